@@ -1,0 +1,106 @@
+package androidx.media3.exoplayer.analytics;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+
+import com.garnorio.lionplus.data.model.Episode;
+import com.garnorio.lionplus.data.model.WatchHistory;
+import com.garnorio.lionplus.ui.series_info.SeriesInfoViewModel;
+
+import viewmodel.BaseViewModel;
+
+import history.HistoryUpdateAction;
+
+/**
+ * s selects the action. The first constructor fixes it at 0 and the third at 3. The second takes
+ * it from the caller, and accept only handles 2 there.
+ */
+public final class w_2 implements ListenerSet.Event, Consumer, HistoryUpdateAction {
+    public final int s;
+    public final Object t;
+    public final int u;
+    public final Object v;
+    public final Object w;
+
+    public w_2(AnalyticsListener.EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        this.s = 0;
+        this.t = eventTime;
+        this.u = reason;
+        // Old position is stored in v and new position in w, and invoke passes them on in that
+        // order.
+        this.v = oldPosition;
+        this.w = newPosition;
+    }
+
+    public w_2(Object firstArg, LoadEventInfo secondArg, MediaLoadData thirdArg, int fourthArg, int selector) {
+        this.s = selector;
+        this.t = firstArg;
+        this.v = secondArg;
+        this.w = thirdArg;
+        this.u = fourthArg;
+    }
+
+    public w_2(SeriesInfoViewModel seriesInfo, String seriesId, int newMode, Episode episode) {
+        this.s = 3;
+        this.t = seriesInfo;
+        this.v = seriesId;
+        this.u = newMode;
+        this.w = episode;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        int selector = s;
+        int number = u;
+        Object third = w;
+        Object second = v;
+        Object first = t;
+        // Any selector other than 2 is treated as a history update, so an instance built for
+        // analytics fails its casts here.
+        switch (selector) {
+            case 2:
+                MediaSourceEventListener.EventDispatcher.c((MediaSourceEventListener.EventDispatcher) first, (LoadEventInfo) second, (MediaLoadData) third, number, (MediaSourceEventListener) obj);
+                return;
+            default:
+                BaseViewModel viewModel = (SeriesInfoViewModel) first;
+                String seriesId = (String) second;
+                Episode episode = (Episode) third;
+                WatchHistory watchHistory = (WatchHistory) obj;
+                // Throws NullPointerException for a null view model before any history field is
+                // touched.
+                viewModel.getClass();
+                // Timestamp is taken when the update runs, not when this action was built.
+                watchHistory.setLastWatchedTimestamp(System.currentTimeMillis());
+                watchHistory.setLastEpisodeId(seriesId);
+                // Season id is stored as decimal text, so mode 2 becomes "2".
+                watchHistory.setSeasonId(String.valueOf(number));
+                watchHistory.setEpisodeNum(episode.getEpisodeNum());
+                // Inserted only after every field above has been set.
+                viewModel.database.insertWatchHistory(watchHistory);
+                return;
+        }
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        int selector = s;
+        int number = u;
+        Object third = w;
+        Object second = v;
+        Object first = t;
+        // Only 0 takes the position-discontinuity path. Every other selector is treated as a load
+        // event.
+        switch (selector) {
+            case 0:
+                DefaultAnalyticsCollector.O((AnalyticsListener.EventTime) first, number, (Player.PositionInfo) second, (Player.PositionInfo) third, (AnalyticsListener) obj);
+                return;
+            default:
+                DefaultAnalyticsCollector.q((AnalyticsListener.EventTime) first, (LoadEventInfo) second, (MediaLoadData) third, number, (AnalyticsListener) obj);
+                return;
+        }
+    }
+}

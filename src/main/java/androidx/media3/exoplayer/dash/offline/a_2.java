@@ -1,0 +1,30 @@
+package androidx.media3.exoplayer.dash.offline;
+
+import executor.TaskExecutor;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Selector 0 runs the command synchronously on the calling thread. Any other value hands it to the
+ * main-thread executor.
+ */
+public final class a_2 implements Executor {
+    public final int s;
+
+    public a_2(int selector) {
+        this.s = selector;
+    }
+
+    @Override
+    public final void execute(Runnable command) {
+        switch (s) {
+            case 0:
+                command.run();
+                return;
+            default:
+                // The executor is looked up on every call, not captured at construction.
+                TaskExecutor.getInstance().delegate.mainThreadExecutor.execute(command);
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package androidx.media3.exoplayer.video;
+
+import common.Provider;
+
+/**
+ * Nothing is cached here. Every get call goes to the static factory again.
+ */
+public final class i_2 implements Provider {
+    @Override
+    public final Object get() {
+        return PlaybackVideoGraphWrapper.ReflectiveDefaultVideoFrameProcessorFactory.a();
+    }
+}

@@ -1,0 +1,166 @@
+package androidx.media3.extractor;
+
+import android.net.Uri;
+
+import androidx.leanback.widget.ComponentLookup;
+import androidx.media3.extractor.amr.AmrExtractor;
+import androidx.media3.extractor.flac.FlacExtractor;
+import androidx.media3.extractor.flv.FlvExtractor;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.mkv.MatroskaExtractor;
+import androidx.media3.extractor.mp3.Mp3Extractor;
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
+import androidx.media3.extractor.mp4.Mp4Extractor;
+import androidx.media3.extractor.ogg.OggExtractor;
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.ts.Ac3Extractor;
+import androidx.media3.extractor.ts.Ac4Extractor;
+import androidx.media3.extractor.ts.AdtsExtractor;
+import androidx.media3.extractor.ts.PsExtractor;
+import androidx.media3.extractor.ts.TsExtractor;
+import androidx.media3.extractor.wav.WavExtractor;
+
+import component.ComponentProvider;
+
+import com.google.firebase.abt.component.AbtRegistrar;
+
+import factory.ExtractorSource;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentSkipListMap;
+
+/**
+ * One selector serves several interfaces, and each method reads only the selector values it cares
+ * about. create and getConstructor ignore it completely.
+ */
+public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, ExtractorsFactory, Id3Decoder.FramePredicate, ExtractorSource, ComponentProvider {
+    public final int s;
+
+    public b_2(int selector) {
+        this.s = selector;
+    }
+
+    @Override
+    public Object create(ComponentLookup componentLookup) {
+        return AbtRegistrar.a(componentLookup);
+    }
+
+    @Override
+    public final Extractor[] createExtractors() {
+        // Selectors 0, 5, 8 and anything above 16 have no case of their own and produce WAV
+        // extractors.
+        switch (this.s) {
+            case 1:
+                return d_2.e();
+            case 2:
+                return AmrExtractor.a();
+            case 3:
+                return FlacExtractor.a();
+            case 4:
+                return FlvExtractor.a();
+            case 6:
+                return MatroskaExtractor.b();
+            case 7:
+                return Mp3Extractor.b();
+            case 9:
+                return FragmentedMp4Extractor.b();
+            case 10:
+                return Mp4Extractor.d();
+            case 11:
+                return OggExtractor.a();
+            case 12:
+                return Ac3Extractor.a();
+            case 13:
+                return Ac4Extractor.a();
+            case 14:
+                return AdtsExtractor.a();
+            case 15:
+                return PsExtractor.a();
+            case 16:
+                return TsExtractor.a();
+            default:
+                return WavExtractor.a();
+        }
+    }
+
+    @Override
+    public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
+        // Only 5 routes to the ID3 check. Every other selector uses the MP3 check.
+        switch (s) {
+            case 5:
+                return Id3Decoder.a(i, i2, i3, i4, i5);
+            default:
+                return Mp3Extractor.c(i, i2, i3, i4, i5);
+        }
+    }
+
+    @Override
+    public final ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int i) {
+        // The selector plays no part here. The call is forwarded with this instance unchanged.
+        switch (s) {
+            default:
+                return d_2.b(this, i);
+        }
+    }
+
+    @Override
+    public final ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean z) {
+        switch (s) {
+            default:
+                return d_2.c(this, z);
+        }
+    }
+
+    @Override
+    public Object construct() {
+        // Anything outside 23 to 28 yields a TreeSet. TreeMap, TreeSet and ConcurrentSkipListMap
+        // with natural ordering need mutually comparable keys. ConcurrentHashMap and
+        // ConcurrentSkipListMap reject null keys and values.
+        switch (this.s) {
+            case 23:
+                return new LinkedHashMap();
+            case 24:
+                return new TreeMap();
+            case 25:
+                return new ConcurrentHashMap();
+            case 26:
+                return new ConcurrentSkipListMap();
+            case 27:
+                return new ArrayList();
+            case 28:
+                return new LinkedHashSet();
+            default:
+                return new TreeSet();
+        }
+    }
+
+    @Override
+    public Constructor getConstructor() {
+        return DefaultExtractorsFactory.b();
+    }
+
+    @Override
+    public final ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory factory) {
+        switch (s) {
+            default:
+                return d_2.d(this, factory);
+        }
+    }
+
+    @Override
+    public final Extractor[] createExtractors(Uri uri, Map map) {
+        // URI and response headers are forwarded with this instance, whatever the selector.
+        switch (s) {
+            default:
+                return d_2.a(this, uri, map);
+        }
+    }
+}

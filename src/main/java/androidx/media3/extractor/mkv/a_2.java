@@ -1,0 +1,77 @@
+package androidx.media3.extractor.mkv;
+
+import android.net.Uri;
+
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.d_2;
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
+import androidx.media3.extractor.mp4.Mp4Extractor;
+import androidx.media3.extractor.text.SubtitleParser;
+
+import java.util.Map;
+
+/**
+ * Both fields are final. Setter-style calls therefore forward this unchanged instance and never
+ * replace the stored subtitle parser factory.
+ */
+public final class a_2 implements ExtractorsFactory {
+
+    public final int s;
+    public final SubtitleParser.Factory t;
+
+    public a_2(SubtitleParser.Factory factory, int selector) {
+        this.s = selector;
+        this.t = factory;
+    }
+
+    @Override
+    public final Extractor[] createExtractors() {
+        // Selector 0 gives Matroska and 1 gives fragmented MP4. Any other value falls back to
+        // plain MP4.
+        switch (this.s) {
+            case 0:
+                // The factory given at construction goes to every extractor array this instance
+                // builds.
+                return MatroskaExtractor.a(this.t);
+            case 1:
+                return FragmentedMp4Extractor.a(this.t);
+            default:
+                return Mp4Extractor.c(this.t);
+        }
+    }
+
+    @Override
+    public final ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int i) {
+        switch (this.s) {
+            default:
+                return d_2.b(this, i);
+        }
+    }
+
+    @Override
+    public final ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean z) {
+        switch (this.s) {
+            default:
+                return d_2.c(this, z);
+        }
+    }
+
+    @Override
+    public final ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory factory) {
+        switch (this.s) {
+            default:
+                return d_2.d(this, factory);
+        }
+    }
+
+    @Override
+    public final Extractor[] createExtractors(Uri uri, Map map) {
+        // The selector plays no part here. All variants forward the same way.
+        switch (this.s) {
+            default:
+                return d_2.a(this, uri, map);
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.coroutine;
+
+import collecting.CollectorHandle;
+import sources.ResumeSource;
+import suspend.BaseContinuation;
+
+public final class ResumeContinuation extends BaseContinuation {
+    public int label;
+    public Object result;
+    public final ResumeSource owner;
+
+    public CollectorHandle callee;
+
+    public ResumeContinuation(ResumeSource owner, BaseContinuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object resume(Object result) {
+        this.result = result;
+        // Sets the label's top bit and keeps the lower bits, so owner.invoke can tell a resumption
+        // from a first call.
+        this.label |= Integer.MIN_VALUE;
+        return owner.invoke(null, this);
+    }
+}

@@ -1,0 +1,54 @@
+package app.favourites;
+
+import androidx.lifecycle.e0_2;
+
+import container.AppContainer;
+
+import errors.ErrorWrapper;
+
+import factory.ViewModelFactoryBase;
+
+import observers.CallbackObserver;
+
+import operators.SchedulingObserver;
+
+import repository.FavouritesRepository;
+
+import schedulers.WorkerScheduler;
+
+import threading.TaskScheduler;
+
+import viewmodel.BaseViewModel;
+
+public final class FavouritesViewModel extends BaseViewModel {
+
+    public final e0_2 favourites;
+
+    public FavouritesViewModel(AppContainer appContainer, ViewModelFactoryBase viewModelFactoryBase) {
+        super(appContainer, viewModelFactoryBase);
+        this.favourites = new e0_2();
+        // Loading starts in the constructor, so observers receive data once the query completes,
+        // with no separate trigger.
+        loadFavourites();
+    }
+
+    public final void loadFavourites() {
+        com.bumptech.glide.d_2 rxLiveDataObservable = FavouritesRepository.getFavourites();
+        com.bumptech.glide.d_2 rxSubscribeObservable = rxLiveDataObservable.u(WorkerScheduler.DEFAULT);
+        TaskScheduler rxAwaitConverter = ViewModelFactoryBase.observeScheduler();
+        // One callback class serves both paths: type 0 handles results and type 1 handles errors.
+        FavouritesCallback rxSuccessEvent = new FavouritesCallback(this, 0);
+        FavouritesCallback rxErrorEvent = new FavouritesCallback(this, 1);
+        CallbackObserver disposable = new CallbackObserver(rxSuccessEvent, 1, rxErrorEvent);
+        try {
+            rxSubscribeObservable.s(new SchedulingObserver(disposable, rxAwaitConverter));
+        } catch (NullPointerException exception) {
+            throw exception;
+        } catch (Throwable throwable) {
+            throw ErrorWrapper.wrap(throwable, "subscribeActual failed", throwable);
+        }
+        // The observer is added to disposables only after subscribing succeeded. If s throws,
+        // nothing is added.
+        disposables.add(disposable);
+    }
+}

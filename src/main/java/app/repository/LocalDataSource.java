@@ -1,0 +1,162 @@
+package app.repository;
+
+import com.garnorio.lionplus.data.model.EpisodeWatchHistory;
+import com.garnorio.lionplus.data.model.ItemSettings;
+import com.garnorio.lionplus.data.model.LiveStream;
+import com.garnorio.lionplus.data.model.WatchHistory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import reactive.DeferredResult;
+
+/**
+ * The local storage contract. Observe methods return streams that follow database changes. The
+ * Boolean, List and Long readers return their result directly.
+ */
+public interface LocalDataSource  {
+
+    /**
+     * The whole replacement is meant to be applied as a unit.
+     */
+    public void replaceAll(ArrayList channels);
+
+    /**
+     * Accepts null or empty lists and writes nothing for them.
+     */
+    public void insertLiveStreams(List streams);
+
+    public com.bumptech.glide.d_2 observeStreamsByCategory(String category);
+
+    public com.bumptech.glide.d_2 observeLiveCategories();
+
+    public com.bumptech.glide.d_2 observeMovieStreams(String categoryId);
+
+    public com.bumptech.glide.d_2 observeAllMovies();
+
+    public void insertWatchHistories(List history);
+
+    public android.support.v4.media.session.a_2 observeHistoryList();
+
+    public com.bumptech.glide.d_2 observeMovieHistory(String itemId);
+
+     com.bumptech.glide.d_2 observeCategoryStreams(int catId);
+
+    com.bumptech.glide.d_2 observeWatchHistories();
+
+    public List getAllHistory();
+
+    public com.bumptech.glide.d_2 observeSeriesList(String categoryId);
+
+    public com.bumptech.glide.d_2 observeRecentSeries();
+
+    public com.bumptech.glide.d_2 observeAllSeries();
+
+    public void saveWatchHistory(WatchHistory history);
+
+    public com.bumptech.glide.d_2 observeMovieCategories();
+
+    public com.bumptech.glide.d_2 observeRecentlyWatched();
+
+    public com.bumptech.glide.d_2 observeStreamSettings(String search);
+
+    public void insertSeriesEpisodes(List episodes);
+
+    public android.support.v4.media.session.a_2 observeMappedWatchHistories();
+
+    public com.bumptech.glide.d_2 observeSeriesEpisodes(String seriesId);
+
+    public com.bumptech.glide.d_2 observeFavourites();
+
+    public void saveEpisodeHistory(EpisodeWatchHistory history);
+
+
+     com.bumptech.glide.d_2 observeEpisodeProgress(String movieId,String type);
+
+    public void updateSettings(ItemSettings settings);
+
+    public android.support.v4.media.session.a_2 observeEpisodeHistory(String movieId);
+
+    public com.bumptech.glide.d_2 observeSettingsFor(String itemId, String itemGroup);
+
+    /**
+     * Accepts null or empty lists and writes nothing for them.
+     */
+    public void insertSeries(List seriesList);
+
+    /**
+     * Requires a non-null list. An empty list writes nothing.
+     */
+    public void insertMovies(List movies);
+
+    public com.bumptech.glide.d_2 observeSeriesStreams(String categoryId);
+
+
+    /**
+     * Never null. A missing result counts as false.
+     */
+    public boolean isCategoryHidden(String category);
+
+    public android.support.v4.media.session.a_2 observeMappedLiveStreams(String itemId);
+
+
+    public void insertCategories(List categories);
+
+    public void saveItemSettings(ItemSettings settings);
+
+    public com.bumptech.glide.d_2 observeItemSettings(String type, String categoryId, String settingType);
+
+    /**
+     * May return null when the query yields none.
+     */
+    public Boolean isSeriesHidden(String cat);
+
+    public com.bumptech.glide.d_2 observeCategoryStreamsById(int catId);
+
+
+    public com.bumptech.glide.d_2 observeAllItemSettings();
+
+    public android.support.v4.media.session.a_2 observeFavouriteStreams();
+
+    public Boolean existsFavourite(String itemId, String itemGroup, String itemType);
+
+    public Boolean isMovieFavourite(String movieId);
+
+    public Boolean isSeriesFavourite(String type);
+
+    public Boolean isLiveFavourite(String itemId, String itemGroup, String type);
+
+
+
+    /**
+     * Blocks the caller until the count is known.
+     */
+    public Boolean isQueueEmpty();
+
+    public Boolean isWatched(String itemId, String itemGroup);
+
+    public void saveCustomOrder(String itemId, String itemGroup, String orderNumber);
+
+    public DeferredResult findSettings(String itemId, String itemGroup);
+
+    /**
+     * Returns 0 when no position is stored.
+     */
+    public Long getLastWatchedPosition(String movieId, String type);
+
+    public DeferredResult findCategoryById(Integer categoryId);
+
+    public android.support.v4.media.session.a_2 observeLiveStreamsFlow();
+
+    /**
+     * Runs its steps one after another, not as a single transaction.
+     */
+    public void clearAllCaches();
+
+    /**
+     * Clears data inside a single transaction.
+     */
+    public void clearAllInTransaction();
+
+    public DeferredResult favouriteLiveStream(LiveStream liveStream);
+}

@@ -1,0 +1,435 @@
+package app.repository;
+
+import androidx.media3.common.t_2;
+
+import com.garnorio.lionplus.data.local.db.AppDatabase;
+import com.garnorio.lionplus.data.local.db.AppDatabase_Impl;
+import com.garnorio.lionplus.data.model.EpisodeWatchHistory;
+import com.garnorio.lionplus.data.model.ItemSettings;
+import com.garnorio.lionplus.data.model.LiveStream;
+import com.garnorio.lionplus.data.model.WatchHistory;
+
+import persistence.BaseDatabase;
+import persistence.QueryFunction;
+import persistence.ValueQueryFunction;
+
+import streams.MappedSource;
+import streams.Source;
+import streams.SourceAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapters.MappedAdapter;
+import deferred.ActionResult;
+import mappers.ResultMapper;
+import observers.BlockingObserver;
+import reactive.DeferredResult;
+
+import app.overlay.ItemSettingsLookup;
+import app.overlay.SettingsWriter;
+import app.overlay.SettingsDao;
+import app.overlay.MovieDao;
+import app.overlay.CategoryDao;
+import app.overlay.IndexedQuery;
+import app.overlay.SeriesEpisodeDao;
+import app.overlay.ChannelDao;
+import app.overlay.WatchHistoryDao;
+import app.overlay.LiveDao;
+import app.overlay.FavouriteDao;
+import app.overlay.EpisodeDao;
+import app.overlay.DaoWriteTask;
+import app.overlay.StringQuery;
+import app.overlay.StringPairQuery;
+
+/**
+ * Every method reaches the database through a DAO's database handle and runs a query or write
+ * object against it. Apart from the bulk inserts' empty-list checks and the null and default
+ * handling in the readers, no logic lives here.
+ */
+public final class LocalDataSourceImpl implements LocalDataSource {
+
+    public final AppDatabase database;
+
+    public LocalDataSourceImpl(AppDatabase database) {
+        this.database = database;
+    }
+
+    /**
+     * runInTransaction makes everything the task writes commit together. Readers never see a
+     * partly replaced channel set.
+     */
+    @Override
+    public void replaceAll(ArrayList channels) {
+        t_2 task = new t_2(this, 25, channels);
+        database.runInTransaction(task);
+    }
+
+    @Override
+    public void insertMovies(List movies) {
+        // An empty list returns before any DAO or database call is made. A null list throws from
+        // isEmpty, so callers must pass a list.
+        if (movies.isEmpty()) return;
+        MovieDao movieDao = database.movieDao();
+        com.bumptech.glide.g_2.r((AppDatabase_Impl) movieDao.database, false, true, new DaoWriteTask(movieDao, 2, movies));
+    }
+
+    @Override
+    public void insertSeries(List seriesList) {
+        // Unlike insertMovies, a null list is accepted here and treated like an empty one. Either
+        // way, nothing is written.
+        if (seriesList != null && !seriesList.isEmpty()) {
+            ChannelDao channelDao = database.channelDao();
+            com.bumptech.glide.g_2.r((AppDatabase_Impl) channelDao.database, false, true, new DaoWriteTask(channelDao, 6, seriesList));
+        }
+    }
+
+    @Override
+    public void insertCategories(List categories) {
+        // An empty list skips the write. A null list throws from isEmpty.
+        if (categories.isEmpty()) return;
+        CategoryDao categoryDao = database.categoryDao();
+        com.bumptech.glide.g_2.r((BaseDatabase) categoryDao.database, false, true, new DaoWriteTask(categoryDao, 3, categories));
+    }
+
+    @Override public void insertLiveStreams(List streams) {
+        // Null and empty lists are both skipped, the same as in insertSeries.
+        if (streams != null && !streams.isEmpty()) {
+            LiveDao liveDao = database.liveDao();
+            com.bumptech.glide.g_2.r((AppDatabase_Impl) liveDao.database, false, true, new DaoWriteTask(liveDao, 8, streams));
+        }
+    }
+
+    /**
+     * The observe methods differ only in the query object and its argument. The DAO is used just
+     * to reach its database, so which DAO is named does not change the query.
+     */
+    @Override
+    public com.bumptech.glide.d_2 observeStreamsByCategory(String categoryId) {
+        return DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new StringQuery(categoryId, 5));
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeLiveCategories() {
+        return DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new QueryFunction(12));
+    }
+    @Override public com.bumptech.glide.d_2 observeMovieStreams(String categoryId) {
+        return DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(categoryId, 9));
+    }
+    @Override public com.bumptech.glide.d_2 observeAllMovies() {
+        return DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new QueryFunction(25));
+    }
+    @Override public void   insertWatchHistories(List history) {
+        // An empty list skips the write. A null list throws from isEmpty.
+        if (history.isEmpty()) return;
+        WatchHistoryDao watchHistoryDao = database.watchHistoryDao();
+        com.bumptech.glide.g_2.r((AppDatabase_Impl) watchHistoryDao.database, false, true, new DaoWriteTask(watchHistoryDao, 7, history));
+    }
+
+    /**
+     * Query results pass through a ResultMapper before subscribers see them, so subscribers get
+     * the mapped form, not raw rows.
+     */
+    @Override
+    public android.support.v4.media.session.a_2 observeHistoryList() {
+        Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.movieDao().database, new QueryFunction(11));
+        ResultMapper mapper = new ResultMapper(26);
+        MappedSource mapped = new MappedSource(source, mapper, 0);
+        return new SourceAdapter(mapped);
+    }
+    @Override public com.bumptech.glide.d_2 observeMovieHistory(String movieId) {
+        return DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(movieId, 10));
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeCategoryStreams(int categoryId) {
+        return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new IndexedQuery(categoryId, 1));
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeWatchHistories() {
+        return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new QueryFunction(27));
+    }
+
+    /**
+     * Returns the rows directly instead of an observable, so the caller waits for the read.
+     */
+    @Override
+    public List getAllHistory() {
+        return (List) com.bumptech.glide.g_2.r((AppDatabase_Impl) database.historyDao().database, true, false, new QueryFunction(5));
+    }
+
+    @Override public com.bumptech.glide.d_2 observeSeriesList(String categoryId) {
+        return DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new StringQuery(categoryId, 7));
+    }
+
+    @Override public com.bumptech.glide.d_2 observeRecentSeries() {
+        return DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new QueryFunction(21));
+    }
+    @Override public com.bumptech.glide.d_2 observeAllSeries() {
+        return DeferredResult.observeQuery((AppDatabase_Impl) database.watchHistoryDao().database, new QueryFunction(22));
+    }
+    @Override public void saveWatchHistory(WatchHistory history) {
+        FavouriteDao favouriteDao = database.favouriteDao();
+        com.bumptech.glide.g_2.r((BaseDatabase) favouriteDao.database, false, true, new DaoWriteTask(favouriteDao, 9, history));
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeMovieCategories() {
+        return DeferredResult.observeQuery((AppDatabase_Impl) database.movieDao().database, new QueryFunction(9));
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeRecentlyWatched() {
+        return DeferredResult.observeQuery((AppDatabase_Impl) database.seriesEpisodeDao().database, new QueryFunction(17));
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeStreamSettings(String search) {
+        return DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new StringQuery(search, 4));
+    }
+
+    @Override
+    public void insertSeriesEpisodes(List episodes) {
+        // An empty list skips the write. A null list throws from isEmpty.
+        if (episodes.isEmpty()) return;
+        SeriesEpisodeDao seriesEpisodeDao = database.seriesEpisodeDao();
+        com.bumptech.glide.g_2.r((AppDatabase_Impl) seriesEpisodeDao.database, false, true, new DaoWriteTask(seriesEpisodeDao, 5, episodes));
+    }
+
+    @Override
+    public android.support.v4.media.session.a_2 observeMappedWatchHistories() {
+        Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.watchHistoryDao().database, new QueryFunction(24));
+        ResultMapper mapper = new ResultMapper(24);
+        MappedSource mapped = new MappedSource(source, mapper, 0);
+        return new SourceAdapter(mapped);
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeSeriesEpisodes(String seriesId) {
+        return DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new StringQuery(seriesId, 6));
+    }
+    @Override public com.bumptech.glide.d_2 observeFavourites() {
+        return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new QueryFunction(28));
+    }
+    @Override public void saveEpisodeHistory(EpisodeWatchHistory history ){
+        EpisodeDao episodeDao = database.episodeDao();
+        com.bumptech.glide.g_2.r((BaseDatabase) episodeDao.database, false, true, new DaoWriteTask(episodeDao, 1, history));
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeEpisodeProgress(String movieId,String seriesId) {
+        return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new StringPairQuery(movieId, seriesId, 4));
+    }
+    /**
+     * This matches saveItemSettings except for the SettingsWriter argument, 1 here and 0 there.
+     * Keep the two in step when changing either.
+     */
+    @Override public void updateSettings(ItemSettings settings ){
+        SettingsDao settingsDao = database.settingsDao();
+        com.bumptech.glide.g_2.r((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 1));
+    }
+
+
+    @Override public android.support.v4.media.session.a_2 observeEpisodeHistory(String movieId) {
+        Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new StringQuery(movieId, 8));
+        ResultMapper mapper = new ResultMapper(28);
+        MappedSource mapped = new MappedSource(source, mapper, 0);
+        return new SourceAdapter(mapped);
+    }
+    @Override public com.bumptech.glide.d_2 observeSettingsFor(String itemId,String itemGroup) {
+        return DeferredResult.observeQuery((BaseDatabase) database.episodeDao().database, new StringPairQuery(itemId, itemGroup, 0));
+    }
+
+    @Override  public com.bumptech.glide.d_2 observeSeriesStreams(String categoryId) {
+        return DeferredResult.observeQuery((BaseDatabase) database.episodeDao().database, new StringQuery(categoryId, 2));
+    }
+
+    /**
+     * A null query result is treated as false, so this never returns null. That is why it can
+     * return a primitive boolean.
+     */
+    @Override public boolean isCategoryHidden(String categoryId) {
+        Boolean hidden = (Boolean) com.bumptech.glide.g_2.r((AppDatabase_Impl) database.movieDao().database, true, false, new StringQuery(categoryId, 3));
+        return hidden != null && hidden;
+    }
+
+    @Override
+    public android.support.v4.media.session.a_2 observeMappedLiveStreams(String itemId) {
+        Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(itemId, 11));
+        ResultMapper mapper = new ResultMapper(29);
+        MappedSource mapped = new MappedSource(source, mapper, 0);
+        return new SourceAdapter(mapped);
+    }
+
+    @Override
+    public void saveItemSettings(ItemSettings settings) {
+        SettingsDao settingsDao = database.settingsDao();
+        com.bumptech.glide.g_2.r((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
+    }
+    @Override
+    public com.bumptech.glide.d_2 observeItemSettings(
+            String itemId,
+            String categoryId,
+            String settingType
+    ) {
+        return DeferredResult.observeQuery((BaseDatabase) database.settingsDao().database,
+                new ItemSettingsLookup(itemId, categoryId, settingType, 1));
+    }
+
+    /**
+     * The Boolean from the query is returned unboxed-free. If the query yields null, the caller
+     * receives null.
+     */
+    @Override public Boolean isSeriesHidden(String cat) {
+        return (Boolean) com.bumptech.glide.g_2.r((BaseDatabase) database.episodeDao().database, true, true, new StringQuery(cat, 1));
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeCategoryStreamsById(int categoryId) {
+        return DeferredResult.observeQuery((BaseDatabase) database.liveCategoryDao().database, new IndexedQuery(categoryId, 0));
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeAllItemSettings() {
+        return DeferredResult.observeQuery((BaseDatabase) database.settingsDao().database, new QueryFunction(8));
+    }
+
+    @Override
+    public android.support.v4.media.session.a_2 observeFavouriteStreams() {
+        Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.seriesEpisodeDao().database, new QueryFunction(18));
+        ResultMapper mapper = new ResultMapper(27);
+        MappedSource mapped = new MappedSource(source, mapper, 0);
+        return new SourceAdapter(mapped);
+    }
+
+
+    /**
+     * The group and type strings must match the ones stored when the favourite was written.
+     * Otherwise the lookup finds nothing.
+     */
+    @Override
+    public Boolean isMovieFavourite(String itemId) {
+        return existsFavourite(itemId, "item_group_movie_stream", "item_type_favourite");
+    }
+
+    @Override
+    public Boolean isSeriesFavourite(String itemId) {
+        return existsFavourite(itemId, "item_group_series_stream", "item_type_favourite");
+    }
+
+    @Override
+    public Boolean isLiveFavourite(String itemId, String itemGroup, String itemType) {
+        return (Boolean) com.bumptech.glide.g_2.r((BaseDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 2));
+    }
+
+    /**
+     * This blocks the calling thread until the count query emits once. It returns true only for a
+     * count of exactly 0. A null count would throw when unboxed.
+     */
+    @Override
+    public Boolean isQueueEmpty() {
+        com.bumptech.glide.d_2 countFlow = DeferredResult.observeQuery((BaseDatabase) database.liveCategoryDao().database, new QueryFunction(15));
+        // Blocks until the count query has emitted.
+        BlockingObserver observer = new BlockingObserver(1);
+        countFlow.s(observer);
+        return ((Integer) observer.awaitResult()).intValue() == 0;
+    }
+
+   @Override
+    public Boolean isWatched(String itemId, String itemGroup) {
+        return (Boolean) com.bumptech.glide.g_2.r((BaseDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 2));
+    }
+
+    /**
+     * A custom order is stored as an ItemSettings row of type "item_type_custom_order". It goes
+     * through the same write path as saveItemSettings.
+     */
+    @Override
+    public void saveCustomOrder(String itemId, String itemGrou, String orderNumber) {
+        ItemSettings settings = new ItemSettings(itemId, itemGrou, "item_type_custom_order", orderNumber);
+        SettingsDao settingsDao = database.settingsDao();
+        com.bumptech.glide.g_2.r((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
+
+    }
+
+    @Override
+    public DeferredResult findSettings(String itemId, String itemGroup) {
+        return DeferredResult.deferQuery((BaseDatabase) database.favouriteDao().database, new StringPairQuery(itemId, itemGroup, 3));
+    }
+
+    /**
+     * Series episodes are looked up by item id alone. Every other group is looked up by id and
+     * group together. A missing position gives 0, for example, an item never played returns 0L. A
+     * null itemGroup throws from equals.
+     */
+    @Override
+    public Long getLastWatchedPosition(String itemId, String itemGroup) {
+        boolean isEpisode = itemGroup.equals("item_group_series_episode");
+        long fallback = 0L;
+        AppDatabase database = this.database;
+        if (isEpisode) {
+            Long position = (Long) com.bumptech.glide.g_2.r((BaseDatabase) database.episodeDao().database, true, false, new StringQuery(itemId, 0));
+            return position != null ? position.longValue() : fallback;
+        }
+        Long position = (Long) com.bumptech.glide.g_2.r((BaseDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 1));
+        return position != null ? position.longValue() : fallback;
+
+    }
+
+    @Override
+    public Boolean existsFavourite(String itemId, String itemGroup, String itemType) {
+        return (Boolean) com.bumptech.glide.g_2.r((BaseDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 0));
+    }
+
+    @Override
+    public DeferredResult findCategoryById(Integer categoryId) {
+        return DeferredResult.deferQuery((BaseDatabase) database.liveCategoryDao().database, new ValueQueryFunction(5, categoryId));
+    }
+
+    @Override
+    public android.support.v4.media.session.a_2 observeLiveStreamsFlow() {
+        Source source = DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new QueryFunction(13));
+        ResultMapper mapper = new ResultMapper(25);
+        return new MappedAdapter(source, mapper);
+    }
+
+    /**
+     * These three steps are not wrapped in runInTransaction. Each step completes separately, and
+     * this method returns only after the third step has produced its result.
+     */
+    @Override
+    public void clearAllCaches() {
+        AppDatabase database = this.database;
+        // Each step is awaited before the next one starts.
+        DeferredResult first = DeferredResult.deferQuery((BaseDatabase) database.favouriteDao().database, new QueryFunction(29));
+        BlockingObserver firstObserver = new BlockingObserver(1);
+        first.subscribe(firstObserver);
+        firstObserver.awaitResult();
+        DeferredResult second = DeferredResult.deferQuery((BaseDatabase) database.episodeDao().database, new QueryFunction(7));
+        BlockingObserver secondObserver = new BlockingObserver(1);
+        second.subscribe(secondObserver);
+        secondObserver.awaitResult();
+        DeferredResult third = DeferredResult.deferQuery((BaseDatabase) database.liveCategoryDao().database, new QueryFunction(16));
+        BlockingObserver thirdObserver = new BlockingObserver(1);
+        third.subscribe(thirdObserver);
+        thirdObserver.awaitResult();
+    }
+
+    /**
+     * Unlike clearAllCaches, this work runs inside one transaction, so its writes commit together.
+     */
+    @Override
+    public void clearAllInTransaction() {
+        androidx.core.app.a_2 task = new androidx.core.app.a_2(22, this);
+        database.runInTransaction(task);
+    }
+
+    @Override
+    public DeferredResult favouriteLiveStream(LiveStream liveStream) {
+        androidx.media3.exoplayer.analytics.b_2 action = new androidx.media3.exoplayer.analytics.b_2(this, 14, liveStream);
+        return new ActionResult(1, action);
+    }
+
+
+}

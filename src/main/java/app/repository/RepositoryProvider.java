@@ -1,0 +1,57 @@
+package app.repository;
+
+import com.garnorio.lionplus.data.local.db.AppDatabase;
+
+import di.AppComponent;
+
+import inject.InternalProvider;
+
+import provision.DependencySource;
+
+import storage.LocalStore;
+
+/**
+ * Returns a different dependency depending on id. Each instance keeps the same id, so it always
+ * returns the same kind of object.
+ */
+public final class RepositoryProvider implements InternalProvider {
+  public final int id;
+  public final DependencySource source;
+
+  public RepositoryProvider(AppComponent component, DependencySource source, int id) {
+    this.id = id;
+    this.source = source;
+  }
+
+  @Override
+  public final Object get() {
+    switch (id) {
+      case 0:
+        return new LocalDataSourceImpl((AppDatabase) source.get());
+      case 1:
+        {
+          LocalStore store = (LocalStore) source.get();
+          if (store == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+          }
+          return store;
+        }
+      default:
+        {
+          LocalDataSourceImpl dataSource = (LocalDataSourceImpl) source.get();
+          if (dataSource == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+          }
+          return dataSource;
+        }
+    }
+  }
+
+  /**
+   * This constructor fixes id at 0, so get() always builds a LocalDataSourceImpl.
+   */
+  public RepositoryProvider(DependencySource source) {
+    id = 0;
+    this.source = source;
+  }
+}

@@ -1,0 +1,228 @@
+package com.garnorio.lionplus.ui.live;
+
+import android.support.v4.media.session.a_2;
+
+import androidx.lifecycle.e0_2;
+
+import com.bumptech.glide.d_2;
+import com.google.gson.reflect.TypeToken;
+import com.garnorio.lionplus.data.model.LiveCategory;
+import com.garnorio.lionplus.data.model.LiveStream;
+import com.garnorio.lionplus.data.model.epg.EpgProgram;
+import com.garnorio.lionplus.data.model.epg.LiveShortEpgResponse;
+import com.garnorio.lionplus.utils.NativeConfig;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import background.BackgroundSchedulers;
+import base.BaseViewModel;
+import data.AppContainer;
+import errors.ErrorUtils;
+import handlers.ErrorConsumer;
+import json.JsonConverter;
+import json.JsonFormatException;
+import observers.CallbackObserver;
+import observers.ResultObserver;
+import operators.SchedulingObserver;
+import schedulers.SchedulerProvider;
+import scheduling.TaskScheduler;
+
+/**
+ * ViewModel for live streams, live categories and their EPG data.
+ */
+public class LiveViewModel extends BaseViewModel {
+
+    public final e0_2<Boolean> loading = new e0_2<>(false);
+    /**
+     * Maps channel id to programs. It is null until groupEpgByChannel runs and is replaced as a
+     * whole on each run.
+     */
+    public HashMap<String, List<EpgProgram>> epgByChannel = null;
+    public String categoryId = null;
+    public final e0_2<List<LiveStream>> initialStreams = new e0_2<>();
+    public final e0_2<List<LiveStream>> liveStreams = new e0_2<>();
+    public final e0_2<LiveShortEpgResponse> epgResponse = new e0_2<>();
+
+    public LiveViewModel(AppContainer appContainer, SchedulerProvider schedulerProvider) {
+        super(appContainer, schedulerProvider);
+    }
+
+    /**
+     * Called from DataLoader on a background thread with the request string built there.
+     */
+    public native void loadLiveCategoriesData(String data);
+    public native void loadLiveData(String data);
+    public void onLiveCategoriesDataReceived(String data) {
+        try {
+            // Input that is empty, the literal "Null", or not wrapped in square brackets counts as
+            // no data and ends loading.
+            if (data.isEmpty() || data.equals("Null") || !data.startsWith("[") || !data.endsWith("]")) {
+                setLoading(false);
+                return;
+            }
+            // The anonymous subclass keeps the generic element type for the parser.
+            Type listType = new TypeToken<ArrayList<LiveCategory>>() {}.b;
+            List<LiveCategory> modelList = (List<LiveCategory>) (new JsonConverter()).parse(data, listType);
+            if (modelList != null) {
+                appContainer.saveLiveCategories(modelList);
+                // Each entry holds the id first, then the name.
+                List<String[]> strings = new ArrayList<>();
+                for (LiveCategory category : modelList) {
+                    strings.add( new String[] {category.getId(), category.getCategoryName()});
+                }
+                saveData("item_group_live_category", strings);
+                // Categories are marked fresh only after both saves, then streams are read from
+                // the store.
+                appContainer.markUpdated("all", "live_categories");
+                loadInitialStreams();
+            }
+        } catch (JsonFormatException e) {
+            e.getMessage();
+        }
+    }
+    /**
+     * After the streams are saved, loadCategories either fetches categories or reads them,
+     * depending on their expiry.
+     */
+    public void onLiveDataReceived(String data) {
+        setLoading(true);
+        try {
+            if (data.isEmpty() || data.equals("Null") || !data.startsWith("[") || !data.endsWith("]")) {
+                setLoading(false);
+                return;
+            }
+            Type listType = new TypeToken<ArrayList<LiveStream>>() {}.b;
+            List<LiveStream> modelList = (List<LiveStream>) (new JsonConverter()).parse(data, listType);
+            if (modelList != null) {
+                appContainer.saveLiveStreams(modelList);
+                appContainer.markUpdated("all", "live_streams");
+                loadCategories();
+            } else setLoading(false);
+        } catch (JsonFormatException e) {
+            e.getMessage();
+            setLoading(false);
+        }
+    }
+
+    public void onLiveEPGDataReceived(String data) {
+        try {
+            // EPG data must be a JSON object, not an array.
+            if (data.isEmpty() || data.equals("Null") || !data.startsWith("{") || !data.endsWith("}")) {
+                setLoading(false);
+                return;
+            }
+            LiveShortEpgResponse modelList = (LiveShortEpgResponse) (new JsonConverter()).parseToken(data, new TypeToken<>(LiveShortEpgResponse.class));
+            epgResponse.f(modelList);
+            setLoading(false);
+        } catch (JsonFormatException e) {
+            e.getMessage();
+        }
+    }
+
+    /**
+     * Groups EPG programs by channel id, skipping programs without one.
+     */
+    public final void groupEpgByChannel(List<EpgProgram> programs) {
+        HashMap<String, List<EpgProgram>> groupedMap = new HashMap<>();
+        for (EpgProgram program : programs) {
+            String channelId = program.channelId;
+            if (channelId == null) continue;
+            // Programs A(ch1), B(ch2), C(ch1) become {ch1: [A, C], ch2: [B]}. Input order is kept
+            // within each channel.
+            groupedMap.computeIfAbsent(channelId, k -> new ArrayList<>()).add(program);
+        }
+        // Assigned only once the map is complete, so readers never see a partly built map.
+        this.epgByChannel = groupedMap;
+    }
+
+    /**
+     * Returns all EPG programs for a given channel_id, or empty list if none/not loaded
+     */
+    public final List<EpgProgram> getEpgForChannel(String channelId) {
+        if (epgByChannel == null || channelId == null || channelId.isEmpty()) {
+            return Collections.emptyList();
+        }
+        List<EpgProgram> programs = epgByChannel.get(channelId);
+        // Returns the stored list itself, so changes to it show up in later lookups.
+        return programs != null ? programs : Collections.emptyList();
+    }
+
+
+
+    public final void loadHistory() {
+        AppContainer container = appContainer;
+        int limit = NativeConfig.getInstance().getLiveStreamHistoryLimit();
+        d_2 history = container.localSource.getLiveStreamHistory(limit).u(BackgroundSchedulers.IO);
+        TaskScheduler mainThread = SchedulerProvider.mainThread();
+        // Kind 2 converts history entries to streams before publishing them.
+        CallbackObserver observer = new CallbackObserver(new LiveResultHandler(this, 2), 1, new ErrorConsumer(3));
+        // A NullPointerException passes through unchanged. Any other failure while subscribing is
+        // rethrown wrapped.
+        try {
+            history.s(new SchedulingObserver(observer, mainThread));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw ErrorUtils.wrapFailure(e, "subscribeActual failed", e);
+        }
+        // Tracked in disposables alongside the other subscriptions.
+        disposables.add(observer);
+    }
+    public final void loadInitialStreams() {
+        setLoading(true);
+        d_2 streams = appContainer.localSource.getLiveStreams().u(BackgroundSchedulers.IO);
+        TaskScheduler mainThread = SchedulerProvider.mainThread();
+        // Kind 4 publishes the streams and selects a starting category. Kind 5 clears loading on
+        // error.
+        CallbackObserver observer = new CallbackObserver(new LiveResultHandler(this, 4), 1, new LiveResultHandler(this, 5));
+        try {
+            streams.s(new SchedulingObserver(observer, mainThread));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw ErrorUtils.wrapFailure(e, "subscribeActual failed", e);
+        }
+        disposables.add(observer);
+    }
+    public final void loadStreamsByCategory(String categoryId) {
+        d_2 streams = appContainer.localSource.getLiveStreamsByCategory(categoryId).u(BackgroundSchedulers.IO);
+        TaskScheduler mainThread = SchedulerProvider.mainThread();
+        // Kind 6 publishes the category's streams and clears loading. Kind 7 clears loading on
+        // error.
+        CallbackObserver observer = new CallbackObserver(new LiveResultHandler(this, 6), 1, new LiveResultHandler(this, 7));
+        try {
+            streams.s(new SchedulingObserver(observer, mainThread));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw ErrorUtils.wrapFailure(e, "subscribeActual failed", e);
+        }
+        disposables.add(observer);
+    }
+
+    /**
+     * Loads live categories, from the network when the cache has expired or the local store is empty.
+     */
+    public final void loadCategories() {
+        setLoading(true);
+        AppContainer container = appContainer;
+        if (container.preferences.isExpired("all", "live_categories")) {
+            setLoading(true);
+            new Thread(new DataLoader(this, 0)).start();
+        } else {
+            a_2 categoriesEmpty = container.localSource.isLiveCategoriesEmpty()
+                    .C(BackgroundSchedulers.IO).u(SchedulerProvider.mainThread());
+            // Kind 10 fetches categories when the store is empty and otherwise loads streams. Kind
+            // 11 clears loading on error.
+            ResultObserver observer = new ResultObserver(new LiveResultHandler(this, 10), new LiveResultHandler(this, 11));
+            categoriesEmpty.A(observer);
+            disposables.add(observer);
+        }
+
+    }
+
+}

@@ -1,0 +1,14 @@
+/*
+ * Captures the type ArrayList<Movie> so onMoviesDataReceived can parse JSON arrays into it.
+ */
+package com.garnorio.lionplus.ui.movies;
+
+import com.google.gson.reflect.TypeToken;
+import com.garnorio.lionplus.data.model.Movie;
+
+import java.util.ArrayList;
+
+class MoviesViewModel$1 extends TypeToken<ArrayList<Movie>> {
+    public MoviesViewModel$1() {
+    }
+}

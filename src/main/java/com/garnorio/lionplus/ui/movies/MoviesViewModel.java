@@ -1,0 +1,296 @@
+/*
+ * Holds the movie screen's state and starts every movie and category load. Each request method
+ * follows one pattern: it sets loading on, takes a data source call, runs it on
+ * WorkerSchedulers.BACKGROUND, and delivers results on the main scheduler to MoviesResultConsumer
+ * instances tagged with an integer. It also keeps the observer in disposables. The two
+ * data-received methods take raw JSON text, store it through AppContainer, mark it synced and
+ * chain the next request. openCategory and MoviesActivity later check those sync marks to choose
+ * the local path over a network fetch.
+ */
+package com.garnorio.lionplus.ui.movies;
+
+import androidx.lifecycle.e0_2;
+
+import com.garnorio.lionplus.data.model.Movie;
+import com.garnorio.lionplus.data.model.MovieCategory;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import base.BaseViewModel;
+import errors.ErrorHelper;
+import json.JsonFormatException;
+import json.JsonMapper;
+import observers.ConsumerObserver;
+import observers.SingleConsumerObserver;
+import operators.ScheduledObserver;
+import providers.ViewModelFactoryBase;
+import repository.AppContainer;
+import scheduling.TaskScheduler;
+import threading.WorkerSchedulers;
+
+public class MoviesViewModel extends BaseViewModel {
+
+    /**
+     * Read by sortMovies; any value other than 1 to 4 also leaves the list untouched.
+     */
+    public int sortMode = 0; // 排序方式，0 表示保持原顺序
+    public ArrayList<Movie> movieList = new ArrayList<>();
+    /**
+     * Consumed and cleared by onMoviesDataReceived, which then calls requestMovies with it instead
+     * of using the first category; openCategory also clears it.
+     */
+    public String pendingCategory = null;  // 收到影片数据后要加载的分类
+
+    public MoviesViewModel(AppContainer appContainer, ViewModelFactoryBase schedulers) {
+        super(appContainer, schedulers);
+    }
+
+    /**
+     * Fragments observe categoryLiveData; CategoryItemClickListener registers a
+     * MoviesCategoryObserver on it for the fragment's view lifecycle.
+     */
+    public final e0_2 categoryLiveData = new e0_2();
+    public final e0_2 movieLiveData = new e0_2();
+
+    /**
+     * Tries the whole trimmed string first, then deletes every non-digit and parses the first four
+     * digits left. Examples: " 42 " gives 42; "2019-05-01" fails, leaves "20190501" and gives
+     * 2019; "12ab" leaves only "12", too short, so 0; null and empty give 0.
+     */
+    public static int parseLeadingInt(String s) {
+        if (s == null || s.isEmpty()) return 0;
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException ignored) {
+            // fallback: take the first 4 digits
+            String digits = s.replaceAll("[^0-9]", "");
+            // An overflowing value such as "99999999999" also lands here and yields 9999.
+            if (digits.length() >= 4) {
+                try { return Integer.parseInt(digits.substring(0,4)); } catch (NumberFormatException ignored2) {}
+            }
+            return 0;
+        }
+    }
+
+    /**
+     * Sorts the given list in place; modes 1 and 2 hand this view model to the comparator, modes 3
+     * and 4 do not.
+     */
+    public final void sortMovies(ArrayList<Movie> list) {
+        switch (sortMode) {
+            case 4:
+                java.util.Collections.sort(list, new androidx.media3.datasource.cache.c_2(6));
+                break;
+            case 3:
+                java.util.Collections.sort(list, new androidx.media3.datasource.cache.c_2(5));
+                break;
+            case 2:
+                java.util.Collections.sort(list, new androidx.media3.datasource.cache.c_2(this, 4));
+                break;
+            case 1:
+                java.util.Collections.sort(list, new androidx.media3.datasource.cache.c_2(this, 3));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The observer is wrapped in a ScheduledObserver with the main scheduler, so the consumers
+     * tagged 9 and 10 run there. A NullPointerException from subscribing is rethrown unchanged and
+     * any other Throwable is wrapped by ErrorHelper.wrap and thrown; in both cases the observer is
+     * never added to disposables.
+     */
+    public final void requestMovieCategories() {
+        setLoading(true);
+        com.bumptech.glide.d_2 request = appContainer.dataSource.loadMovieCategories();
+        com.bumptech.glide.d_2 scheduled = request.u(WorkerSchedulers.BACKGROUND);
+        TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
+        MoviesResultConsumer onSuccess = new MoviesResultConsumer(this, 9);
+        MoviesResultConsumer onError = new MoviesResultConsumer(this, 10);
+        SingleConsumerObserver observer = new SingleConsumerObserver(onSuccess, 1, onError);
+        try {
+            scheduled.s(new ScheduledObserver(observer, mainScheduler));
+        } catch (NullPointerException ex) {
+            throw ex;
+        } catch (Throwable ex) {
+            throw ErrorHelper.wrap(ex, "subscribeActual failed", ex);
+        }
+        disposables.add(observer);
+    }
+
+    /**
+     * Same pattern against loadMovies, with consumer tags 1 and 2.
+     */
+    public final void requestMovies(String categoryId) {
+        setLoading(true);
+        com.bumptech.glide.d_2 request = appContainer.dataSource.loadMovies(categoryId);
+        com.bumptech.glide.d_2 scheduled = request.u(WorkerSchedulers.BACKGROUND);
+        TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
+        MoviesResultConsumer onSuccess = new MoviesResultConsumer(this, 1);
+        MoviesResultConsumer onError = new MoviesResultConsumer(this, 2);
+        SingleConsumerObserver observer = new SingleConsumerObserver(onSuccess, 1, onError);
+        try {
+            scheduled.s(new ScheduledObserver(observer, mainScheduler));
+        } catch (NullPointerException ex) {
+            throw ex;
+        } catch (Throwable ex) {
+            throw ErrorHelper.wrap(ex, "subscribeActual failed", ex);
+        }
+        disposables.add(observer);
+    }
+
+    /**
+     * Same pattern against loadCategoryMovies, with consumer tags 0 and 7; onMoviesDataReceived
+     * calls it for the first category of a fresh download.
+     */
+    public final void requestMoviesByCategory(String categoryId) {
+        setLoading(true);
+        com.bumptech.glide.d_2 request = appContainer.dataSource.loadCategoryMovies(categoryId);
+        com.bumptech.glide.d_2 scheduled = request.u(WorkerSchedulers.BACKGROUND);
+        TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
+        MoviesResultConsumer onSuccess = new MoviesResultConsumer(this, 0);
+        MoviesResultConsumer onError = new MoviesResultConsumer(this, 7);
+        SingleConsumerObserver observer = new SingleConsumerObserver(onSuccess, 1, onError);
+        try {
+            scheduled.s(new ScheduledObserver(observer, mainScheduler));
+        } catch (NullPointerException ex) {
+            throw ex;
+        } catch (Throwable ex) {
+            throw ErrorHelper.wrap(ex, "subscribeActual failed", ex);
+        }
+        disposables.add(observer);
+    }
+
+    /**
+     * Same pattern against loadAllMovies, with consumer tags 3 and 4.
+     */
+    public final void requestAllMovies() {
+        setLoading(true);
+        com.bumptech.glide.d_2 request = appContainer.dataSource.loadAllMovies();
+        com.bumptech.glide.d_2 scheduled = request.u(WorkerSchedulers.BACKGROUND);
+        TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
+        MoviesResultConsumer onSuccess = new MoviesResultConsumer(this, 3);
+        MoviesResultConsumer onError = new MoviesResultConsumer(this, 4);
+        SingleConsumerObserver observer = new SingleConsumerObserver(onSuccess, 1, onError);
+        try {
+            scheduled.s(new ScheduledObserver(observer, mainScheduler));
+        } catch (NullPointerException ex) {
+            throw ex;
+        } catch (Throwable ex) {
+            throw ErrorHelper.wrap(ex, "subscribeActual failed", ex);
+        }
+        disposables.add(observer);
+    }
+
+    /**
+     * Checks the per-category "movies" sync mark that onMoviesDataReceived sets. A synced category
+     * is read by a MoviesLoadTask on a new Thread. Any other category is fetched; the success
+     * consumer carries the category id and errors go to the consumer tagged 13.
+     */
+    public final void openCategory(String category){
+        setLoading(true);
+        pendingCategory = null;  // 清除待加载的分类
+        AppContainer appContainer = this.appContainer;
+        if (appContainer.preferences.isSynced(category,"movies")){
+            setLoading(true);
+            new Thread(new MoviesLoadTask(this,category,0)).start();
+        }else {
+            android.support.v4.media.session.a_2 request = appContainer.dataSource.fetchMovies(category);
+            android.support.v4.media.session.a_2 scheduled = request.C(WorkerSchedulers.BACKGROUND).u(ViewModelFactoryBase.mainScheduler());
+            androidx.media3.exoplayer.analytics.b_2 onSuccess = new androidx.media3.exoplayer.analytics.b_2(this, 12, category);
+            MoviesResultConsumer onError = new MoviesResultConsumer(this, 13);
+            ConsumerObserver observer = new ConsumerObserver(onSuccess, onError);
+            scheduled.A(observer);
+            disposables.add(observer);
+        }
+
+    }
+    public native void loadMoviesData(String categoryId);
+    public native void loadMovieCategoriesData(String movieData);
+
+    /**
+     * Requires non-null input, since isEmpty is called first. Only text that is non-empty, not
+     * "Null" and wrapped in [ ] is parsed. Anything else ends with setLoading(false), as do a null
+     * parse result, an empty list and a JsonFormatException. For a non-empty list the loading flag
+     * stays on, because the follow-up request sets it again.
+     */
+    public void onMoviesDataReceived(String movies){
+
+        try {
+            if (!movies.isEmpty() && !movies.equals("Null") && movies.startsWith("[") && movies.endsWith("]")) {
+                Type movieType = new MoviesViewModel$1().b;
+                List<Movie> movieList = new JsonMapper().fromJson(movies, movieType);
+                if (movieList != null) {
+                    // Save to database first
+                    appContainer.saveMovies(movieList);
+                    if (!movieList.isEmpty()) {
+                        // If there is a pending category, load movies for that category
+                        if (pendingCategory != null) {
+                            requestMovies(pendingCategory);
+                            pendingCategory = null;  // Clear the pending category
+                        } else {
+                            // Normal flow: save first category
+                            String firstCategoryId = movieList.get(0).getCategoryId();
+                            // Marking the first category synced makes a later openCategory for it
+                            // take the local thread path.
+                            appContainer.markSynced(firstCategoryId, "movies");
+                            requestMoviesByCategory(firstCategoryId);
+                        }
+
+                    } else {
+                        setLoading(false);
+                    }
+                } else {
+                    setLoading(false);
+                }
+            }else {
+                setLoading(false);
+            }
+        } catch (JsonFormatException e) {
+            e.getMessage();
+            setLoading(false);
+        }
+
+    }
+    /**
+     * Same acceptance checks as onMoviesDataReceived, and likewise needs non-null input.
+     */
+    public void onMovieCategoriesDataReceived(String movieCategories){
+
+        try {
+            if (!movieCategories.isEmpty() && !movieCategories.equals("Null") && movieCategories.startsWith("[") && movieCategories.endsWith("]")) {
+                Type movieCategoryType = new MoviesViewModel$2().b;
+                List<MovieCategory> movieCategoryList = new JsonMapper().fromJson(movieCategories, movieCategoryType);
+                if (movieCategoryList != null){
+                    // Save categories
+                    appContainer.saveMovieCategories(movieCategoryList);
+                    // Record id and name of each category
+                    ArrayList<String[]> wl = new ArrayList<>();
+                    for (MovieCategory cat : movieCategoryList) {
+                        wl.add(new String[]{cat.getCatId(), cat.getCatName()});
+                    }
+                    // Each entry is {catId, catName}, stored under the item_group_movie_category
+                    // group that the lock and position lookups also use; the ("all",
+                    // "movie_categories") mark set next is the one MoviesActivity checks on start.
+                    saveItemGroup("item_group_movie_category", wl);
+                    // Mark categories as synced
+                    appContainer.markSynced("all", "movie_categories");
+                    // Then reload categories
+                    requestMovieCategories();
+                }
+                setLoading(false);
+            }
+            else {
+                setLoading(false);
+            }
+        } catch (JsonFormatException e) {
+            e.getMessage();
+            setLoading(false);
+        }
+
+
+    }
+}

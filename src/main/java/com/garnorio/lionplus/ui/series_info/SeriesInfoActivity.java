@@ -1,0 +1,52 @@
+package com.garnorio.lionplus.ui.series_info;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.p0_2;
+
+import com.nova.plus.R;
+
+import n1.a_2;
+
+import base.BaseActivity;
+import base.BaseViewModel;
+
+import seriesinfo.SeriesDetailFragment;
+import seriesinfo.SeriesListFragment;
+import seriesinfo.SeriesInfoView;
+
+import app.viewmodel.ViewModelFactory;
+
+public class SeriesInfoActivity extends BaseActivity implements SeriesInfoView {
+
+    public ViewModelFactory viewModelFactory;
+
+    public SeriesInfoViewModel viewModel;
+
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.activity_series_info;
+    }
+
+    @Override
+    public final BaseViewModel createViewModel() {
+        // The model is kept in viewModel as well as returned, because onCreate attaches this
+        // activity to it.
+        viewModel = (SeriesInfoViewModel) p0_2.f(this, viewModelFactory).a(SeriesInfoViewModel.class);
+        return viewModel;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel.attach(this);
+        // A fragment is placed only when savedInstanceState is null, so a recreated activity does
+        // not add a second one.
+        if (savedInstanceState == null) {
+            a_2 transaction = new a_2(m());
+            // Tablets get SeriesDetailFragment; other devices get SeriesListFragment.
+            transaction.h(R.id.fragment_container, isTablet() ? new SeriesDetailFragment() : new SeriesListFragment());
+            transaction.d(false);
+        }
+    }
+}

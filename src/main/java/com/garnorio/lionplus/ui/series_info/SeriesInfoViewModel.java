@@ -1,0 +1,68 @@
+package com.garnorio.lionplus.ui.series_info;
+
+import a8.m_2;
+
+import androidx.lifecycle.e0_2;
+
+import b1.f_2;
+import b1.g_2;
+
+import com.google.gson.reflect.TypeToken;
+import com.garnorio.lionplus.data.model.series.SeriesInfoResponse;
+
+import core.AppContainer;
+
+import common.ViewModelFactoryBase;
+
+import base.BaseViewModel;
+
+/**
+ * Parses the string given to onSeriesInfoDataReceived into a SeriesInfoResponse and publishes it
+ * through seriesInfoState and responseLiveData.
+ */
+public class SeriesInfoViewModel extends BaseViewModel {
+    public SeriesInfoViewModel(AppContainer container, ViewModelFactoryBase factory) {
+        super(container, factory);
+    }
+
+    public final f_2 seriesInfoState = new f_2();
+    public final e0_2 responseLiveData = new e0_2();
+
+    public native void loadSeriesInfoData(String seriesInfoData);
+
+    public void onSeriesInfoDataReceived(String seriesInfoData) {
+        try {
+            // Only non-empty text that is not the literal "Null" and is wrapped in braces is
+            // parsed. Anything else just ends loading, and a null argument lands in the catch.
+            if (!seriesInfoData.isEmpty() && !seriesInfoData.equals("Null") &&
+                    seriesInfoData.startsWith("{") && seriesInfoData.endsWith("}")) {
+                SeriesInfoResponse info = (SeriesInfoResponse) new m_2().a(seriesInfoData, TypeToken.get(SeriesInfoResponse.class));
+                // Store the new value and notify the registered callbacks only when it changed
+                f_2 state = seriesInfoState;
+                // This compares references, not contents.
+                if (info != state.t) {
+                    state.t = info;
+                    g_2 callbacks;
+                    // s is read while holding the state's monitor, but the callback runs outside
+                    // it.
+                    synchronized (state) {
+                        callbacks = state.s;
+                    }
+                    if (callbacks != null) {
+                        callbacks.c(state, 0);
+                    }
+                }
+                // responseLiveData is set even when the stored state was unchanged.
+                responseLiveData.f(info);
+                setLoading(false);
+            } else {
+                setLoading(false);
+            }
+        } catch (Exception e) {
+            if (e.getMessage() != null)
+                e.getMessage();
+            // Any failure, parsing included, still clears the loading flag.
+            setLoading(false);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.garnorio.lionplus.ui.settings;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.p0_2;
+
+import com.nova.plus.R;
+
+import n1.a_2;
+import n1.p_2;
+
+import app.session.SessionAdapter;
+
+import base.BaseActivity;
+import base.BaseViewModel;
+
+import settingsui.SettingsTabletFragment;
+import settingsui.SettingsPhoneFragment;
+import settingsui.CatalogViewModel;
+
+import app.viewmodel.ViewModelFactory;
+
+import callback.ResultCallback;
+
+import vpnui.VpnSettingsFragment;
+
+import vpn.VpnManager;
+
+import databinding.ActivitySettingsBinding;
+
+public class SettingsActivity extends BaseActivity implements ResultCallback {
+
+    public ViewModelFactory viewModelFactory;
+
+    public SessionAdapter settingsDependency;
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.activity_settings;
+    }
+
+    @Override
+    public final BaseViewModel createViewModel() {
+        return (CatalogViewModel) p0_2.f(this, viewModelFactory).a(CatalogViewModel.class);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The cast requires binding to be an ActivitySettingsBinding, and its toolbar is what gets
+        // passed to w.
+        w(((ActivitySettingsBinding) binding).toolbar);
+        if (savedInstanceState == null) {
+            a_2 transaction = new a_2(m());
+            // Tablets get SettingsTabletFragment; other devices get SettingsPhoneFragment.
+            transaction.h(R.id.fragment_container, isTablet() ? new SettingsTabletFragment() : new SettingsPhoneFragment());
+            transaction.d(false);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 1 is handled, and only by forwarding it to the VPN settings screen.
+        if (requestCode == 1) {
+            // This looks in settings_content_container, not in fragment_container where this
+            // activity places its own fragment. A null or non-VPN fragment fails the instanceof
+            // and is ignored.
+            p_2 fragment = m().A(R.id.settings_content_container);
+            if (fragment instanceof VpnSettingsFragment) {
+                VpnManager vpnManager = ((VpnSettingsFragment) fragment).vpnManager;
+                // The refresh happens only when the result is RESULT_OK and the fragment already
+                // has a manager.
+                if (vpnManager != null && resultCode == Activity.RESULT_OK) {
+                    vpnManager.refresh();
+                }
+            }
+        }
+    }
+}

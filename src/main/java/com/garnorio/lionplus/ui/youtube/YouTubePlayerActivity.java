@@ -1,0 +1,47 @@
+package com.garnorio.lionplus.ui.youtube;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.p0_2;
+
+import com.nova.plus.R;
+
+import youtubeui.YouTubeFragment;
+import youtubeui.YouTubeListFragment;
+import youtubeui.HistoryViewModel;
+
+import n1.a_2;
+
+import base.BaseActivity;
+import base.BaseViewModel;
+
+import app.viewmodel.ViewModelFactory;
+
+public class YouTubePlayerActivity extends BaseActivity {
+
+    public ViewModelFactory viewModelFactory;
+
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.activity_youtube;
+    }
+
+    @Override
+    public final BaseViewModel createViewModel() {
+        // Unlike the other activities, the model is neither stored in a field nor attached to this
+        // activity.
+        return (HistoryViewModel) p0_2.f(this, viewModelFactory).a(HistoryViewModel.class);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            a_2 transaction = new a_2(m());
+            // The choice is the reverse of the other activities: tablets get the list fragment,
+            // other devices YouTubeFragment.
+            transaction.h(R.id.fragment_container, isTablet() ? new YouTubeListFragment() : new YouTubeFragment());
+            transaction.d(false);
+        }
+    }
+}

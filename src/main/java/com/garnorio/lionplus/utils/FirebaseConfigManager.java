@@ -1,0 +1,54 @@
+package com.garnorio.lionplus.utils;
+
+import com.garnorio.lionplus.data.model.AppUpdateConfig;
+
+import java.util.Objects;
+import java.util.concurrent.CompletableFuture;
+
+import o5.n_2;
+
+import initialization.InitCallback;
+
+import config.ConfigRepository;
+
+public class FirebaseConfigManager {
+
+    public ConfigRepository configRepository;
+
+    public NativeDecryption nativeDecryption;
+
+    public final boolean initDefaultConfig() {
+        // The default config is a JSON object with applicationUrl, key and useragent, handed to
+        // native code as a string.
+        initializeNativeConfig("{\"applicationUrl\":\"http://panel.example:2082/iptv/V6APK/API-V6APK.php\",\"key\":\"YOUR_API_KEY\",\"useragent\":\"ExampleAgent\"}");
+        return true;
+    }
+
+    public final void initializeThenNotify(InitCallback callback) {
+        initDefaultConfig();
+        // The callback runs synchronously on the caller's thread, after the native config call
+        // returns.
+        callback.onComplete();
+    }
+
+    public final AppUpdateConfig getAppUpdateConfig() {
+        return null;
+    }
+
+
+    public static void completeFromResult(CompletableFuture future, n_2 result) {
+        if (result.h()) {
+            // requireNonNull throws NullPointerException if f() yields null, so the future is
+            // never completed with null.
+            future.complete(Objects.requireNonNull((Boolean) result.f()));
+        } else {
+            result.e();
+            future.completeExceptionally(result.e());
+        }
+    }
+
+    private native void initializeVpnConfig(String str);
+    private native void initializeNativeConfig(String jsonConfig);
+    private native void initializeDomainsConfig(String jsonConfig);
+
+}
