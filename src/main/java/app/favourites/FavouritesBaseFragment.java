@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import activities.BaseActivity;
+import d.l_2;
 
 import adapters.ContentAdapter;
 
@@ -20,21 +20,20 @@ import com.nova.plus.R;
 
 import extras.ViewModelExtras;
 
-import fragments.BaseFragment;
+import n1.p_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import navigation.KeyNavigationListener;
 
-import reflection.ClassRef;
-import reflection.ClassRefs;
+import db.e_2;
 
 /**
  * Subclasses must assign their list view before calling super.onViewCreated, because that method
  * reads getRecyclerView() to attach the adapter and the key listener.
  */
-public abstract class FavouritesBaseFragment extends BaseFragment {
+public abstract class FavouritesBaseFragment extends p_2 {
 
     public FavouritesViewModel viewModel;
     public ContentAdapter adapter;
@@ -51,15 +50,15 @@ public abstract class FavouritesBaseFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        BaseActivity activity = requireActivity();
+        l_2 activity = requireActivity();
         ViewModelStore store = activity.getViewModelStore();
         x0_2 factory = activity.getDefaultViewModelProviderFactory();
         ViewModelExtras extras = activity.getDefaultViewModelCreationExtras();
         // The ViewModel lives in the activity's store. Its key is the default-key prefix plus the
         // class name, so lookups by the same key get this instance.
         a1_2 provider = new a1_2(store, factory, extras);
-        ClassRef modelClass = ClassRefs.of(FavouritesViewModel.class);
-        String className = modelClass.qualifiedName();
+        e_2 modelClass = db.p_2.a(FavouritesViewModel.class);
+        String className = modelClass.b();
         // qualifiedName is null for local and anonymous classes, and no key can be built for
         // those.
         if (className == null) {

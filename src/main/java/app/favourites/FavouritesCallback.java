@@ -2,9 +2,9 @@ package app.favourites;
 
 import java.util.List;
 
-import reactive.ValueConsumer;
+import z9.b_2;
 
-public final class FavouritesCallback implements ValueConsumer {
+public final class FavouritesCallback implements b_2 {
     public final int type;
     public final FavouritesViewModel viewModel;
 

@@ -2,23 +2,22 @@ package app.favourites;
 
 import androidx.lifecycle.e0_2;
 
-import container.AppContainer;
+import repository.AppContainer;
 
-import errors.ErrorWrapper;
+import errors.ErrorHelper;
 
-import factory.ViewModelFactoryBase;
+import providers.ViewModelFactoryBase;
 
 import observers.CallbackObserver;
 
 import operators.SchedulingObserver;
 
-import repository.FavouritesRepository;
 
-import schedulers.WorkerScheduler;
+import threading.WorkerSchedulers;
 
-import threading.TaskScheduler;
+import scheduling.TaskScheduler;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 public final class FavouritesViewModel extends BaseViewModel {
 
@@ -33,9 +32,9 @@ public final class FavouritesViewModel extends BaseViewModel {
     }
 
     public final void loadFavourites() {
-        com.bumptech.glide.d_2 rxLiveDataObservable = FavouritesRepository.getFavourites();
-        com.bumptech.glide.d_2 rxSubscribeObservable = rxLiveDataObservable.u(WorkerScheduler.DEFAULT);
-        TaskScheduler rxAwaitConverter = ViewModelFactoryBase.observeScheduler();
+        com.bumptech.glide.d_2 rxLiveDataObservable = repository.localSource.observeFavourites();
+        com.bumptech.glide.d_2 rxSubscribeObservable = rxLiveDataObservable.u(WorkerSchedulers.BACKGROUND);
+        TaskScheduler rxAwaitConverter = ViewModelFactoryBase.mainScheduler();
         // One callback class serves both paths: type 0 handles results and type 1 handles errors.
         FavouritesCallback rxSuccessEvent = new FavouritesCallback(this, 0);
         FavouritesCallback rxErrorEvent = new FavouritesCallback(this, 1);
@@ -45,7 +44,7 @@ public final class FavouritesViewModel extends BaseViewModel {
         } catch (NullPointerException exception) {
             throw exception;
         } catch (Throwable throwable) {
-            throw ErrorWrapper.wrap(throwable, "subscribeActual failed", throwable);
+            throw ErrorHelper.wrap(throwable, "subscribeActual failed", throwable);
         }
         // The observer is added to disposables only after subscribing succeeded. If s throws,
         // nothing is added.

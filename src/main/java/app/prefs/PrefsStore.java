@@ -41,6 +41,9 @@ public interface PrefsStore {
 
     void setSerialNumber(String serialNumber);
 
+    // The stored device id, sent as "sn" with every panel request.
+    String getSerialNumber();
+
     void setMessage(String message);
 
     void setToken(String token);

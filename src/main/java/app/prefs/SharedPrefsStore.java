@@ -98,6 +98,11 @@ public final class SharedPrefsStore implements PrefsStore {
     }
 
     @Override
+    public final String getSerialNumber() {
+        return prefs.getString("PREF_KEY_SERIAL_NUMBER", null);
+    }
+
+    @Override
     public final int getPlayerMovies() {
         return prefs.getInt("PREF_KEY_PLAYER_MOVIES", 0);
     }

@@ -159,4 +159,9 @@ public interface LocalDataSource  {
     public void clearAllInTransaction();
 
     public DeferredResult favouriteLiveStream(LiveStream liveStream);
+
+    /**
+     * Removes one entry from continue watching; blocks until it is deleted.
+     */
+    public void deleteWatchHistory(String contentId, String itemGroup);
 }

@@ -431,5 +431,11 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         return new ActionResult(1, action);
     }
 
+    @Override
+    public void deleteWatchHistory(String contentId, String itemGroup) {
+        FavouriteDao favouriteDao = database.favouriteDao();
+        com.bumptech.glide.g_2.r((BaseDatabase) favouriteDao.database, false, true, new StringPairQuery(contentId, itemGroup, 5));
+    }
+
 
 }

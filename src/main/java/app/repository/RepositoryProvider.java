@@ -2,13 +2,13 @@ package app.repository;
 
 import com.garnorio.lionplus.data.local.db.AppDatabase;
 
-import di.AppComponent;
+import inject.AppComponent;
 
 import inject.InternalProvider;
 
 import provision.DependencySource;
 
-import storage.LocalStore;
+import app.prefs.PrefsStore;
 
 /**
  * Returns a different dependency depending on id. Each instance keeps the same id, so it always
@@ -30,7 +30,7 @@ public final class RepositoryProvider implements InternalProvider {
         return new LocalDataSourceImpl((AppDatabase) source.get());
       case 1:
         {
-          LocalStore store = (LocalStore) source.get();
+          PrefsStore store = (PrefsStore) source.get();
           if (store == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
           }

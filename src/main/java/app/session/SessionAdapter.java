@@ -29,7 +29,7 @@ import collect.KeySetView;
 import collect.ReadOnlyIterator;
 
 import com.bumptech.glide.e_2;
-import com.garnorio.lionplus.ui.live.LiveFragment;
+import com.garnorio.lionplus.ui.live.BaseLiveFragment;
 import com.garnorio.lionplus.ui.live.LiveResultHandler;
 import com.garnorio.lionplus.ui.live.LiveViewModel;
 
@@ -46,14 +46,14 @@ import engine.JobPool;
 import engine.ResourceHandle;
 
 import errors.CodedException;
-import errors.ErrorUtil;
+import errors.ErrorHelper;
 
 import executor.TaskExecutor;
 
 import fragment.FragmentRegistry;
 import fragment.LaunchedInfo;
 
-import handlers.SwitchHandler;
+import handlers.ErrorConsumer;
 
 import inject.AppComponent;
 import inject.Injector;
@@ -100,8 +100,8 @@ import menu.MenuEntry;
 import menu.MenuModel;
 import menu.PopupInfo;
 
-import observers.ConsumerObserver;
-import observers.DeliveringObserver;
+import observers.CallbackObserver;
+import operators.SchedulingObserver;
 
 import options.LoadOptions;
 
@@ -112,7 +112,7 @@ import provider.InstanceProvider;
 import result.ResultContext;
 import result.ResultProducer;
 
-import schedulers.SchedulerHolder;
+import threading.WorkerSchedulers;
 
 import scheduling.TaskScheduler;
 
@@ -134,7 +134,7 @@ import view.WindowInsetsListener;
 import view.WindowInsetsWrapper;
 
 import app.viewmodel.ViewModelFactory;
-import viewmodel.ViewModelFactoryBase;
+import providers.ViewModelFactoryBase;
 
 import widget.MenuHoverListener;
 import widget.PageChangeListener;
@@ -301,34 +301,34 @@ public class SessionAdapter
 
     @Override
     public boolean submitQuery(String str) {
-        LiveFragment liveFragment = (LiveFragment) this.target;
+        BaseLiveFragment liveFragment = (BaseLiveFragment) this.target;
         // An empty query does not search. It reloads the currently selected category, so
-        // selectedIndex must be a valid index into categories.
+        // categoryPosition must be a valid row of categoryAdapter.
         if (!str.isEmpty()) {
             LiveViewModel liveViewModel = liveFragment.viewModel;
             DisposableBag disposables = liveViewModel.disposables;
-            com.bumptech.glide.d_2 search = liveViewModel.repository.api.search(str);
+            com.bumptech.glide.d_2 search = liveViewModel.repository.localSource.observeStreamSettings(str);
             // The search runs on the IO scheduler and results are delivered on the main scheduler.
-            com.bumptech.glide.d_2 subscribed = search.u(SchedulerHolder.IO);
+            com.bumptech.glide.d_2 subscribed = search.u(WorkerSchedulers.BACKGROUND);
             TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
             LiveResultHandler resultHandler = new LiveResultHandler(liveViewModel, 3);
-            SwitchHandler errorHandler = new SwitchHandler(3);
-            ConsumerObserver observer = new ConsumerObserver(resultHandler, 1, errorHandler);
+            ErrorConsumer errorHandler = new ErrorConsumer(3);
+            CallbackObserver observer = new CallbackObserver(resultHandler, 1, errorHandler);
             try {
-                subscribed.s(new DeliveringObserver(observer, mainScheduler));
+                subscribed.s(new SchedulingObserver(observer, mainScheduler));
             } catch (NullPointerException e) {
                 // NullPointerException passes through unchanged; any other failure is wrapped.
                 throw e;
             } catch (Throwable e) {
-                throw ErrorUtil.wrap(e, "subscribeActual failed", e);
+                throw ErrorHelper.wrap(e, "subscribeActual failed", e);
             }
             // Adding the observer to the bag ties the subscription's disposal to the view model.
             disposables.add(observer);
         }
         else {
-            liveFragment.viewModel.loadCategory(liveFragment.categories.get(liveFragment.selectedIndex).getId());
+            liveFragment.loadChannels(liveFragment.categoryAdapter.getCategory(liveFragment.categoryPosition).getId());
         }
-        String[] names = LiveFragment.NAMES;
+        String[] names = BaseLiveFragment.NAMES;
         InputMethodManager inputMethodManager = (InputMethodManager) liveFragment.requireContext().getSystemService("input_method");
         // The keyboard is hidden after either path. Returning true marks the query as handled.
         if (inputMethodManager != null && liveFragment.requireActivity().getCurrentFocus() != null) {

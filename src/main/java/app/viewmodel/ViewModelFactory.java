@@ -22,9 +22,9 @@ import download.DownloadViewModel;
 
 import history.HistoryViewModel;
 
-import container.AppContainer;
+import repository.AppContainer;
 
-import base.ViewModelFactoryBase;
+import providers.ViewModelFactoryBase;
 
 import channel.ChannelViewModel;
 

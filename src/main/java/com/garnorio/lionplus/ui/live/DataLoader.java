@@ -11,7 +11,7 @@ import java.net.URL;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 
-import data.AppContainer;
+import repository.AppContainer;
 import epg.EpgParser;
 
 /**
@@ -31,12 +31,12 @@ public final class DataLoader implements Runnable {
         switch (type) {
             case 0: {
                 LiveViewModel vm = this.model;
-                vm.loadLiveCategoriesData(vm.appContainer.buildRequest("packages").toString());
+                vm.loadLiveCategoriesData(vm.repository.buildRequestParams("packages").toString());
                 return;
             }
             case 1: {
                 LiveViewModel _vm = this.model;
-                _vm.loadLiveData(_vm.appContainer.buildRequest("channels").toString());
+                _vm.loadLiveData(_vm.repository.buildRequestParams("channels").toString());
                 return;
             }
             default:
@@ -44,13 +44,13 @@ public final class DataLoader implements Runnable {
                 // Here loading ends true when EPG programs are available and false otherwise.
                 e0_2<Boolean> loading = viewModel.loading;
                 String epgUrl = NativeConfig.getInstance().getEpgUrl();
-                AppContainer conta = viewModel.appContainer;
-                boolean sameUrl = epgUrl.equals(conta.preferences.getEpgUrl());
-                boolean epgExpired = conta.preferences.isExpired("all", "epg_data");
+                AppContainer conta = viewModel.repository;
+                boolean sameUrl = epgUrl.equals(conta.preferences.getSavedEpgUrl());
+                boolean epgExpired = conta.preferences.isRefreshDue("all", "epg_data");
                 // Reuse the stored programs while the EPG source is unchanged and still fresh
                 if (sameUrl && !epgExpired) {
                     // An empty cache falls through to a download.
-                    List<EpgProgram> cachedPrograms = conta.localSource.getEpgPrograms();
+                    List<EpgProgram> cachedPrograms = conta.localSource.getAllHistory();
                     if (!cachedPrograms.isEmpty()) {
                         viewModel.groupEpgByChannel(cachedPrograms);
                         loading.f(true);

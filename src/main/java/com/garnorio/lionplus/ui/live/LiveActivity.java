@@ -17,13 +17,12 @@ import java.net.CookiePolicy;
 import java.util.Collections;
 import java.util.List;
 
-import background.BackgroundSchedulers;
+import threading.WorkerSchedulers;
 import base.BaseActivity;
 import base.BaseViewModel;
-import data.AppContainer;
-import fragments.FragmentTransactionBuilder;
+import repository.AppContainer;
 import observers.ResultObserver;
-import schedulers.SchedulerProvider;
+import providers.ViewModelFactoryBase;
 import app.viewmodel.ViewModelFactory;
 
 /**
@@ -39,7 +38,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
 
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.activity_live;
     }
 
@@ -63,20 +62,20 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
         super.onCreate(savedInstanceState);
 
         // Relies on viewModel having been assigned by createViewModel before this point.
-        viewModel.setNavigator(this);
+        viewModel.attach(this);
         LiveViewModel model = viewModel;
         model.setLoading(true);
         model.setLoading(true);
-        AppContainer container = model.appContainer;
+        AppContainer container = model.repository;
         // Expired streams are fetched on a new thread. The fetched streams are saved before
         // categories are loaded.
-        if (container.preferences.isExpired("all", "live_streams")) {
+        if (container.preferences.isRefreshDue("all", "live_streams")) {
             model.setLoading(true);
             new Thread(new DataLoader(model, 1)).start();
         } else {
             // Checks the local store and fetches live streams from the network when it is empty
-            a_2 liveStreamsEmpty = container.localSource.isLiveStreamsEmpty()
-                    .C(BackgroundSchedulers.IO).u(SchedulerProvider.mainThread());
+            a_2 liveStreamsEmpty = container.localSource.observeLiveStreamsFlow()
+                    .C(WorkerSchedulers.BACKGROUND).u(ViewModelFactoryBase.mainScheduler());
             // Kind 8 fetches streams when the store is empty and otherwise moves on to categories.
             // Kind 9 only clears loading on error.
             ResultObserver observer = new ResultObserver(new LiveResultHandler(model, 8), new LiveResultHandler(model, 9));
@@ -92,9 +91,9 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
         // On recreation the fragment manager restores the existing fragment, so a new one is added
         // only on first creation.
         if (savedInstanceState == null) {
-            FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(getFragmentHost());
-            transaction.replace(R.id.fragment_container, useAlternateLayout() ? new AlternateLiveFragment() : new DefaultLiveFragment());
-            transaction.commit(false);
+            n1.a_2 transaction = new n1.a_2(m());
+            transaction.h(R.id.fragment_container, isTvDevice() ? new AlternateLiveFragment() : new DefaultLiveFragment());
+            transaction.d(false);
         }
     }
 
@@ -102,7 +101,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
     public final void onBackPressed() {
         // Each back press closes one layer, in this order: popup, player controller, menu,
         // category overlay. Only when none is open does the activity handle it.
-        BaseLiveFragment outer = (BaseLiveFragment) getFragmentHost().findFragment(R.id.fragment_container);
+        BaseLiveFragment outer = (BaseLiveFragment) m().A(R.id.fragment_container);
         if (outer != null) {
             if (outer.popupView != null && outer.popupView.getVisibility() == View.VISIBLE) {
                 outer.closePopup();
@@ -131,7 +130,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        BaseLiveFragment outer = (BaseLiveFragment) getFragmentHost().findFragment(R.id.fragment_container);
+        BaseLiveFragment outer = (BaseLiveFragment) m().A(R.id.fragment_container);
         if (outer != null && outer.gestureDetector != null && outer.gestureDetector.onTouchEvent(event)) {
             return true;
         }
@@ -140,7 +139,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        BaseLiveFragment outer = (BaseLiveFragment) getFragmentHost().findFragment(R.id.fragment_container);
+        BaseLiveFragment outer = (BaseLiveFragment) m().A(R.id.fragment_container);
         if (outer != null) {
             Handler mHandler = outer.handler;
             // Only key-down events are intercepted. Key-up events always go to the default

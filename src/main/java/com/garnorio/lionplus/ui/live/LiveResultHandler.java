@@ -7,14 +7,14 @@ import com.nova.plus.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.HistoryUpdateAction;
-import callback.ResultCallback;
+import z9.a_2;
+import z9.b_2;
 
 /**
  * One class serves many callbacks. kind selects the behavior in accept, and run always reloads
  * history.
  */
-public final class LiveResultHandler implements ResultCallback, HistoryUpdateAction {
+public final class LiveResultHandler implements b_2, a_2 {
     public final LiveViewModel model;
     public final int kind;
 
@@ -57,11 +57,11 @@ public final class LiveResultHandler implements ResultCallback, HistoryUpdateAct
                 if (_liveStreams != null && !_liveStreams.isEmpty()) {
                     vm.initialStreams.h(_liveStreams);
                     // Assumes the navigator is a LiveActivity.
-                    BaseLiveFragment outer = (BaseLiveFragment) ((LiveActivity) vm.navigator.get()).getFragmentHost().findFragment(R.id.fragment_container);
+                    BaseLiveFragment outer = (BaseLiveFragment) ((LiveActivity) vm.viewRef.get()).m().A(R.id.fragment_container);
                     if (outer != null) {
                         // With pinned categories the start is index 2, otherwise 0. It is skipped
                         // when the adapter has fewer entries.
-                        int i = outer.viewModel.appContainer.localSource.hasPinnedCategories() ? 2 : 0;
+                        int i = outer.hasPinnedCategories() ? 2 : 0;
                         if (i < outer.categoryAdapter.getCount()) {
                             outer.categoryPosition = i;
                             outer.loadChannels(outer.categoryAdapter.getCategory(i).getId());

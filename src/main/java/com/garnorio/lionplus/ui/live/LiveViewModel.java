@@ -18,17 +18,17 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import background.BackgroundSchedulers;
+import threading.WorkerSchedulers;
 import base.BaseViewModel;
-import data.AppContainer;
-import errors.ErrorUtils;
+import repository.AppContainer;
+import errors.ErrorHelper;
 import handlers.ErrorConsumer;
 import json.JsonConverter;
 import json.JsonFormatException;
 import observers.CallbackObserver;
 import observers.ResultObserver;
 import operators.SchedulingObserver;
-import schedulers.SchedulerProvider;
+import providers.ViewModelFactoryBase;
 import scheduling.TaskScheduler;
 
 /**
@@ -47,7 +47,7 @@ public class LiveViewModel extends BaseViewModel {
     public final e0_2<List<LiveStream>> liveStreams = new e0_2<>();
     public final e0_2<LiveShortEpgResponse> epgResponse = new e0_2<>();
 
-    public LiveViewModel(AppContainer appContainer, SchedulerProvider schedulerProvider) {
+    public LiveViewModel(AppContainer appContainer, ViewModelFactoryBase schedulerProvider) {
         super(appContainer, schedulerProvider);
     }
 
@@ -68,16 +68,16 @@ public class LiveViewModel extends BaseViewModel {
             Type listType = new TypeToken<ArrayList<LiveCategory>>() {}.b;
             List<LiveCategory> modelList = (List<LiveCategory>) (new JsonConverter()).parse(data, listType);
             if (modelList != null) {
-                appContainer.saveLiveCategories(modelList);
+                repository.saveLiveCategories(modelList);
                 // Each entry holds the id first, then the name.
                 List<String[]> strings = new ArrayList<>();
                 for (LiveCategory category : modelList) {
                     strings.add( new String[] {category.getId(), category.getCategoryName()});
                 }
-                saveData("item_group_live_category", strings);
+                saveItemGroup("item_group_live_category", strings);
                 // Categories are marked fresh only after both saves, then streams are read from
                 // the store.
-                appContainer.markUpdated("all", "live_categories");
+                repository.markUpdated("all", "live_categories");
                 loadInitialStreams();
             }
         } catch (JsonFormatException e) {
@@ -98,8 +98,8 @@ public class LiveViewModel extends BaseViewModel {
             Type listType = new TypeToken<ArrayList<LiveStream>>() {}.b;
             List<LiveStream> modelList = (List<LiveStream>) (new JsonConverter()).parse(data, listType);
             if (modelList != null) {
-                appContainer.saveLiveStreams(modelList);
-                appContainer.markUpdated("all", "live_streams");
+                repository.saveLiveStreams(modelList);
+                repository.markUpdated("all", "live_streams");
                 loadCategories();
             } else setLoading(false);
         } catch (JsonFormatException e) {
@@ -154,10 +154,10 @@ public class LiveViewModel extends BaseViewModel {
 
 
     public final void loadHistory() {
-        AppContainer container = appContainer;
+        AppContainer container = repository;
         int limit = NativeConfig.getInstance().getLiveStreamHistoryLimit();
-        d_2 history = container.localSource.getLiveStreamHistory(limit).u(BackgroundSchedulers.IO);
-        TaskScheduler mainThread = SchedulerProvider.mainThread();
+        d_2 history = container.localSource.observeCategoryStreamsById(limit).u(WorkerSchedulers.BACKGROUND);
+        TaskScheduler mainThread = ViewModelFactoryBase.mainScheduler();
         // Kind 2 converts history entries to streams before publishing them.
         CallbackObserver observer = new CallbackObserver(new LiveResultHandler(this, 2), 1, new ErrorConsumer(3));
         // A NullPointerException passes through unchanged. Any other failure while subscribing is
@@ -167,15 +167,15 @@ public class LiveViewModel extends BaseViewModel {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw ErrorUtils.wrapFailure(e, "subscribeActual failed", e);
+            throw ErrorHelper.wrap(e, "subscribeActual failed", e);
         }
         // Tracked in disposables alongside the other subscriptions.
         disposables.add(observer);
     }
     public final void loadInitialStreams() {
         setLoading(true);
-        d_2 streams = appContainer.localSource.getLiveStreams().u(BackgroundSchedulers.IO);
-        TaskScheduler mainThread = SchedulerProvider.mainThread();
+        d_2 streams = repository.localSource.observeRecentlyWatched().u(WorkerSchedulers.BACKGROUND);
+        TaskScheduler mainThread = ViewModelFactoryBase.mainScheduler();
         // Kind 4 publishes the streams and selects a starting category. Kind 5 clears loading on
         // error.
         CallbackObserver observer = new CallbackObserver(new LiveResultHandler(this, 4), 1, new LiveResultHandler(this, 5));
@@ -184,13 +184,13 @@ public class LiveViewModel extends BaseViewModel {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw ErrorUtils.wrapFailure(e, "subscribeActual failed", e);
+            throw ErrorHelper.wrap(e, "subscribeActual failed", e);
         }
         disposables.add(observer);
     }
     public final void loadStreamsByCategory(String categoryId) {
-        d_2 streams = appContainer.localSource.getLiveStreamsByCategory(categoryId).u(BackgroundSchedulers.IO);
-        TaskScheduler mainThread = SchedulerProvider.mainThread();
+        d_2 streams = repository.localSource.observeStreamsByCategory(categoryId).u(WorkerSchedulers.BACKGROUND);
+        TaskScheduler mainThread = ViewModelFactoryBase.mainScheduler();
         // Kind 6 publishes the category's streams and clears loading. Kind 7 clears loading on
         // error.
         CallbackObserver observer = new CallbackObserver(new LiveResultHandler(this, 6), 1, new LiveResultHandler(this, 7));
@@ -199,7 +199,7 @@ public class LiveViewModel extends BaseViewModel {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw ErrorUtils.wrapFailure(e, "subscribeActual failed", e);
+            throw ErrorHelper.wrap(e, "subscribeActual failed", e);
         }
         disposables.add(observer);
     }
@@ -209,13 +209,13 @@ public class LiveViewModel extends BaseViewModel {
      */
     public final void loadCategories() {
         setLoading(true);
-        AppContainer container = appContainer;
-        if (container.preferences.isExpired("all", "live_categories")) {
+        AppContainer container = repository;
+        if (container.preferences.isRefreshDue("all", "live_categories")) {
             setLoading(true);
             new Thread(new DataLoader(this, 0)).start();
         } else {
-            a_2 categoriesEmpty = container.localSource.isLiveCategoriesEmpty()
-                    .C(BackgroundSchedulers.IO).u(SchedulerProvider.mainThread());
+            a_2 categoriesEmpty = container.localSource.observeFavouriteStreams()
+                    .C(WorkerSchedulers.BACKGROUND).u(ViewModelFactoryBase.mainScheduler());
             // Kind 10 fetches categories when the store is empty and otherwise loads streams. Kind
             // 11 clears loading on error.
             ResultObserver observer = new ResultObserver(new LiveResultHandler(this, 10), new LiveResultHandler(this, 11));

@@ -21,7 +21,7 @@ import com.garnorio.lionplus.data.model.SeriesCategory;
 import com.nova.plus.R;
 
 import dialogs.DialogClickListener;
-import fragment.FragmentClickTarget;
+import n1.p_2;
 
 /** @noinspection ALL */
 public final class CategoryItemClickListener implements AdapterView.OnItemClickListener {
@@ -30,9 +30,9 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
      * then be of the matching fragment class or the cast fails.
      */
     public final int type;
-    public final FragmentClickTarget target;
+    public final p_2 target;
 
-    public CategoryItemClickListener(int type, FragmentClickTarget fragmentClickTarget) {
+    public CategoryItemClickListener(int type, p_2 fragmentClickTarget) {
         this.type = type;
         this.target = fragmentClickTarget;
     }
@@ -45,7 +45,7 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
                 // Stored before the lock check, so the fragment holds the tapped row even when the
                 // password dialog is shown instead of loading.
                 moviesBaseFragment.categoryPosition = i;
-                moviesBaseFragment.selectedCategory = moviesBaseFragment.categoryAdapter.itemAt(i);
+                moviesBaseFragment.selectedCategory = moviesBaseFragment.categoryAdapter.getMovieCategory(i);
                 // Special categories skip the lock lookup entirely; others are looked up by catId
                 // in the item_group_movie_category group.
                 if (MoviesBaseFragment.isSpecialCategory(moviesBaseFragment.selectedCategory) ||
@@ -79,13 +79,13 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
                 return;
             }
             default: {
-                com.garnorio.lionplus.ui.series.SeriesBaseFragment seriesFragment = (com.garnorio.lionplus.ui.series.SeriesBaseFragment) this.target;
+                com.garnorio.lionplus.ui.series.BaseSeriesFragment seriesFragment = (com.garnorio.lionplus.ui.series.BaseSeriesFragment) this.target;
                 seriesFragment.selectedCategoryIndex = i;
-                // Series counterpart of the steps above, using categoryAt, the
+                // Series counterpart of the steps above, using getSeriesCategory, the
                 // item_group_series_category group and a cancel DialogClickListener tagged 17
                 // instead of 13.
-                seriesFragment.selectedCategory = seriesFragment.categoryAdapter.categoryAt(i);
-                if (com.garnorio.lionplus.ui.series.SeriesBaseFragment.isSpecialCategory(seriesFragment.selectedCategory) ||
+                seriesFragment.selectedCategory = seriesFragment.categoryAdapter.getSeriesCategory(i);
+                if (com.garnorio.lionplus.ui.series.BaseSeriesFragment.isSpecialCategory(seriesFragment.selectedCategory) ||
                         !seriesFragment.viewModel.isItemLocked(seriesFragment.selectedCategory.getCatId(), "item_group_series_category")) {
                     seriesFragment.loadCategory(seriesFragment.selectedCategory);
                 } else {
@@ -94,7 +94,7 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
                     View dialogView = seriesFragment.requireActivity().getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
                     EditText editText = (EditText) dialogView.findViewById(R.id.password);
                     editText.setShowSoftInputOnFocus(false);
-                    editText.setOnClickListener(new com.garnorio.lionplus.ui.series.SeriesOnClickListener(seriesFragment, 1));
+                    editText.setOnClickListener(new com.garnorio.lionplus.ui.series.SeriesViewClickListener(seriesFragment, 1));
                     Button okButton = (Button) dialogView.findViewById(R.id.enter_password);
                     Button cancelButton = (Button) dialogView.findViewById(R.id.cancel_button);
                     builder.setView(dialogView);
@@ -106,7 +106,7 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
                     cancelButton.setOnClickListener(new DialogClickListener(alertDialog, 17));
                     okButton.setOnClickListener(new com.garnorio.lionplus.ui.series.SeriesPasswordConfirmListener(seriesFragment, editText, seriesCategory, alertDialog, 1));
                 }
-                seriesFragment.viewModel.categoryLiveData.e(seriesFragment.getViewLifecycleOwner(), new com.garnorio.lionplus.ui.series.SeriesCategoryObserver(seriesFragment, 1));
+                seriesFragment.viewModel.series.e(seriesFragment.getViewLifecycleOwner(), new com.garnorio.lionplus.ui.series.SeriesFragmentObserver(seriesFragment, 1));
                 return;
             }
         }

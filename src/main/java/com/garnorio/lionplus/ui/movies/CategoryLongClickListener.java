@@ -53,7 +53,7 @@ public final class CategoryLongClickListener implements AdapterView.OnItemLongCl
                     // The lock state is read under the same group key that saveCategoryOrder uses
                     // for movie categories, and it picks the label: a locked category offers
                     // remove_lock, an unlocked one add_lock.
-                    boolean locked = fragment.viewModel.isLocked(category.getCatId(), "item_group_movie_category");
+                    boolean locked = fragment.viewModel.isItemLocked(category.getCatId(), "item_group_movie_category");
                     button.setText(fragment.v(locked ? R.string.remove_lock : R.string.add_lock));
                     builder.setView(inflate);
                     AlertDialog create = builder.create();
@@ -80,7 +80,7 @@ public final class CategoryLongClickListener implements AdapterView.OnItemLongCl
                     Button button6 = (Button) inflate2.findViewById(R.id.button_cancel);
                     // Series categories use their own group key, so a movie and a series category
                     // with the same id keep separate lock states.
-                    final boolean locked2 = fragment2.viewModel.isLocked(category2.getCatId(), "item_group_series_category");
+                    final boolean locked2 = fragment2.viewModel.isItemLocked(category2.getCatId(), "item_group_series_category");
                     button4.setText(fragment2.v(locked2 ? R.string.remove_lock : R.string.add_lock));
                     builder2.setView(inflate2);
                     final AlertDialog create2 = builder2.create();

@@ -52,7 +52,7 @@ public final class CategoryOrderSaveListener implements View.OnClickListener {
                     String valueOf = String.valueOf(i3);
                     viewModel.getClass();
                     if (!"-1".equals(catId) && !"-2".equals(catId)) {
-                        viewModel.appContainer.setItemPosition(catId, "item_group_movie_category", valueOf);
+                        viewModel.repository.saveItemOrder(catId, "item_group_movie_category", valueOf);
                     }
                     i = i3;
                 }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nova.plus.R;
 
-import util.ScreenUtils;
-import widget.GridSpacingDecoration;
+import display.ScreenUtils;
+import decorations.GridSpacingDecoration;
 
 public class MobileMoviesFragment extends MoviesBaseFragment {
 

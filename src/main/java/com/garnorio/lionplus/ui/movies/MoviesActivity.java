@@ -3,8 +3,8 @@
  * fragment_container and starts the category load through MoviesViewModel. After that it steers
  * D-pad input for that fragment. Categories come from a background Thread when the preferences
  * mark them synced; otherwise they come from a data source request whose results reach
- * MoviesResultConsumer instances tagged 11 and 12. dispatchKeyEvent reads and writes the
- * fragment's public fields (isMoving, moveFromIndex, categoryAdapter, categoryList, movieRecycler,
+ * MoviesViewModelCallback instances tagged 11 and 12. dispatchKeyEvent reads and writes the
+ * fragment's public fields (moving, moveFromIndex, categoryAdapter, categoryList, movieRecycler,
  * sortButton) directly, so those fields must match what the fragment shows.
  */
 package com.garnorio.lionplus.ui.movies;
@@ -25,11 +25,11 @@ import java.util.List;
 import base.BaseActivity;
 import base.BaseViewModel;
 import databinding.ActivityMoviesBinding;
-import disposables.DisposableGroup;
+import disposables.DisposableBag;
 import app.viewmodel.ViewModelFactory;
-import fragment.FragmentEdit;
-import fragment.FragmentStack;
-import observers.ConsumerObserver;
+import n1.a_2;
+import n1.e0_2;
+import observers.ResultObserver;
 import providers.ViewModelFactoryBase;
 import repository.AppContainer;
 import threading.WorkerSchedulers;
@@ -53,13 +53,13 @@ public class MoviesActivity extends BaseActivity implements MoviesHost {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         // 获取当前前台的 Fragment
-        MoviesBaseFragment currentFragment = (MoviesBaseFragment) getSupportFragmentManager().findById(R.id.fragment_container);
+        MoviesBaseFragment currentFragment = (MoviesBaseFragment) m().A(R.id.fragment_container);
         if (currentFragment != null) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 // UP and DOWN return true even when the bounds check blocks the swap, so the key
                 // never reaches the default focus search and the selection cannot leave the list
                 // while moving.
-                if (currentFragment.isMoving) {
+                if (currentFragment.moving) {
                     // 分类移动模式
                     if (KeyEvent.KEYCODE_DPAD_UP == event.getKeyCode()) {
                         List<MovieCategory> categoryList = currentFragment.categoryAdapter.getItems();
@@ -157,24 +157,24 @@ public class MoviesActivity extends BaseActivity implements MoviesHost {
         MoviesViewModel model = viewModel;
         model.setLoading(true);
         model.setLoading(true);
-        AppContainer appContainer = model.appContainer;
-        // The same ("all", "movie_categories") key is marked synced by
-        // MoviesViewModel.onMovieCategoriesDataReceived, so once that has run this thread path is
-        // taken.
-        if (appContainer.preferences.isSynced("all", "movie_categories")) {
-            // 已同步时在新线程中加载
+        AppContainer appContainer = model.repository;
+        // The ("all", "movie_categories") key is marked updated by
+        // MoviesViewModel.onMovieCategoriesDataReceived; while the refresh is due this thread path
+        // fetches from the server.
+        if (appContainer.preferences.isRefreshDue("all", "movie_categories")) {
+            // 需要刷新时在新线程中从服务器加载
             model.setLoading(true);
             new Thread(new androidx.core.app.a_2(9, model)).start();
         } else {
-            DisposableGroup disposables = model.disposables;
-            android.support.v4.media.session.a_2 request = appContainer.dataSource.fetchMovieCategories();
+            DisposableBag disposables = model.disposables;
+            android.support.v4.media.session.a_2 request = appContainer.localSource.observeHistoryList();
             // The request is chained through C with the background scheduler and u with the main
             // scheduler; the observer goes into the model's disposables so that group holds the
             // subscription.
             android.support.v4.media.session.a_2 scheduled = request.C(WorkerSchedulers.BACKGROUND).u(ViewModelFactoryBase.mainScheduler());
-            MoviesResultConsumer onSuccess = new MoviesResultConsumer(model, 11);
-            MoviesResultConsumer onError = new MoviesResultConsumer(model, 12);
-            ConsumerObserver observer = new ConsumerObserver(onSuccess, onError);
+            MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(model, 11);
+            MoviesViewModelCallback onError = new MoviesViewModelCallback(model, 12);
+            ResultObserver observer = new ResultObserver(onSuccess, onError);
             scheduled.A(observer);
             disposables.add(observer);
         }
@@ -182,21 +182,21 @@ public class MoviesActivity extends BaseActivity implements MoviesHost {
         // Only on first creation: after recreation the fragment manager already holds the restored
         // fragment, and replacing it again would drop its state.
         if (savedInstanceState == null) {
-            FragmentStack fragmentManager = getSupportFragmentManager();
-            FragmentEdit transaction = new FragmentEdit(fragmentManager);
+            e0_2 fragmentManager = m();
+            a_2 transaction = new a_2(fragmentManager);
             if (isTvDevice()) {
                 // 电视场景，使用 TvMoviesFragment
-                transaction.replace(R.id.fragment_container, new TvMoviesFragment());
+                transaction.h(R.id.fragment_container, new TvMoviesFragment());
             } else {
                 // 非电视场景，使用 MobileMoviesFragment
-                transaction.replace(R.id.fragment_container, new MobileMoviesFragment());
+                transaction.h(R.id.fragment_container, new MobileMoviesFragment());
             }
-            transaction.commit(false);
+            transaction.d(false);
         }
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.activity_movies;
     }
 

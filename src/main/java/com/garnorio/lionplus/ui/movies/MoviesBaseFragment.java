@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.leanback.widget.a1_2;
 import androidx.lifecycle.x0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelStore;
 import androidx.media3.common.t_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,9 +88,9 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
     @Override
     public void R(View view, Bundle bundle) {
         d.l_2 activity = U();
-        z0_2 store = activity.f();
-        x0_2 factory = activity.h();
-        u1.c_2 defaultCreationExtras = activity.d();
+        ViewModelStore store = activity.getViewModelStore();
+        x0_2 factory = activity.getDefaultViewModelProviderFactory();
+        extras.ViewModelExtras defaultCreationExtras = activity.getDefaultViewModelCreationExtras();
         a1_2 provider = new a1_2(store, factory, defaultCreationExtras);
         db.e_2 modelClass = db.p_2.a(MoviesViewModel.class);
         String key = modelClass.b();
@@ -201,22 +201,22 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
         if ("-1".equals(catId)) {
             MoviesViewModel vm = viewModel;
             vm.setLoading(true);
-            aa.d_2 disposables = vm.disposables;
+            disposables.DisposableBag disposables = vm.disposables;
             // Results from this stream go to callback variant 5, which publishes them unsorted;
             // errors go to variant 6, which only clears the loading flag.
-            com.bumptech.glide.d_2 stream = vm.repository.dao.loadMovies().u(ma.f_2.a);
-            w9.e_2 scheduler = m7.e_2.n();
+            com.bumptech.glide.d_2 stream = vm.repository.localSource.observeAllMovies().u(threading.WorkerSchedulers.BACKGROUND);
+            scheduling.TaskScheduler scheduler = providers.ViewModelFactoryBase.mainScheduler();
             MoviesViewModelCallback onNext = new MoviesViewModelCallback(vm, 5);
             MoviesViewModelCallback onError = new MoviesViewModelCallback(vm, 6);
-            da.c_2 observer = new da.c_2(onNext, 1, onError);
+            observers.CallbackObserver observer = new observers.CallbackObserver(onNext, 1, onError);
             try {
-                stream.s(new ha.d_2(observer, scheduler));
+                stream.s(new operators.SchedulingObserver(observer, scheduler));
             } catch (NullPointerException e2) {
                 throw e2;
             } catch (Throwable th) {
-                throw h8.b_2.f(th, "subscribeActual failed", th);
+                throw errors.ErrorHelper.wrap(th, "subscribeActual failed", th);
             }
-            disposables.a(observer);
+            disposables.add(observer);
         } else if ("-2".equals(catId)) {
             this.viewModel.requestAllMovies();
         } else {

@@ -1,11 +1,11 @@
 /*
  * Holds the movie screen's state and starts every movie and category load. Each request method
  * follows one pattern: it sets loading on, takes a data source call, runs it on
- * WorkerSchedulers.BACKGROUND, and delivers results on the main scheduler to MoviesResultConsumer
+ * WorkerSchedulers.BACKGROUND, and delivers results on the main scheduler to MoviesViewModelCallback
  * instances tagged with an integer. It also keeps the observer in disposables. The two
  * data-received methods take raw JSON text, store it through AppContainer, mark it synced and
- * chain the next request. openCategory and MoviesActivity later check those sync marks to choose
- * the local path over a network fetch.
+ * chain the next request. openCategory and MoviesActivity later check those marks (isRefreshDue)
+ * to choose a network fetch over the local path.
  */
 package com.garnorio.lionplus.ui.movies;
 
@@ -21,10 +21,10 @@ import java.util.List;
 import base.BaseViewModel;
 import errors.ErrorHelper;
 import json.JsonFormatException;
-import json.JsonMapper;
-import observers.ConsumerObserver;
-import observers.SingleConsumerObserver;
-import operators.ScheduledObserver;
+import json.JsonConverter;
+import observers.CallbackObserver;
+import observers.ResultObserver;
+import operators.SchedulingObserver;
 import providers.ViewModelFactoryBase;
 import repository.AppContainer;
 import scheduling.TaskScheduler;
@@ -98,21 +98,21 @@ public class MoviesViewModel extends BaseViewModel {
     }
 
     /**
-     * The observer is wrapped in a ScheduledObserver with the main scheduler, so the consumers
+     * The observer is wrapped in a SchedulingObserver with the main scheduler, so the consumers
      * tagged 9 and 10 run there. A NullPointerException from subscribing is rethrown unchanged and
      * any other Throwable is wrapped by ErrorHelper.wrap and thrown; in both cases the observer is
      * never added to disposables.
      */
     public final void requestMovieCategories() {
         setLoading(true);
-        com.bumptech.glide.d_2 request = appContainer.dataSource.loadMovieCategories();
+        com.bumptech.glide.d_2 request = repository.localSource.observeMovieCategories();
         com.bumptech.glide.d_2 scheduled = request.u(WorkerSchedulers.BACKGROUND);
         TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
-        MoviesResultConsumer onSuccess = new MoviesResultConsumer(this, 9);
-        MoviesResultConsumer onError = new MoviesResultConsumer(this, 10);
-        SingleConsumerObserver observer = new SingleConsumerObserver(onSuccess, 1, onError);
+        MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 9);
+        MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 10);
+        CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
         try {
-            scheduled.s(new ScheduledObserver(observer, mainScheduler));
+            scheduled.s(new SchedulingObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -126,14 +126,14 @@ public class MoviesViewModel extends BaseViewModel {
      */
     public final void requestMovies(String categoryId) {
         setLoading(true);
-        com.bumptech.glide.d_2 request = appContainer.dataSource.loadMovies(categoryId);
+        com.bumptech.glide.d_2 request = repository.localSource.observeMovieStreams(categoryId);
         com.bumptech.glide.d_2 scheduled = request.u(WorkerSchedulers.BACKGROUND);
         TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
-        MoviesResultConsumer onSuccess = new MoviesResultConsumer(this, 1);
-        MoviesResultConsumer onError = new MoviesResultConsumer(this, 2);
-        SingleConsumerObserver observer = new SingleConsumerObserver(onSuccess, 1, onError);
+        MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 1);
+        MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 2);
+        CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
         try {
-            scheduled.s(new ScheduledObserver(observer, mainScheduler));
+            scheduled.s(new SchedulingObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -148,14 +148,14 @@ public class MoviesViewModel extends BaseViewModel {
      */
     public final void requestMoviesByCategory(String categoryId) {
         setLoading(true);
-        com.bumptech.glide.d_2 request = appContainer.dataSource.loadCategoryMovies(categoryId);
+        com.bumptech.glide.d_2 request = repository.localSource.observeMovieStreams(categoryId);
         com.bumptech.glide.d_2 scheduled = request.u(WorkerSchedulers.BACKGROUND);
         TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
-        MoviesResultConsumer onSuccess = new MoviesResultConsumer(this, 0);
-        MoviesResultConsumer onError = new MoviesResultConsumer(this, 7);
-        SingleConsumerObserver observer = new SingleConsumerObserver(onSuccess, 1, onError);
+        MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 0);
+        MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 7);
+        CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
         try {
-            scheduled.s(new ScheduledObserver(observer, mainScheduler));
+            scheduled.s(new SchedulingObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -169,14 +169,14 @@ public class MoviesViewModel extends BaseViewModel {
      */
     public final void requestAllMovies() {
         setLoading(true);
-        com.bumptech.glide.d_2 request = appContainer.dataSource.loadAllMovies();
+        com.bumptech.glide.d_2 request = repository.localSource.observeWatchHistories();
         com.bumptech.glide.d_2 scheduled = request.u(WorkerSchedulers.BACKGROUND);
         TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
-        MoviesResultConsumer onSuccess = new MoviesResultConsumer(this, 3);
-        MoviesResultConsumer onError = new MoviesResultConsumer(this, 4);
-        SingleConsumerObserver observer = new SingleConsumerObserver(onSuccess, 1, onError);
+        MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 3);
+        MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 4);
+        CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
         try {
-            scheduled.s(new ScheduledObserver(observer, mainScheduler));
+            scheduled.s(new SchedulingObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -186,23 +186,23 @@ public class MoviesViewModel extends BaseViewModel {
     }
 
     /**
-     * Checks the per-category "movies" sync mark that onMoviesDataReceived sets. A synced category
-     * is read by a MoviesLoadTask on a new Thread. Any other category is fetched; the success
-     * consumer carries the category id and errors go to the consumer tagged 13.
+     * Checks the per-category "movies" mark that onMoviesDataReceived sets. A category due for
+     * refresh is fetched by a MoviesLoadTask on a new Thread. Any other category goes through the
+     * empty check; the success consumer carries the category id and errors go to the consumer tagged 13.
      */
     public final void openCategory(String category){
         setLoading(true);
         pendingCategory = null;  // 清除待加载的分类
-        AppContainer appContainer = this.appContainer;
-        if (appContainer.preferences.isSynced(category,"movies")){
+        AppContainer appContainer = this.repository;
+        if (appContainer.preferences.isRefreshDue(category,"movies")){
             setLoading(true);
             new Thread(new MoviesLoadTask(this,category,0)).start();
         }else {
-            android.support.v4.media.session.a_2 request = appContainer.dataSource.fetchMovies(category);
+            android.support.v4.media.session.a_2 request = appContainer.localSource.observeMappedLiveStreams(category);
             android.support.v4.media.session.a_2 scheduled = request.C(WorkerSchedulers.BACKGROUND).u(ViewModelFactoryBase.mainScheduler());
             androidx.media3.exoplayer.analytics.b_2 onSuccess = new androidx.media3.exoplayer.analytics.b_2(this, 12, category);
-            MoviesResultConsumer onError = new MoviesResultConsumer(this, 13);
-            ConsumerObserver observer = new ConsumerObserver(onSuccess, onError);
+            MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 13);
+            ResultObserver observer = new ResultObserver(onSuccess, onError);
             scheduled.A(observer);
             disposables.add(observer);
         }
@@ -222,10 +222,10 @@ public class MoviesViewModel extends BaseViewModel {
         try {
             if (!movies.isEmpty() && !movies.equals("Null") && movies.startsWith("[") && movies.endsWith("]")) {
                 Type movieType = new MoviesViewModel$1().b;
-                List<Movie> movieList = new JsonMapper().fromJson(movies, movieType);
+                List<Movie> movieList = new JsonConverter().parse(movies, movieType);
                 if (movieList != null) {
                     // Save to database first
-                    appContainer.saveMovies(movieList);
+                    repository.saveMovies(movieList);
                     if (!movieList.isEmpty()) {
                         // If there is a pending category, load movies for that category
                         if (pendingCategory != null) {
@@ -234,9 +234,9 @@ public class MoviesViewModel extends BaseViewModel {
                         } else {
                             // Normal flow: save first category
                             String firstCategoryId = movieList.get(0).getCategoryId();
-                            // Marking the first category synced makes a later openCategory for it
-                            // take the local thread path.
-                            appContainer.markSynced(firstCategoryId, "movies");
+                            // Marking the first category updated makes a later openCategory for it
+                            // take the local path until the refresh is due again.
+                            repository.markUpdated(firstCategoryId, "movies");
                             requestMoviesByCategory(firstCategoryId);
                         }
 
@@ -263,10 +263,10 @@ public class MoviesViewModel extends BaseViewModel {
         try {
             if (!movieCategories.isEmpty() && !movieCategories.equals("Null") && movieCategories.startsWith("[") && movieCategories.endsWith("]")) {
                 Type movieCategoryType = new MoviesViewModel$2().b;
-                List<MovieCategory> movieCategoryList = new JsonMapper().fromJson(movieCategories, movieCategoryType);
+                List<MovieCategory> movieCategoryList = new JsonConverter().parse(movieCategories, movieCategoryType);
                 if (movieCategoryList != null){
                     // Save categories
-                    appContainer.saveMovieCategories(movieCategoryList);
+                    repository.saveMovieCategories(movieCategoryList);
                     // Record id and name of each category
                     ArrayList<String[]> wl = new ArrayList<>();
                     for (MovieCategory cat : movieCategoryList) {
@@ -276,8 +276,8 @@ public class MoviesViewModel extends BaseViewModel {
                     // group that the lock and position lookups also use; the ("all",
                     // "movie_categories") mark set next is the one MoviesActivity checks on start.
                     saveItemGroup("item_group_movie_category", wl);
-                    // Mark categories as synced
-                    appContainer.markSynced("all", "movie_categories");
+                    // Mark categories as updated
+                    repository.markUpdated("all", "movie_categories");
                     // Then reload categories
                     requestMovieCategories();
                 }

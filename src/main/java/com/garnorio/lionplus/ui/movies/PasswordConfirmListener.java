@@ -1,6 +1,6 @@
 /*
  * Handles the OK button of the parental password dialog. Every action compares the typed text with
- * getParentalPassword() and shows a wrong_password message on a mismatch. It always dismisses the
+ * getUserPassword() and shows a wrong_password message on a mismatch. It always dismisses the
  * dialog afterwards. On success, action 0 permanently unlocks a movie category and action 1 only
  * opens it through MoviesViewModel.openCategory. Any other action unlocks a live category.
  * fragmentClickTarget and target are cast per action, so the caller must pass the matching
@@ -15,7 +15,7 @@ import android.widget.EditText;
 
 import com.garnorio.lionplus.data.model.LiveCategory;
 import com.garnorio.lionplus.data.model.MovieCategory;
-import com.garnorio.lionplus.ui.live.LiveFragment;
+import com.garnorio.lionplus.ui.live.BaseLiveFragment;
 
 import com.nova.plus.R;
 
@@ -23,7 +23,7 @@ import java.util.List;
 
 import adapter.CategoryAdapter;
 import base.BaseViewModel;
-import fragment.FragmentClickTarget;
+import n1.p_2;
 
 /** @noinspection ALL */
 public final class PasswordConfirmListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
      * category.
      */
     public final int action;
-    public final FragmentClickTarget fragmentClickTarget;
+    public final p_2 fragmentClickTarget;
     public final EditText editText;
     /**
      * A MovieCategory for actions 0 and 1, a LiveCategory otherwise.
@@ -40,7 +40,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
     public final Object target;
     public final AlertDialog dialog;
 
-    public PasswordConfirmListener(FragmentClickTarget fragmentClickTarget, EditText editText, Object target, AlertDialog alertDialog, int action) {
+    public PasswordConfirmListener(p_2 fragmentClickTarget, EditText editText, Object target, AlertDialog alertDialog, int action) {
         this.action = action;
         this.fragmentClickTarget = fragmentClickTarget;
         this.editText = editText;
@@ -54,13 +54,13 @@ public final class PasswordConfirmListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         Object object = this.target;
         EditText editText = this.editText;
-        FragmentClickTarget frameworkFragment = this.fragmentClickTarget;
+        p_2 frameworkFragment = this.fragmentClickTarget;
         switch (action) {
             case 0: {
                 MoviesBaseFragment moviesBaseFragment = (MoviesBaseFragment) frameworkFragment;
                 MovieCategory category = (MovieCategory) object;
                 String enteredPassword = editText.getText().toString();
-                String correctPassword = moviesBaseFragment.viewModel.appContainer.preferences.getParentalPassword();
+                String correctPassword = moviesBaseFragment.viewModel.repository.preferences.getUserPassword();
 
                 // Empty input fails before the comparison, and equals is case-sensitive.
                 if (enteredPassword.isEmpty() || !enteredPassword.equals(correctPassword)) {
@@ -94,7 +94,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
                 MoviesBaseFragment moviesBaseFragment2 = (MoviesBaseFragment) frameworkFragment;
                 MovieCategory category = (MovieCategory) object;
                 String enteredPassword = editText.getText().toString();
-                String correctPassword = moviesBaseFragment2.viewModel.appContainer.preferences.getParentalPassword();
+                String correctPassword = moviesBaseFragment2.viewModel.repository.preferences.getUserPassword();
 
                 if (enteredPassword.isEmpty() || !enteredPassword.equals(correctPassword)) {
                     String errorMessage = moviesBaseFragment2.formatString(
@@ -110,11 +110,11 @@ public final class PasswordConfirmListener implements View.OnClickListener {
                 return;
             }
             default: {
-                LiveFragment liveFragment = (LiveFragment) frameworkFragment;
+                BaseLiveFragment liveFragment = (BaseLiveFragment) frameworkFragment;
                 LiveCategory category = (LiveCategory) object;
-                String[] whitelistIds = LiveFragment.CATEGORY_KEYS;
+                String[] whitelistIds = BaseLiveFragment.NAMES;
                 String enteredPassword = editText.getText().toString();
-                String correctPassword = liveFragment.viewModel.appContainer.preferences.getParentalPassword();
+                String correctPassword = liveFragment.viewModel.repository.preferences.getUserPassword();
 
                 if (enteredPassword.isEmpty() || !enteredPassword.equals(correctPassword)) {
                     String errorMessage = liveFragment.formatString(

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nova.plus.R;
 
-import util.ScreenUtils;
+import display.ScreenUtils;
 
 /**
  * Movies tab for the TV layout.

@@ -26,22 +26,21 @@ import com.garnorio.lionplus.ui.movies.CategoryLongClickListener;
 import com.garnorio.lionplus.ui.series_info.SeriesInfoActivity;
 import com.nova.plus.R;
 
-import activity.AppComponentActivity;
-import adapters.CategoryAdapter;
-import adapters.SeriesGridAdapter;
-import adapters.SeriesItemListener;
-import db.ClassToken;
-import db.ClassTokens;
+import d.l_2;
+import adapter.CategoryAdapter;
+import adapter.SeriesGridAdapter;
+import adapter.ItemClickListener;
+import db.e_2;
 import disposables.DisposableBag;
-import errors.SubscribeErrors;
+import errors.ErrorHelper;
 import extras.ViewModelExtras;
-import fragment.AppFragment;
-import listeners.SearchQueryListener;
+import n1.p_2;
+import search.SearchQueryListener;
 import observers.CallbackObserver;
-import scheduling.ThreadScheduler;
-import schedulers.WorkSchedulers;
-import singles.ObserveOnObserver;
-import threads.UiThread;
+import scheduling.TaskScheduler;
+import threading.WorkerSchedulers;
+import operators.SchedulingObserver;
+import providers.ViewModelFactoryBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +50,7 @@ import java.util.List;
  * calling onViewCreated here, because the series adapter is attached to whatever getRecyclerView
  * returns.
  */
-public abstract class BaseSeriesFragment extends AppFragment implements SeriesItemListener {
+public abstract class BaseSeriesFragment extends p_2 implements ItemClickListener {
     public SeriesViewModel viewModel;
     public CategoryAdapter categoryAdapter;
     public SeriesGridAdapter seriesAdapter;
@@ -107,13 +106,13 @@ public abstract class BaseSeriesFragment extends AppFragment implements SeriesIt
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Resolve the view model from the hosting activity's store
-        AppComponentActivity hostActivity = requireActivity();
+        l_2 hostActivity = requireActivity();
         ViewModelStore store = hostActivity.getViewModelStore();
         x0_2 factory = hostActivity.getDefaultViewModelProviderFactory();
         ViewModelExtras extras = hostActivity.getDefaultViewModelCreationExtras();
         a1_2 provider = new a1_2(store, factory, extras);
-        ClassToken modelClass = ClassTokens.of(SeriesViewModel.class);
-        String className = modelClass.getQualifiedName();
+        e_2 modelClass = db.p_2.a(SeriesViewModel.class);
+        String className = modelClass.b();
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
@@ -224,18 +223,18 @@ public abstract class BaseSeriesFragment extends AppFragment implements SeriesIt
             // The success callback (kind 3) and the error callback (kind 4) both clear this flag.
             model.setLoading(true);
             DisposableBag disposables = model.disposables;
-            com.bumptech.glide.d_2 source = model.repository.dao.getAllSeries();
-            com.bumptech.glide.d_2 backgroundSource = source.u(WorkSchedulers.BACKGROUND);
-            ThreadScheduler callbackScheduler = UiThread.scheduler();
+            com.bumptech.glide.d_2 source = model.repository.localSource.observeRecentSeries();
+            com.bumptech.glide.d_2 backgroundSource = source.u(WorkerSchedulers.BACKGROUND);
+            TaskScheduler callbackScheduler = ViewModelFactoryBase.mainScheduler();
             SeriesCallback onSuccess = new SeriesCallback(model, 3);
             SeriesCallback onError = new SeriesCallback(model, 4);
             CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
             try {
-                backgroundSource.s(new ObserveOnObserver(observer, callbackScheduler));
+                backgroundSource.s(new SchedulingObserver(observer, callbackScheduler));
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw SubscribeErrors.wrap(e, "subscribeActual failed", e);
+                throw ErrorHelper.wrap(e, "subscribeActual failed", e);
             }
             // The observer is kept in the model's disposable bag together with its other
             // subscriptions.

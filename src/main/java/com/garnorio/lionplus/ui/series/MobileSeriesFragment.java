@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nova.plus.R;
 
-import decoration.GridSpacingDecoration;
+import decorations.GridSpacingDecoration;
 import display.ScreenUtils;
 
 /**

@@ -8,13 +8,13 @@ import com.nova.plus.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.CompletionAction;
-import functions.HistoryUpdateAction;
+import z9.a_2;
+import z9.b_2;
 
 /**
  * kind selects what accept does, while run ignores kind.
  */
-public final class SeriesCallback implements HistoryUpdateAction, CompletionAction {
+public final class SeriesCallback implements b_2, a_2 {
 
     public final int kind;
 
@@ -43,9 +43,9 @@ public final class SeriesCallback implements HistoryUpdateAction, CompletionActi
                     break;
                 }
                 viewModel.categories.h(list);
-                // Requires hostRef to hold a live SeriesActivity.
-                SeriesActivity activity = (SeriesActivity) viewModel.hostRef.get();
-                BaseSeriesFragment frag = (BaseSeriesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                // Requires viewRef to hold a live SeriesActivity.
+                SeriesActivity activity = (SeriesActivity) viewModel.viewRef.get();
+                BaseSeriesFragment frag = (BaseSeriesFragment) activity.m().A(R.id.fragment_container);
 
                 if (frag != null) {
                     List<SeriesCategory> cats = frag.categoryAdapter.getItems();
@@ -58,7 +58,7 @@ public final class SeriesCallback implements HistoryUpdateAction, CompletionActi
                         frag.selectedCategoryIndex = index;
                         frag.categoryList.setSelection(index);
                         frag.categoryList.smoothScrollToPosition(0);
-                        frag.selectedCategory = frag.categoryAdapter.getItem(index);
+                        frag.selectedCategory = frag.categoryAdapter.getSeriesCategory(index);
                         frag.loadCategory(frag.selectedCategory);
                         frag.viewModel.series.e(frag.getViewLifecycleOwner(),
                                 new SeriesFragmentObserver(frag, 2)

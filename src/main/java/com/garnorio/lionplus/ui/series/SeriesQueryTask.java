@@ -25,7 +25,7 @@ public final class SeriesQueryTask implements Runnable {
                 SeriesViewModel vm = viewModel;
                 // Each run starts from a fresh request object, and mode and the id or text are
                 // added on top.
-                JSONObject postData = vm.repository.newRequestJson();
+                JSONObject postData = vm.repository.getAuthParams();
                 try {
                     postData.put("mode", "series_list");
                     postData.put("catid", catId);
@@ -38,7 +38,7 @@ public final class SeriesQueryTask implements Runnable {
             {
                 String searchText = query;
                 SeriesViewModel vm = viewModel;
-                JSONObject postData = vm.repository.newRequestJson();
+                JSONObject postData = vm.repository.getAuthParams();
                 try {
                     postData.put("search", searchText);
                     postData.put("mode", "search_series");

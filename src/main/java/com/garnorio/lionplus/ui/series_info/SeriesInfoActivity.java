@@ -44,8 +44,8 @@ public class SeriesInfoActivity extends BaseActivity implements SeriesInfoView {
         // not add a second one.
         if (savedInstanceState == null) {
             a_2 transaction = new a_2(m());
-            // Tablets get SeriesDetailFragment; other devices get SeriesListFragment.
-            transaction.h(R.id.fragment_container, isTablet() ? new SeriesDetailFragment() : new SeriesListFragment());
+            // TV devices get SeriesDetailFragment; other devices get SeriesListFragment.
+            transaction.h(R.id.fragment_container, isTvDevice() ? new SeriesDetailFragment() : new SeriesListFragment());
             transaction.d(false);
         }
     }

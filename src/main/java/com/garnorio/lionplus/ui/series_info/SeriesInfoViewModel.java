@@ -1,6 +1,6 @@
 package com.garnorio.lionplus.ui.series_info;
 
-import a8.m_2;
+import json.JsonConverter;
 
 import androidx.lifecycle.e0_2;
 
@@ -10,9 +10,9 @@ import b1.g_2;
 import com.google.gson.reflect.TypeToken;
 import com.garnorio.lionplus.data.model.series.SeriesInfoResponse;
 
-import core.AppContainer;
+import repository.AppContainer;
 
-import common.ViewModelFactoryBase;
+import providers.ViewModelFactoryBase;
 
 import base.BaseViewModel;
 
@@ -36,7 +36,7 @@ public class SeriesInfoViewModel extends BaseViewModel {
             // parsed. Anything else just ends loading, and a null argument lands in the catch.
             if (!seriesInfoData.isEmpty() && !seriesInfoData.equals("Null") &&
                     seriesInfoData.startsWith("{") && seriesInfoData.endsWith("}")) {
-                SeriesInfoResponse info = (SeriesInfoResponse) new m_2().a(seriesInfoData, TypeToken.get(SeriesInfoResponse.class));
+                SeriesInfoResponse info = (SeriesInfoResponse) new JsonConverter().parseToken(seriesInfoData, TypeToken.get(SeriesInfoResponse.class));
                 // Store the new value and notify the registered callbacks only when it changed
                 f_2 state = seriesInfoState;
                 // This compares references, not contents.

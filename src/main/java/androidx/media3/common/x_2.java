@@ -1,0 +1,34 @@
+package androidx.media3.common;
+
+import androidx.lifecycle.f0_2;
+
+/**
+ * The app's R8-merged listener lambdas (LiveData observer and VPN state listener); the kind picks the body.
+ */
+public final class x_2 implements f0_2 {
+
+    public final int kind;
+    public final Object owner;
+
+    public x_2(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void q(Object value) {
+        switch (kind) {
+            // KINDS: one case per kind, added by the area that calls it
+            case 25: {
+                // New favourites list: keep it, show it through the filter, then focus the first item.
+                app.favourites.FavouritesBaseFragment f = (app.favourites.FavouritesBaseFragment) owner;
+                f.favourites = (java.util.List) value;
+                f.applyFilter();
+                f.getRecyclerView().post(new app.favourites.DeferredAction(0, f));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.garnorio.lionplus;
+
+import android.app.Application;
+
+import com.garnorio.lionplus.utils.FirebaseConfigManager;
+
+import inject.AppComponent;
+import inject.Injector;
+
+/**
+ * The application: builds the object graph at start and hands out the activity injector.
+ * instance and configManager are read by the intro screen.
+ */
+public class QuickPlayerApp extends Application {
+    public static QuickPlayerApp instance;
+    // Created by the intro screen on first start and kept for later intro instances.
+    public static FirebaseConfigManager configManager;
+
+    public AppComponent component;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        component = new AppComponent(this);
+    }
+
+    // The dispatching injector (HasAndroidInjector.androidInjector).
+    public Injector androidInjector() {
+        return component.activityInjector;
+    }
+}

@@ -1,0 +1,18 @@
+package com.garnorio.lionplus.ui.live;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.nova.plus.R;
+
+/**
+ * Live screen, TV layout (isTvDevice): BaseLiveFragment over R.layout.fragment_live_tv.
+ */
+public class AlternateLiveFragment extends BaseLiveFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_live_tv, container, false);
+    }
+}

@@ -1,0 +1,51 @@
+package com.garnorio.lionplus.ui.movie_info;
+
+import androidx.lifecycle.e0_2;
+
+import com.garnorio.lionplus.data.model.Movie;
+import com.garnorio.lionplus.data.model.WatchHistory;
+
+import java.util.List;
+
+import base.BaseViewModel;
+import observers.CallbackObserver;
+import operators.SchedulingObserver;
+import providers.ViewModelFactoryBase;
+import repository.AppContainer;
+import threading.WorkerSchedulers;
+
+/**
+ * Movie info screen: reads one stored movie by id and records a play in continue watching.
+ */
+public class MovieInfoViewModel extends BaseViewModel {
+
+    /** The shown movie (a Movie), set on the main thread. */
+    public final e0_2 movie = new e0_2();
+
+    public MovieInfoViewModel(AppContainer appContainer, ViewModelFactoryBase schedulers) {
+        super(appContainer, schedulers);
+    }
+
+    public final void loadMovie(String id) {
+        setLoading(true);
+        // Stored movies by id, read on a worker thread, delivered on the main thread.
+        CallbackObserver observer = new CallbackObserver((z9.b_2) result -> {
+            List list = (List) result;
+            if (list != null && !list.isEmpty()) {
+                movie.h(list.get(0));
+            }
+            setLoading(false);
+        }, 1, (z9.b_2) error -> setLoading(false));
+        repository.localSource.observeMovieHistory(id).u(WorkerSchedulers.BACKGROUND)
+                .s(new SchedulingObserver(observer, ViewModelFactoryBase.mainScheduler()));
+        disposables.add(observer);
+    }
+
+    /** Puts the movie at the top of continue watching (the "-2" category). */
+    public final void recordPlay(Movie m) {
+        WatchHistory history = new WatchHistory(m.getId(), "item_group_movie_stream", m.getName(), m.getCategoryId(),
+                m.getStreamIcon(), m.getBackdrop(), m.getRating(), m.getGenre());
+        history.setLastWatchedTimestamp(System.currentTimeMillis());
+        new Thread(() -> repository.insertWatchHistory(history)).start();
+    }
+}

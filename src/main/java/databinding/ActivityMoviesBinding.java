@@ -1,0 +1,19 @@
+package databinding;
+
+import android.view.View;
+import android.widget.Toolbar;
+
+import com.nova.plus.R;
+
+/**
+ * The binding of the Movies activity's layout: its root and the views the activity reads.
+ */
+public class ActivityMoviesBinding {
+    public final View root;
+    public final Toolbar toolbar;
+
+    public ActivityMoviesBinding(View root) {
+        this.root = root;
+        this.toolbar = (Toolbar) root.findViewById(R.id.toolbar);
+    }
+}

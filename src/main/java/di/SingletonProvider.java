@@ -1,0 +1,30 @@
+package di;
+
+import inject.InternalProvider;
+
+/**
+ * Scopes a provider to the component (DoubleCheck): the first get() builds, later ones reuse it.
+ */
+public final class SingletonProvider implements InternalProvider {
+    public final InternalProvider delegate;
+    public volatile Object instance;
+
+    public SingletonProvider(InternalProvider delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Object get() {
+        Object result = instance;
+        if (result == null) {
+            synchronized (this) {
+                result = instance;
+                if (result == null) {
+                    result = delegate.get();
+                    instance = result;
+                }
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * Marker for items that a list shows (EpgChannelItem).
+ */
+public interface DisplayItem {
+}

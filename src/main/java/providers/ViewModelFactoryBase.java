@@ -1,0 +1,23 @@
+package providers;
+
+import androidx.lifecycle.p0_2;
+
+import scheduling.TaskScheduler;
+
+/**
+ * One class for two roles that were merged: the plain view-model factory (NewInstanceFactory, the
+ * superclass of ViewModelFactory) and the app's scheduler provider that every view model receives.
+ * The int is the merged-class id; nothing reads it.
+ */
+public class ViewModelFactoryBase extends p0_2.NewInstanceFactory {
+    public final int classId;
+
+    public ViewModelFactoryBase(int classId) {
+        this.classId = classId;
+    }
+
+    // The scheduler that delivers results on the main looper (AndroidSchedulers.mainThread).
+    public static TaskScheduler mainScheduler() {
+        return TaskScheduler.MAIN;
+    }
+}

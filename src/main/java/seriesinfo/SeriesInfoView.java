@@ -1,0 +1,7 @@
+package seriesinfo;
+
+/**
+ * Marks the activity that hosts the series-info fragments (SeriesInfoActivity); no members.
+ */
+public interface SeriesInfoView {
+}

@@ -1,0 +1,23 @@
+package ui;
+
+import android.content.Context;
+
+import app.viewmodel.ViewModelFactory;
+
+import com.garnorio.lionplus.QuickPlayerApp;
+
+import n1.p_2;
+
+/**
+ * Base of the fragments that get members injected: on attach, the fragment injector (SessionAdapter's
+ * default kind) sets viewModelFactory.
+ */
+public class BaseFragment extends p_2 {
+    public ViewModelFactory viewModelFactory;
+
+    @Override
+    public void onAttach(Context context) {
+        ((QuickPlayerApp) context.getApplicationContext()).component.fragmentInjector.inject(this);
+        super.onAttach(context);
+    }
+}

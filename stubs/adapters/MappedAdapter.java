@@ -1,0 +1,24 @@
+// Stand-in for RxJava's Single.map(...).toObservable(): a one-value Observable (a_2) with the Source's value mapped.
+package adapters;
+
+import java.util.function.Function;
+
+import observers.SingleObserver;
+import streams.MappedSource;
+import streams.Source;
+
+public final class MappedAdapter extends android.support.v4.media.session.a_2 {
+
+    public final Source source;
+    public final Function mapper;
+
+    public MappedAdapter(Source source, Function mapper) {
+        this.source = source;
+        this.mapper = mapper;
+    }
+
+    @Override
+    protected void subscribeActual(SingleObserver observer) {
+        source.s(new MappedSource.MappingObserver(observer, mapper));
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for two library classes that R8 merged under one name:
+// (a) androidx.lifecycle.ViewModelProviderImpl: ctor (store, factory, extras); o(KClass, key) = getViewModel.
+// (b) androidx.appcompat SupportActionModeWrapper.CallbackWrapper: b = the framework ActionMode.Callback,
+//     c = the Context, e = the menu wrappers (SimpleArrayMap), k(mode) = getActionModeWrapper(mode).
+package androidx.leanback.widget;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.x0_2;
+import androidx.lifecycle.z0_2;
+
+import java.util.HashMap;
+
+public class a1_2 {
+    // Role (a).
+    public ViewModelStore store;
+    public x0_2 factory;
+    public u1.c_2 extras;
+
+    // Role (b).
+    public Object b;
+    public Object c;
+    public HashMap d;
+    public Object e;
+
+    public a1_2(z0_2 store, x0_2 factory, u1.c_2 extras) {
+        // Every store the app hands over is an androidx.lifecycle.ViewModelStore (z0_2 is its other name).
+        this.store = (ViewModelStore) store;
+        this.factory = factory;
+        this.extras = extras;
+    }
+
+    public a1_2(Object context, Object callback, Object menus) {
+        this.c = context;
+        this.b = callback;
+        this.e = menus;
+        this.d = new HashMap();
+    }
+
+    public final ViewModel o(db.e_2 modelClass, String key) {
+        // The stored instance wins when it has the asked class; otherwise the factory builds one
+        // and it is stored under the same key.
+        ViewModel viewModel = store.get(key);
+        if (modelClass.jClass.isInstance(viewModel)) {
+            return viewModel;
+        }
+        viewModel = factory.create(modelClass.jClass);
+        store.put(key, viewModel);
+        return viewModel;
+    }
+
+    public final mode.ActionModeCompat k(mode.ActionModeBase actionMode) {
+        // One wrapper per support action mode, so the callback always sees the same wrapper.
+        mode.ActionModeCompat wrapper = (mode.ActionModeCompat) d.get(actionMode);
+        if (wrapper == null) {
+            wrapper = new mode.ActionModeCompat((android.content.Context) c, actionMode);
+            d.put(actionMode, wrapper);
+        }
+        return wrapper;
+    }
+}

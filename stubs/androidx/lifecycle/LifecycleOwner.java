@@ -1,0 +1,6 @@
+// Stand-in for androidx.lifecycle.LifecycleOwner: an activity, fragment or fragment view with a lifecycle.
+package androidx.lifecycle;
+
+public interface LifecycleOwner {
+    y_2 getLifecycle();
+}

@@ -1,0 +1,57 @@
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stands in for androidx LinearLayoutManager: one item across, vertical or horizontal.
+ */
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
+    // mOrientation
+    public int p = VERTICAL;
+
+    public LinearLayoutManager() {
+    }
+
+    public LinearLayoutManager(Context context) {
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this.p = orientation;
+    }
+
+    @Override
+    public int getOrientation() {
+        return p;
+    }
+
+    // onFocusSearchFailed: every item is laid out, so nothing more can be filled in; along the
+    // list's direction the answer is the item closest to that end, across it there is none.
+    @Override
+    public View b0(View focused, int direction, e1_2 recycler, k1_2 state) {
+        if (recyclerView == null || recyclerView.getChildCount() == 0) {
+            return null;
+        }
+        boolean vertical = p == VERTICAL;
+        int last = recyclerView.getChildCount() - 1;
+        switch (direction) {
+            case View.FOCUS_BACKWARD:
+                return recyclerView.getChildAt(0);
+            case View.FOCUS_FORWARD:
+                return recyclerView.getChildAt(last);
+            case View.FOCUS_UP:
+                return vertical ? recyclerView.getChildAt(0) : null;
+            case View.FOCUS_DOWN:
+                return vertical ? recyclerView.getChildAt(last) : null;
+            case View.FOCUS_LEFT:
+                return vertical ? null : recyclerView.getChildAt(0);
+            case View.FOCUS_RIGHT:
+                return vertical ? null : recyclerView.getChildAt(last);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a kotlinx.coroutines internal type that a suspend state machine spills into a field.
+package collecting;
+
+public class CollectorHandle {
+}

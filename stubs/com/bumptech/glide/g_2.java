@@ -1,0 +1,19 @@
+// Stand-in for Room's DBUtil.performBlocking: runs one query/write block on the database and returns its result.
+package com.bumptech.glide;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.function.Function;
+
+import persistence.BaseDatabase;
+
+public final class g_2 {
+
+    private g_2() {
+    }
+
+    /** Blocks until the block has run; readOnly only tells Room which connection to take, one serves here. */
+    public static Object r(BaseDatabase db, boolean isReadOnly, boolean inTransaction, Function<SQLiteDatabase, ?> block) {
+        return db.run(inTransaction, block);
+    }
+}

@@ -1,0 +1,105 @@
+// Stand-in for androidx.fragment.app.FragmentActivity (with ComponentActivity): an Activity with a
+// lifecycle, a ViewModelStore and a fragment manager. f/h/d are the obfuscated spellings of
+// getViewModelStore/getDefaultViewModelProviderFactory/getDefaultViewModelCreationExtras; m() =
+// getSupportFragmentManager.
+package d;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.p0_2;
+import androidx.lifecycle.x0_2;
+import androidx.lifecycle.y_2;
+
+import extras.ViewModelExtras;
+
+public class l_2 extends Activity implements LifecycleOwner {
+    public final y_2 lifecycle = new y_2();
+    public final ViewModelStore viewModelStore = new ViewModelStore();
+    public final n1.e0_2 fragmentManager = new n1.e0_2(this);
+    public final ViewModelExtras defaultExtras = new ViewModelExtras();
+
+    @Override
+    public y_2 getLifecycle() {
+        return lifecycle;
+    }
+
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
+    }
+
+    public final ViewModelStore f() {
+        return getViewModelStore();
+    }
+
+    // Subclasses give their own factory; the plain one builds models through a no-arg constructor.
+    public x0_2 getDefaultViewModelProviderFactory() {
+        return new p0_2.NewInstanceFactory();
+    }
+
+    public final x0_2 h() {
+        return getDefaultViewModelProviderFactory();
+    }
+
+    public ViewModelExtras getDefaultViewModelCreationExtras() {
+        return defaultExtras;
+    }
+
+    public final ViewModelExtras d() {
+        return getDefaultViewModelCreationExtras();
+    }
+
+    public final n1.e0_2 m() {
+        return fragmentManager;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycle.setState(y_2.CREATED);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Fragments committed during onCreate get their views now at the latest, as in the library.
+        fragmentManager.execPendingActions();
+        lifecycle.setState(y_2.STARTED);
+        fragmentManager.dispatchState(n1.p_2.STARTED);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        fragmentManager.execPendingActions();
+        lifecycle.setState(y_2.RESUMED);
+        fragmentManager.dispatchState(n1.p_2.RESUMED);
+    }
+
+    @Override
+    protected void onPause() {
+        fragmentManager.dispatchState(n1.p_2.STARTED);
+        lifecycle.setState(y_2.STARTED);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        fragmentManager.dispatchState(n1.p_2.VIEW_CREATED);
+        lifecycle.setState(y_2.CREATED);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        fragmentManager.dispatchState(n1.p_2.INITIALIZING);
+        lifecycle.setState(y_2.DESTROYED);
+        // The models outlive a configuration change only.
+        if (!isChangingConfigurations()) {
+            viewModelStore.clear();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,191 @@
+// Stand-in for androidx.fragment.app.FragmentManager: keeps the added fragments, runs committed
+// transactions on the main looper (or at the host's onStart/onResume, whichever comes first) and
+// moves each fragment through its callbacks with the host's state. A(id) = findFragmentById.
+package n1;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.y_2;
+
+import java.util.ArrayList;
+
+public class e0_2 {
+    public final d.l_2 host;
+    public final ArrayList<p_2> added = new ArrayList<>();
+    public final ArrayList<Runnable> pendingActions = new ArrayList<>();
+    // The state the host has reached; new fragments are brought up to it.
+    public int hostState = p_2.VIEW_CREATED;
+    public boolean destroyed;
+
+    public e0_2(d.l_2 host) {
+        this.host = host;
+    }
+
+    // findFragmentById: the fragment most recently added to that container.
+    public final p_2 A(int id) {
+        for (int i = added.size() - 1; i >= 0; i--) {
+            p_2 fragment = added.get(i);
+            if (fragment.containerId == id) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    public final p_2 findFragmentById(int id) {
+        return A(id);
+    }
+
+    public final void enqueue(Runnable action) {
+        pendingActions.add(action);
+        // Only the first queued action posts; the run takes every action queued by then.
+        if (pendingActions.size() == 1) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    execPendingActions();
+                }
+            });
+        }
+    }
+
+    public final void execPendingActions() {
+        while (!pendingActions.isEmpty()) {
+            Runnable action = pendingActions.remove(0);
+            action.run();
+        }
+    }
+
+    // replace(containerId, fragment): the fragments in that container go, the new one comes up.
+    public final void replace(int containerId, p_2 fragment) {
+        if (destroyed) {
+            return;
+        }
+        for (p_2 old : new ArrayList<>(added)) {
+            if (old.containerId == containerId) {
+                remove(old);
+            }
+        }
+        fragment.containerId = containerId;
+        fragment.fragmentManager = this;
+        added.add(fragment);
+        moveToState(fragment, hostState);
+    }
+
+    public final void remove(p_2 fragment) {
+        moveToState(fragment, p_2.INITIALIZING);
+        added.remove(fragment);
+    }
+
+    public final void dispatchState(int state) {
+        hostState = state;
+        if (state == p_2.INITIALIZING) {
+            destroyed = true;
+            pendingActions.clear();
+        }
+        for (p_2 fragment : new ArrayList<>(added)) {
+            moveToState(fragment, state);
+        }
+    }
+
+    // Steps the fragment up or down one state at a time, calling the callbacks of each step.
+    public final void moveToState(p_2 f, int target) {
+        while (f.state < target) {
+            switch (f.state) {
+                case p_2.INITIALIZING:
+                    f.host = host;
+                    f.onAttach(host);
+                    f.onCreate(null);
+                    f.lifecycle.setState(y_2.CREATED);
+                    f.state = p_2.CREATED;
+                    break;
+                case p_2.CREATED:
+                    createView(f);
+                    f.state = p_2.VIEW_CREATED;
+                    break;
+                case p_2.VIEW_CREATED:
+                    f.onStart();
+                    f.lifecycle.setState(y_2.STARTED);
+                    if (f.viewLifecycleOwner != null) {
+                        f.viewLifecycleOwner.lifecycle.setState(y_2.STARTED);
+                    }
+                    f.state = p_2.STARTED;
+                    break;
+                default:
+                    f.onResume();
+                    f.lifecycle.setState(y_2.RESUMED);
+                    if (f.viewLifecycleOwner != null) {
+                        f.viewLifecycleOwner.lifecycle.setState(y_2.RESUMED);
+                    }
+                    f.state = p_2.RESUMED;
+                    break;
+            }
+        }
+        while (f.state > target) {
+            switch (f.state) {
+                case p_2.RESUMED:
+                    if (f.viewLifecycleOwner != null) {
+                        f.viewLifecycleOwner.lifecycle.setState(y_2.STARTED);
+                    }
+                    f.lifecycle.setState(y_2.STARTED);
+                    f.onPause();
+                    f.state = p_2.STARTED;
+                    break;
+                case p_2.STARTED:
+                    if (f.viewLifecycleOwner != null) {
+                        f.viewLifecycleOwner.lifecycle.setState(y_2.CREATED);
+                    }
+                    f.lifecycle.setState(y_2.CREATED);
+                    f.onStop();
+                    f.state = p_2.VIEW_CREATED;
+                    break;
+                case p_2.VIEW_CREATED:
+                    destroyView(f);
+                    f.state = p_2.CREATED;
+                    break;
+                default:
+                    f.lifecycle.setState(y_2.DESTROYED);
+                    f.onDestroy();
+                    f.onDetach();
+                    f.host = null;
+                    f.state = p_2.INITIALIZING;
+                    break;
+            }
+        }
+    }
+
+    // onCreateView(inflater, container), the view goes into its container, then onViewCreated(view, null).
+    void createView(p_2 f) {
+        ViewGroup container = (ViewGroup) host.findViewById(f.containerId);
+        if (container == null) {
+            throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(f.containerId) + " for fragment " + f);
+        }
+        f.viewLifecycleOwner = new p_2.ViewLifecycleOwner();
+        View view = f.onCreateView(LayoutInflater.from(host), container);
+        f.view = view;
+        if (view == null) {
+            // A fragment without a view has no view lifecycle.
+            f.viewLifecycleOwner = null;
+            return;
+        }
+        container.addView(view);
+        f.viewLifecycleOwner.lifecycle.setState(y_2.CREATED);
+        f.onViewCreated(view, null);
+    }
+
+    void destroyView(p_2 f) {
+        if (f.viewLifecycleOwner != null) {
+            f.viewLifecycleOwner.lifecycle.setState(y_2.DESTROYED);
+        }
+        f.onDestroyView();
+        if (f.view != null && f.view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) f.view.getParent()).removeView(f.view);
+        }
+        f.view = null;
+        f.viewLifecycleOwner = null;
+    }
+}

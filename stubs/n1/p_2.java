@@ -1,0 +1,203 @@
+// Stand-in for androidx.fragment.app.Fragment (R8 dropped the Bundle from onCreateView). Both the
+// readable names and the obfuscated ones the files call are here: H = onCreateView, R = onViewCreated,
+// U = requireActivity, V = requireContext, W = requireView, u = getResources, v = getString,
+// x = getViewLifecycleOwner, a0 = startActivity(Intent, Bundle).
+package n1;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.y_2;
+
+public class p_2 implements LifecycleOwner {
+    // Fragment states, in the order the manager moves through them.
+    public static final int INITIALIZING = 0;
+    public static final int CREATED = 1;
+    public static final int VIEW_CREATED = 2;
+    public static final int STARTED = 3;
+    public static final int RESUMED = 4;
+
+    public int state = INITIALIZING;
+    public d.l_2 host;
+    public e0_2 fragmentManager;
+    public int containerId;
+    public View view;
+    public Bundle arguments;
+    public final y_2 lifecycle = new y_2();
+    public ViewLifecycleOwner viewLifecycleOwner;
+
+    // The lifecycle of the fragment's view: from onViewCreated to onDestroyView.
+    public static final class ViewLifecycleOwner implements LifecycleOwner {
+        public final y_2 lifecycle = new y_2();
+
+        @Override
+        public y_2 getLifecycle() {
+            return lifecycle;
+        }
+    }
+
+    @Override
+    public y_2 getLifecycle() {
+        return lifecycle;
+    }
+
+    // ── Lifecycle callbacks (the manager calls them in this order) ──────────────
+    public void onAttach(Context context) {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return H(inflater, container);
+    }
+
+    public View H(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        R(view, savedInstanceState);
+    }
+
+    public void R(View view, Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroyView() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onDetach() {
+    }
+
+    // ── Host access ────────────────────────────────────────────────────────────
+    public final d.l_2 getActivity() {
+        return host;
+    }
+
+    public final d.l_2 requireActivity() {
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return host;
+    }
+
+    public final d.l_2 U() {
+        return requireActivity();
+    }
+
+    public final Context getContext() {
+        return host;
+    }
+
+    public final Context requireContext() {
+        return requireActivity();
+    }
+
+    public final Context V() {
+        return requireContext();
+    }
+
+    public final View getView() {
+        return view;
+    }
+
+    public final View requireView() {
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
+        }
+        return view;
+    }
+
+    public final View W() {
+        return requireView();
+    }
+
+    public final Resources getResources() {
+        return requireContext().getResources();
+    }
+
+    public final Resources u() {
+        return getResources();
+    }
+
+    public final String getString(int resId) {
+        return getResources().getString(resId);
+    }
+
+    public final String getString(int resId, Object... formatArgs) {
+        return getResources().getString(resId, formatArgs);
+    }
+
+    public final String v(int resId) {
+        return getString(resId);
+    }
+
+    // getString(resId, args) with the arguments first, as the files call it.
+    public final String formatString(Object[] formatArgs, int resId) {
+        return getString(resId, formatArgs);
+    }
+
+    public final LayoutInflater getLayoutInflater() {
+        return LayoutInflater.from(requireContext());
+    }
+
+    public final LifecycleOwner getViewLifecycleOwner() {
+        if (viewLifecycleOwner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        return viewLifecycleOwner;
+    }
+
+    public final LifecycleOwner x() {
+        return getViewLifecycleOwner();
+    }
+
+    public final void startActivity(Intent intent) {
+        requireActivity().startActivity(intent);
+    }
+
+    public final void startActivity(Intent intent, Bundle options) {
+        requireActivity().startActivity(intent, options);
+    }
+
+    public final void a0(Intent intent, Bundle options) {
+        startActivity(intent, options);
+    }
+
+    public final Bundle getArguments() {
+        return arguments;
+    }
+
+    public final void setArguments(Bundle args) {
+        arguments = args;
+    }
+
+    public final boolean isAdded() {
+        return host != null;
+    }
+
+    public final e0_2 getParentFragmentManager() {
+        return fragmentManager;
+    }
+}

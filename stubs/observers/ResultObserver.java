@@ -1,0 +1,46 @@
+package observers;
+
+import disposables.Disposable;
+
+/**
+ * Stands in for RxJava's lambda observer of the one-value Observable (a_2): the value goes to
+ * the first consumer, an error to the second, unless disposed first.
+ */
+public class ResultObserver implements SingleObserver, Disposable {
+    public final z9.b_2 onSuccess;
+    public final z9.b_2 onError;
+    public volatile boolean disposed;
+
+    public ResultObserver(z9.b_2 onSuccess, z9.b_2 onError) {
+        this.onSuccess = onSuccess;
+        this.onError = onError;
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        if (disposed) {
+            return;
+        }
+        onSuccess.accept(value);
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        if (disposed) {
+            return;
+        }
+        // An error ends the stream.
+        disposed = true;
+        onError.accept(error);
+    }
+
+    @Override
+    public void dispose() {
+        disposed = true;
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposed;
+    }
+}

@@ -1,0 +1,13 @@
+package observers;
+
+/**
+ * Stands in for RxJava's SingleObserver: receives the one result of a d_2 (Single) or a_2
+ * (one-value Observable). Every observer passed to d_2.s / a_2.A implements it.
+ */
+public interface SingleObserver {
+    // Called once with the value.
+    void onSuccess(Object value);
+
+    // Called once instead of onSuccess when the source fails.
+    void onError(Throwable error);
+}

@@ -1,0 +1,47 @@
+// Stand-in for RxJava's Maybe/Completable as Room builds them, with RxRoom's static query helpers.
+package reactive;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.g_2;
+
+import java.util.function.Function;
+
+import observers.SingleObserver;
+import persistence.BaseDatabase;
+
+public abstract class DeferredResult {
+
+    /**
+     * Runs the work for one subscriber. Completion is reported as onSuccess(value), where value is
+     * null for a Completable or an empty Maybe; a failure as onError.
+     */
+    protected abstract void subscribeActual(SingleObserver observer);
+
+    public void subscribe(SingleObserver observer) {
+        subscribeActual(observer);
+    }
+
+    /** RxRoom createSingle: a cold Single that runs the read when subscribed, on the subscribing thread. */
+    public static d_2 observeQuery(BaseDatabase db, Function<SQLiteDatabase, ?> block) {
+        return d_2.fromCallable(() -> g_2.r(db, true, false, block));
+    }
+
+    /** A cold Maybe/Completable that runs the block in a write transaction when subscribed. */
+    public static DeferredResult deferQuery(BaseDatabase db, Function<SQLiteDatabase, ?> block) {
+        return new DeferredResult() {
+            @Override
+            protected void subscribeActual(SingleObserver observer) {
+                Object value;
+                try {
+                    value = g_2.r(db, false, true, block);
+                } catch (Throwable error) {
+                    observer.onError(error);
+                    return;
+                }
+                observer.onSuccess(value);
+            }
+        };
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for RxJava's SingleMap: the upstream's value passed through a mapper function.
+package streams;
+
+import java.util.function.Function;
+
+import observers.SingleObserver;
+
+public final class MappedSource implements Source {
+
+    public final Source source;
+    public final Function mapper;
+
+    /** classId is the id R8 adds to merged classes (0 = map); it is not used. */
+    public MappedSource(Source source, Function mapper, int classId) {
+        this.source = source;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public void s(SingleObserver observer) {
+        source.s(new MappingObserver(observer, mapper));
+    }
+
+    /** Maps the value on its way down; a throwing mapper becomes the error. */
+    public static final class MappingObserver implements SingleObserver {
+
+        public final SingleObserver downstream;
+        public final Function mapper;
+
+        public MappingObserver(SingleObserver downstream, Function mapper) {
+            this.downstream = downstream;
+            this.mapper = mapper;
+        }
+
+        @Override
+        public void onSuccess(Object value) {
+            Object mapped;
+            try {
+                mapped = mapper.apply(value);
+            } catch (Throwable error) {
+                downstream.onError(error);
+                return;
+            }
+            downstream.onSuccess(mapped);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            downstream.onError(error);
+        }
+    }
+}
