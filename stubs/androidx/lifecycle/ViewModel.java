@@ -8,7 +8,7 @@ public abstract class ViewModel {
     }
 
     // Used by ViewModelStore.clear(); reaches the protected hook from the same package.
-    final void clear() {
+    final void performClear() {
         onCleared();
     }
 }

@@ -11,7 +11,7 @@ public class ViewModelStore extends z0_2 {
         // A model replaced under the same key is cleared, as the real store does.
         ViewModel old = map.put(key, viewModel);
         if (old != null && old != viewModel) {
-            old.clear();
+            old.performClear();
         }
     }
 
@@ -21,7 +21,7 @@ public class ViewModelStore extends z0_2 {
 
     public final void clear() {
         for (ViewModel viewModel : map.values()) {
-            viewModel.clear();
+            viewModel.performClear();
         }
         map.clear();
     }

@@ -101,10 +101,6 @@ public class SearchView extends LinearLayout {
         this.listener = listener;
     }
 
-    public CharSequence getQuery() {
-        return searchSrcText.getText();
-    }
-
     @Override
     public void clearFocus() {
         clearingFocus = true;

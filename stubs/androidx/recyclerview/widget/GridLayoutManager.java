@@ -17,10 +17,6 @@ public class GridLayoutManager extends LinearLayoutManager {
         this.F = Math.max(1, spanCount);
     }
 
-    public GridLayoutManager(Context context, int spanCount) {
-        this(spanCount);
-    }
-
     // XML constructor: spanCount and orientation come from the app: attributes when given.
     public GridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         if (attrs != null) {
@@ -33,5 +29,20 @@ public class GridLayoutManager extends LinearLayoutManager {
     @Override
     public int getSpanCount() {
         return F;
+    }
+
+    // onFocusSearchFailed across the spans (lib helper): the neighbour in the same row, if any.
+    @Override
+    public android.view.View b0(android.view.View focused, int direction, e1_2 recycler, k1_2 state) {
+        android.view.View found = super.b0(focused, direction, recycler, state);
+        boolean back = direction == android.view.View.FOCUS_LEFT || direction == android.view.View.FOCUS_UP;
+        boolean horizontalKey = direction == android.view.View.FOCUS_LEFT || direction == android.view.View.FOCUS_RIGHT;
+        boolean across = p == VERTICAL ? horizontalKey : !horizontalKey;
+        if (found != null || !across) {
+            return found;
+        }
+        int position = M(focused);
+        int next = position + (back ? -1 : 1);
+        return next >= 0 && next / F == position / F ? s(next) : null;
     }
 }

@@ -1,6 +1,5 @@
 package androidx.recyclerview.widget;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -12,16 +11,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     // mOrientation
     public int p = VERTICAL;
-
-    public LinearLayoutManager() {
-    }
-
-    public LinearLayoutManager(Context context) {
-    }
-
-    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this.p = orientation;
-    }
 
     @Override
     public int getOrientation() {

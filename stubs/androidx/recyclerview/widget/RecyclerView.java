@@ -111,10 +111,6 @@ public class RecyclerView extends ViewGroup {
         return NO_POSITION;
     }
 
-    public int getChildAdapterPosition(View child) {
-        return M(child);
-    }
-
     public ViewHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
@@ -159,22 +155,8 @@ public class RecyclerView extends ViewGroup {
             holders.remove(last).position = NO_POSITION;
             removeViewAt(last);
         }
-        state.itemCount = count;
         requestLayout();
         invalidate();
-    }
-
-    // Binds one item again in place (notifyItemChanged).
-    public void rebind(int position) {
-        if (adapter == null || position < 0 || position >= holders.size()) {
-            return;
-        }
-        if (adapter.getItemViewType(position) != holders.get(position).itemViewType) {
-            sync();
-            return;
-        }
-        adapter.onBindViewHolder(holders.get(position), position);
-        requestLayout();
     }
 
     public boolean isVertical() {
@@ -380,7 +362,6 @@ public class RecyclerView extends ViewGroup {
     public View focusSearch(View focused, int direction) {
         View found = FocusFinder.getInstance().findNextFocus(this, focused, direction);
         if (found == null && layout != null && adapter != null) {
-            state.itemCount = adapter.getItemCount();
             View failed = layout.b0(focused, direction, recycler, state);
             // The focused item itself is no move; the search continues outside the list.
             View focusedItem = findContainingItemView(focused);
@@ -417,8 +398,8 @@ public class RecyclerView extends ViewGroup {
     }
 
     /**
-     * RecyclerView.Adapter: makes and binds the item views. The notify calls update every list the
-     * adapter is set on.
+     * RecyclerView.Adapter: makes and binds the item views. notifyDataSetChanged updates every list
+     * the adapter is set on.
      */
     public abstract static class Adapter<VH extends ViewHolder> {
         public final List<RecyclerView> attached = new ArrayList<>();
@@ -437,39 +418,6 @@ public class RecyclerView extends ViewGroup {
             for (RecyclerView rv : new ArrayList<>(attached)) {
                 rv.sync();
             }
-        }
-
-        public final void notifyItemChanged(int position) {
-            for (RecyclerView rv : new ArrayList<>(attached)) {
-                rv.rebind(position);
-            }
-        }
-
-        public final void notifyItemRangeChanged(int start, int count) {
-            for (int i = start; i < start + count; i++) {
-                notifyItemChanged(i);
-            }
-        }
-
-        // Insertions, removals and moves shift positions: every item is bound again.
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemMoved(int from, int to) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeInserted(int start, int count) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeRemoved(int start, int count) {
-            notifyDataSetChanged();
         }
     }
 
@@ -492,21 +440,6 @@ public class RecyclerView extends ViewGroup {
             return position;
         }
 
-        public final int getBindingAdapterPosition() {
-            return position;
-        }
-
-        public final int getAbsoluteAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
-            return position;
-        }
-
-        public final int getItemViewType() {
-            return itemViewType;
-        }
     }
 
     /**
@@ -551,14 +484,6 @@ public class RecyclerView extends ViewGroup {
 
         public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
-        }
-
-        public int getViewLayoutPosition() {
-            return holder == null ? NO_POSITION : holder.position;
-        }
-
-        public int getViewAdapterPosition() {
-            return getViewLayoutPosition();
         }
     }
 }

@@ -4,10 +4,4 @@ package androidx.recyclerview.widget;
  * Stands in for RecyclerView.State under its R8 name (RecyclerView.State extends it).
  */
 public class k1_2 {
-    // Number of items the adapter reports at the last layout.
-    public int itemCount;
-
-    public int getItemCount() {
-        return itemCount;
-    }
 }

@@ -32,7 +32,7 @@ public final class FavouritesViewModel extends BaseViewModel {
     }
 
     public final void loadFavourites() {
-        com.bumptech.glide.d_2 rxLiveDataObservable = repository.localSource.observeFavourites();
+        com.bumptech.glide.d_2 rxLiveDataObservable = repository.localSource.observeAllItemSettings();
         com.bumptech.glide.d_2 rxSubscribeObservable = rxLiveDataObservable.u(WorkerSchedulers.BACKGROUND);
         TaskScheduler rxAwaitConverter = ViewModelFactoryBase.mainScheduler();
         // One callback class serves both paths: type 0 handles results and type 1 handles errors.

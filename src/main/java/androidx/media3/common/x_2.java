@@ -5,7 +5,7 @@ import androidx.lifecycle.f0_2;
 /**
  * The app's R8-merged listener lambdas (LiveData observer and VPN state listener); the kind picks the body.
  */
-public final class x_2 implements f0_2 {
+public final class x_2 implements f0_2, vpn.VpnManager.StateListener {
 
     public final int kind;
     public final Object owner;
@@ -19,6 +19,12 @@ public final class x_2 implements f0_2 {
     public final void q(Object value) {
         switch (kind) {
             // KINDS: one case per kind, added by the area that calls it
+            case 26: {
+                // VPN state: a connect started before Home has ended (connected or not), so go on to Home.
+                com.garnorio.lionplus.ui.intro.IntroActivity act = (com.garnorio.lionplus.ui.intro.IntroActivity) owner;
+                if (act.vpnConnecting) act.navigateToHome();
+                break;
+            }
             case 25: {
                 // New favourites list: keep it, show it through the filter, then focus the first item.
                 app.favourites.FavouritesBaseFragment f = (app.favourites.FavouritesBaseFragment) owner;

@@ -11,14 +11,13 @@ import androidx.media3.exoplayer.source.LoadEventInfo;
 import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
-import com.bumptech.glide.ToastHelper;
+import com.bumptech.glide.f_2;
 import com.garnorio.lionplus.data.model.Language;
 import com.nova.plus.R;
 
 import locale.ItemSelectListener;
 import locale.LocaleHelper;
 
-import base.HostActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public final class l_2 implements ListenerSet.Event, Consumer, ItemSelectListene
     public void onLanguageSelected(int position) {
         ArrayList languages = (ArrayList) w;
         Context context = (Context) s;
-        Activity activity = (HostActivity) t;
+        Activity activity = (d.l_2) t;
         TextView theLabel = (TextView) u;
         // position must be a valid index into the list, or get throws IndexOutOfBoundsException.
         String code = ((Language) languages.get(position)).getCode();
@@ -74,7 +73,7 @@ public final class l_2 implements ListenerSet.Event, Consumer, ItemSelectListene
                 activity.finish();
                 activity.startActivity(intent);
             } else {
-                ToastHelper.show(newContext, newContext.getString(R.string.restart_to_apply_language));
+                f_2.A(newContext, newContext.getString(R.string.restart_to_apply_language));
                 Language language = (Language) languages.get(position);
                 // Label text is flag, two spaces, then name; flag "F" and name "Deutsch" give "F
                 // Deutsch".
@@ -92,7 +91,7 @@ public final class l_2 implements ListenerSet.Event, Consumer, ItemSelectListene
      * Parameter order differs from field order: activity goes to t and label goes to u, which
      * matches the casts in onLanguageSelected.
      */
-    public l_2(ArrayList languages, Context context, boolean restartActivity, HostActivity activity, TextView label) {
+    public l_2(ArrayList languages, Context context, boolean restartActivity, d.l_2 activity, TextView label) {
         this.w = languages;
         this.s = context;
         this.v = restartActivity;

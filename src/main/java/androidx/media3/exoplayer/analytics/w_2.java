@@ -11,7 +11,7 @@ import com.garnorio.lionplus.data.model.Episode;
 import com.garnorio.lionplus.data.model.WatchHistory;
 import com.garnorio.lionplus.ui.series_info.SeriesInfoViewModel;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 import history.HistoryUpdateAction;
 
@@ -80,7 +80,7 @@ public final class w_2 implements ListenerSet.Event, Consumer, HistoryUpdateActi
                 watchHistory.setSeasonId(String.valueOf(number));
                 watchHistory.setEpisodeNum(episode.getEpisodeNum());
                 // Inserted only after every field above has been set.
-                viewModel.database.insertWatchHistory(watchHistory);
+                viewModel.repository.insertWatchHistory(watchHistory);
                 return;
         }
     }

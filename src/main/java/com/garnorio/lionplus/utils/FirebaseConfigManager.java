@@ -9,13 +9,13 @@ import o5.n_2;
 
 import initialization.InitCallback;
 
-import config.ConfigRepository;
+import u7.b_2;
 
 public class FirebaseConfigManager {
 
-    public ConfigRepository configRepository;
+    public b_2 remoteConfig;
 
-    public NativeDecryption nativeDecryption;
+    public NativeDecryption decryption;
 
     public final boolean initDefaultConfig() {
         // The default config is a JSON object with applicationUrl, key and useragent, handed to
@@ -24,7 +24,7 @@ public class FirebaseConfigManager {
         return true;
     }
 
-    public final void initializeThenNotify(InitCallback callback) {
+    public final void fetchConfig(InitCallback callback) {
         initDefaultConfig();
         // The callback runs synchronously on the caller's thread, after the native config call
         // returns.

@@ -62,7 +62,7 @@ import app.viewmodel.ViewModelFactory;
 
 import repository.AppContainer;
 
-import storage.AppPreferences;
+import app.prefs.PrefsStore;
 
 import databinding.ActivityIntroBinding;
 
@@ -181,7 +181,7 @@ public class IntroActivity extends BaseActivity implements IntroView
         super.onCreate(savedInstanceState);
         setupToolbar(((ActivityIntroBinding) binding).toolbar);
 
-        viewModel.attachView(this);
+        viewModel.attach(this);
 
         // Add the fragment only on a fresh start. After recreation the fragment manager restores
         // it, and adding it again would stack a duplicate.
@@ -245,14 +245,14 @@ public class IntroActivity extends BaseActivity implements IntroView
 
     @Override
     public final BaseViewModel createViewModel() {
-        // The viewModel field must be set here, because onCreate calls attachView on it right
+        // The viewModel field must be set here, because onCreate calls attach on it right
         // after super.onCreate.
         viewModel = (IntroViewModel) p0_2.f(this, viewModelFactory).a(IntroViewModel.class);
         return viewModel;
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.activity_intro;
     }
 
@@ -329,7 +329,7 @@ public class IntroActivity extends BaseActivity implements IntroView
 
                 final IntroViewModel fragmentViewModel = fragment.viewModel;
                 final AppContainer container = fragmentViewModel.repository;
-                final AppPreferences preferences = container.preferences;
+                final PrefsStore preferences = container.preferences;
                 // Resolve a MAC address for this device, trying several sources in turn
                 if (preferences.getMacAddress() == null) {
                     // Each source is tried only while mac is still null or empty: file read, shell

@@ -290,7 +290,7 @@ public abstract class BaseLiveFragment extends p_2 {
         addToHistory(channel);
     }
 
-    /** Stores the channel in the live history on a worker thread (the store trims it to the limit). */
+    /** Stores the channel in the live history on a worker thread (loadHistory reads up to the configured limit). */
     public void addToHistory(LiveStream channel) {
         DeferredResult write = viewModel.repository.localSource.favouriteLiveStream(channel);
         new Thread(() -> {
@@ -369,9 +369,12 @@ public abstract class BaseLiveFragment extends p_2 {
         return overlayView.getVisibility() == View.VISIBLE;
     }
 
-    /** Select key: opens the focused category, plays the focused channel, else opens the menu. */
+    /** Select key: submits the search, opens the focused category, plays the focused channel, else opens the menu. */
     public void handleSelect() {
-        if (categoryList.isFocused()) {
+        if (searchView.hasFocus()) {
+            // LiveActivity takes the select key before the search field sees it.
+            searchView.submit();
+        } else if (categoryList.isFocused()) {
             int row = categoryList.getSelectedItemPosition();
             selectCategory(row >= 0 ? row : categoryPosition);
         } else if (channelList.isFocused()) {

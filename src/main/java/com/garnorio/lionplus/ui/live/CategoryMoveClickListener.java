@@ -30,6 +30,11 @@ public final class CategoryMoveClickListener implements View.OnClickListener {
         switch (kind) {
             case 1: {
                 MoviesBaseFragment f = (MoviesBaseFragment) fragment;
+                // Without a D-pad (not TV) the order is edited with the buttons of the reorder dialog.
+                if (!((base.BaseActivity) f.requireActivity()).isTvDevice()) {
+                    com.garnorio.lionplus.ui.movies.CategoryOrderDialog.show(f, position);
+                    break;
+                }
                 f.moving = true;
                 f.moveFromIndex = position;
                 break;

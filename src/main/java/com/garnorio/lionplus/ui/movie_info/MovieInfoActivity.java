@@ -57,6 +57,8 @@ public class MovieInfoActivity extends BaseActivity {
             intent.putExtra("title", movie.getName());
             startActivity(intent);
         });
+        findViewById(R.id.btn_favourite).setOnClickListener(v -> viewModel.toggleFavourite(movie.getId(),
+                added -> com.bumptech.glide.f_2.A(this, getString((Boolean) added ? R.string.movies_favourite_added : R.string.movies_favourite_removed))));
         findViewById(R.id.btn_play).requestFocus();
     }
 }

@@ -2,6 +2,7 @@ package com.garnorio.lionplus.ui.movie_info;
 
 import androidx.lifecycle.e0_2;
 
+import com.garnorio.lionplus.data.model.ItemSettings;
 import com.garnorio.lionplus.data.model.Movie;
 import com.garnorio.lionplus.data.model.WatchHistory;
 
@@ -47,5 +48,15 @@ public class MovieInfoViewModel extends BaseViewModel {
                 m.getStreamIcon(), m.getBackdrop(), m.getRating(), m.getGenre());
         history.setLastWatchedTimestamp(System.currentTimeMillis());
         new Thread(() -> repository.insertWatchHistory(history)).start();
+    }
+
+    /** Toggles the movie's favourite mark (listed by the favourites screen); done gets the new state on the main thread. */
+    public final void toggleFavourite(String id, z9.b_2 done) {
+        new Thread(() -> {
+            boolean favourite = !Boolean.TRUE.equals(repository.localSource.isMovieFavourite(id));
+            repository.localSource.saveItemSettings(new ItemSettings(id, "item_group_movie_stream", "item_type_favourite",
+                    favourite ? "item_action_true" : "item_action_false"));
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> done.accept(favourite));
+        }).start();
     }
 }

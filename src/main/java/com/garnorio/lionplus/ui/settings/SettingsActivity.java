@@ -18,7 +18,7 @@ import base.BaseViewModel;
 
 import settingsui.SettingsTabletFragment;
 import settingsui.SettingsPhoneFragment;
-import settingsui.CatalogViewModel;
+import catalog.CatalogViewModel;
 
 import app.viewmodel.ViewModelFactory;
 
@@ -49,12 +49,12 @@ public class SettingsActivity extends BaseActivity implements ResultCallback {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The cast requires binding to be an ActivitySettingsBinding, and its toolbar is what gets
-        // passed to w.
-        w(((ActivitySettingsBinding) binding).toolbar);
+        // passed to setupToolbar.
+        setupToolbar(((ActivitySettingsBinding) binding).toolbar);
         if (savedInstanceState == null) {
             a_2 transaction = new a_2(m());
-            // Tablets get SettingsTabletFragment; other devices get SettingsPhoneFragment.
-            transaction.h(R.id.fragment_container, isTablet() ? new SettingsTabletFragment() : new SettingsPhoneFragment());
+            // TV devices get SettingsTabletFragment; other devices get SettingsPhoneFragment.
+            transaction.h(R.id.fragment_container, isTvDevice() ? new SettingsTabletFragment() : new SettingsPhoneFragment());
             transaction.d(false);
         }
     }

@@ -11,7 +11,7 @@ import com.nova.plus.R;
 import playback.PlaybackFragment;
 import playback.PlaybackPhoneFragment;
 import playback.PlaybackTabletFragment;
-import playback.DownloadViewModel;
+import download.DownloadViewModel;
 
 import n1.a_2;
 
@@ -46,7 +46,7 @@ public class VodActivity extends BaseActivity {
         if (savedInstanceState == null) {
             a_2 transaction = new a_2(m());
             // Tablets get PlaybackTabletFragment; other devices get PlaybackPhoneFragment.
-            transaction.h(R.id.fragment_container, isTablet() ? new PlaybackTabletFragment() : new PlaybackPhoneFragment());
+            transaction.h(R.id.fragment_container, isTvDevice() ? new PlaybackTabletFragment() : new PlaybackPhoneFragment());
             transaction.d(false);
         }
     }

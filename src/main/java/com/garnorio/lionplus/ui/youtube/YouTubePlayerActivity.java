@@ -8,7 +8,7 @@ import com.nova.plus.R;
 
 import youtubeui.YouTubeFragment;
 import youtubeui.YouTubeListFragment;
-import youtubeui.HistoryViewModel;
+import history.HistoryViewModel;
 
 import n1.a_2;
 
@@ -40,7 +40,7 @@ public class YouTubePlayerActivity extends BaseActivity {
             a_2 transaction = new a_2(m());
             // The choice is the reverse of the other activities: tablets get the list fragment,
             // other devices YouTubeFragment.
-            transaction.h(R.id.fragment_container, isTablet() ? new YouTubeListFragment() : new YouTubeFragment());
+            transaction.h(R.id.fragment_container, isTvDevice() ? new YouTubeListFragment() : new YouTubeFragment());
             transaction.d(false);
         }
     }

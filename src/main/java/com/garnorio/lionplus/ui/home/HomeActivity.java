@@ -1,0 +1,47 @@
+package com.garnorio.lionplus.ui.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.p0_2;
+
+import com.garnorio.lionplus.ui.live.LiveActivity;
+import com.garnorio.lionplus.ui.movies.MoviesActivity;
+import com.garnorio.lionplus.ui.series.SeriesActivity;
+import com.garnorio.lionplus.ui.settings.SettingsActivity;
+import com.nova.plus.R;
+
+import app.favourites.FavouritesMobileFragment;
+import app.favourites.FavouritesTvFragment;
+import app.viewmodel.ViewModelFactory;
+import base.BaseActivity;
+import base.BaseViewModel;
+
+/** Home: opens live TV, movies, series and settings; shows the favourites in its content area. */
+public class HomeActivity extends BaseActivity {
+    public ViewModelFactory viewModelFactory;
+    public HomeViewModel viewModel;
+
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    public final BaseViewModel createViewModel() {
+        viewModel = (HomeViewModel) p0_2.f(this, viewModelFactory).a(HomeViewModel.class);
+        return viewModel;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        findViewById(R.id.btn_live).setOnClickListener(v -> startActivity(new Intent(this, LiveActivity.class)));
+        findViewById(R.id.btn_movies).setOnClickListener(v -> startActivity(new Intent(this, MoviesActivity.class)));
+        findViewById(R.id.btn_series).setOnClickListener(v -> startActivity(new Intent(this, SeriesActivity.class)));
+        findViewById(R.id.btn_settings).setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
+        // The favourites fragments take their view model from this activity's store and factory.
+        findViewById(R.id.btn_favourites).setOnClickListener(v -> new n1.a_2(m())
+                .h(R.id.home_content, isTvDevice() ? new FavouritesTvFragment() : new FavouritesMobileFragment()).d(false));
+    }
+}

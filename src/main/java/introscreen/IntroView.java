@@ -1,0 +1,5 @@
+package introscreen;
+
+/** Marker for the view that IntroViewModel reports to (IntroActivity). */
+public interface IntroView {
+}

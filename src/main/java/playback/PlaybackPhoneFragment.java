@@ -1,0 +1,5 @@
+package playback;
+
+/** Playback fragment shown on phones. */
+public class PlaybackPhoneFragment extends PlaybackFragment {
+}

@@ -1,0 +1,5 @@
+package playback;
+
+/** Playback fragment shown on TV/tablet devices. */
+public class PlaybackTabletFragment extends PlaybackFragment {
+}

@@ -1,0 +1,84 @@
+package settingsui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.lifecycle.p0_2;
+import androidx.media3.exoplayer.analytics.l_2;
+
+import com.bumptech.glide.f_2;
+import com.garnorio.lionplus.data.model.Language;
+import com.garnorio.lionplus.utils.NativeConfig;
+import com.google.android.gms.internal.measurement.h5;
+import com.nova.plus.R;
+
+import app.prefs.PrefsStore;
+import catalog.CatalogViewModel;
+import locale.LocaleHelper;
+import n1.p_2;
+import vpnui.VpnSettingsFragment;
+
+import java.util.ArrayList;
+
+/** Settings menu: language, player, clear refresh times, VPN (its page goes into settings_content_container). */
+public class SettingsPhoneFragment extends p_2 {
+    public PrefsStore prefs;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_settings, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The activity's settings view model (same store, same instance) holds the prefs.
+        prefs = ((CatalogViewModel) p0_2.f(requireActivity(), null).a(CatalogViewModel.class)).repository.preferences;
+        ArrayList<Language> languages = new ArrayList<>();
+        languages.add(new Language("English", "en", "EN"));
+        languages.add(new Language("French", "fr", "FR"));
+        languages.add(new Language("Spanish", "es", "ES"));
+        languages.add(new Language("German", "de", "DE"));
+        TextView label = view.findViewById(R.id.language_label);
+        String current = LocaleHelper.getLanguage(requireContext());
+        int checked = 0;
+        String[] names = new String[languages.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = languages.get(i).getName();
+            if (languages.get(i).getCode().equals(current)) checked = i;
+        }
+        label.setText(languages.get(checked).getFlag() + "  " + languages.get(checked).getName());
+        final int selected = checked;
+        view.findViewById(R.id.btn_language).setOnClickListener(v -> h5.K(requireContext(), getString(R.string.language),
+                names, selected, new l_2(languages, requireContext(), restartOnLanguage(), requireActivity(), label)));
+
+        // One player choice for every content type (0 = built-in, 1 = external).
+        String[] players = {getString(R.string.player_builtin), getString(R.string.player_external)};
+        view.findViewById(R.id.btn_player).setOnClickListener(v -> h5.K(requireContext(), getString(R.string.player),
+                players, prefs.getPlayerLive(), i -> {
+                    prefs.setPlayerLive(i);
+                    prefs.setPlayerMovies(i);
+                    prefs.setPlayerSeries(i);
+                    prefs.setPlayerTvArchive(i);
+                }));
+
+        // Every list is then fetched again from the panel on its next opening.
+        view.findViewById(R.id.btn_clear_refresh).setOnClickListener(v -> {
+            prefs.clearRefreshTimes();
+            f_2.A(requireContext(), getString(R.string.refresh_cleared));
+        });
+
+        View vpn = view.findViewById(R.id.btn_vpn);
+        vpn.setVisibility(NativeConfig.getInstance().isVpnEnabled() ? View.VISIBLE : View.GONE);
+        // Placed through the activity's manager, where SettingsActivity looks for it on a VPN consent result.
+        vpn.setOnClickListener(v -> new n1.a_2(requireActivity().m())
+                .h(R.id.settings_content_container, new VpnSettingsFragment()).d(false));
+    }
+
+    /** Phones show a toast and keep the screen; the tablet variant restarts it. */
+    public boolean restartOnLanguage() {
+        return false;
+    }
+}

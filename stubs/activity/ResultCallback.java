@@ -1,0 +1,3 @@
+package activity;
+// Stands in for ActivityResultCallback.
+public interface ResultCallback { void onPermissionsResult(Object result); }

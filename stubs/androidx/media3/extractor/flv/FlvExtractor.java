@@ -1,0 +1,6 @@
+package androidx.media3.extractor.flv;
+import androidx.media3.extractor.Extractor;
+// Stands in for media3 FlvExtractor (FACTORY only).
+public final class FlvExtractor implements Extractor {
+    public static Extractor[] a() { return new Extractor[] {new FlvExtractor()}; }
+}

@@ -1,0 +1,8 @@
+package androidx.media3.extractor.mp4;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.text.SubtitleParser;
+// Stands in for media3 Mp4Extractor (factories only).
+public final class Mp4Extractor implements Extractor {
+    public static Extractor[] c(SubtitleParser.Factory factory) { return d(); }
+    public static Extractor[] d() { return new Extractor[] {new Mp4Extractor()}; }
+}

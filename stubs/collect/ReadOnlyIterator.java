@@ -1,0 +1,3 @@
+package collect;
+// Stands in for Guava UnmodifiableIterator.
+public interface ReadOnlyIterator {}

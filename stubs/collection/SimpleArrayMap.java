@@ -1,0 +1,3 @@
+package collection;
+// Stands in for androidx.collection SimpleArrayMap.
+public class SimpleArrayMap extends java.util.HashMap {}

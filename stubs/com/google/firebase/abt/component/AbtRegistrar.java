@@ -1,0 +1,7 @@
+package com.google.firebase.abt.component;
+// Plain stand-in for Firebase ABT's registrar: the component it creates holds the container.
+public final class AbtRegistrar {
+    public final Object container;
+    private AbtRegistrar(Object container) { this.container = container; }
+    public static Object a(androidx.leanback.widget.ComponentLookup lookup) { return new AbtRegistrar(lookup); }
+}

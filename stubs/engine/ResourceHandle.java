@@ -1,0 +1,3 @@
+package engine;
+// Stands in for Glide's Resource.
+public interface ResourceHandle {}

@@ -1,0 +1,3 @@
+package jobs;
+// Stands in for a Glide engine job listener.
+public interface JobListener {}

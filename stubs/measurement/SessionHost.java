@@ -1,0 +1,3 @@
+package measurement;
+// Stands in for the measurement service host.
+public interface SessionHost {}

@@ -1,0 +1,3 @@
+package menu;
+// Stands in for the hovered MenuItem.
+public interface MenuEntry extends android.view.MenuItem {}

@@ -1,0 +1,3 @@
+package menu;
+// Stands in for appcompat's MenuBuilder.
+public interface MenuModel extends menus.MenuImpl {}

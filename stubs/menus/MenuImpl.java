@@ -1,0 +1,3 @@
+package menus;
+// Stands in for SupportMenu.
+public interface MenuImpl extends android.view.Menu {}

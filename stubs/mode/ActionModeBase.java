@@ -1,0 +1,3 @@
+package mode;
+// Stands in for appcompat's ActionMode.
+public abstract class ActionModeBase {}

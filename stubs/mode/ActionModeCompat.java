@@ -1,0 +1,26 @@
+package mode;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+// Stands in for appcompat's SupportActionModeWrapper: a platform ActionMode over a support one (plain: keeps its own state).
+public class ActionModeCompat extends ActionMode {
+    public final android.content.Context context;
+    public final ActionModeBase wrapped;
+    public CharSequence title, subtitle;
+    public View customView;
+    public boolean finished;
+    public ActionModeCompat(android.content.Context context, ActionModeBase wrapped) { this.context = context; this.wrapped = wrapped; }
+    public void setTitle(CharSequence t) { title = t; }
+    public void setTitle(int r) { title = context.getString(r); }
+    public void setSubtitle(CharSequence s) { subtitle = s; }
+    public void setSubtitle(int r) { subtitle = context.getString(r); }
+    public void setCustomView(View v) { customView = v; }
+    public void invalidate() {}
+    public void finish() { finished = true; }
+    public Menu getMenu() { return null; }
+    public CharSequence getTitle() { return title; }
+    public CharSequence getSubtitle() { return subtitle; }
+    public View getCustomView() { return customView; }
+    public MenuInflater getMenuInflater() { return new MenuInflater(context); }
+}

@@ -1,0 +1,3 @@
+package options;
+// Stands in for Glide's Options.
+public class LoadOptions {}

@@ -1,0 +1,3 @@
+package result;
+// Stands in for a gms Continuation.
+public interface ResultProducer { Object toImmutableList(ResultContext task); }

@@ -1,0 +1,3 @@
+package tasks;
+// Stands in for a gms Task.
+public interface ResultContext {}

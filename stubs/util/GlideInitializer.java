@@ -1,0 +1,7 @@
+package util;
+// Stands in for Glide's Util.assertMainThread.
+public final class GlideInitializer {
+    public static void ensureInitialized() {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) throw new IllegalArgumentException("You must call this method on the main thread");
+    }
+}

@@ -1,0 +1,3 @@
+package util;
+// Stands in for Glide's FactoryPools.Factory.
+public interface ObjectFactory { Object createConfig(); }
