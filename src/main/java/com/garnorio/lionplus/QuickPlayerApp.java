@@ -3,6 +3,7 @@ package com.garnorio.lionplus;
 import android.app.Application;
 
 import com.garnorio.lionplus.utils.FirebaseConfigManager;
+import com.garnorio.lionplus.utils.NativeConfig;
 
 import inject.AppComponent;
 import inject.Injector;
@@ -22,6 +23,8 @@ public class QuickPlayerApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Loads the native library "app" that the view models' load methods live in.
+        NativeConfig.getInstance();
         component = new AppComponent(this);
     }
 

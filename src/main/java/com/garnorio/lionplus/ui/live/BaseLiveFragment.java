@@ -128,7 +128,7 @@ public abstract class BaseLiveFragment extends p_2 {
         view.findViewById(R.id.btn_guide).setOnClickListener(v -> openPopup());
         view.findViewById(R.id.btn_categories).setOnClickListener(v -> openOverlay());
         playerView.setControllerVisibilityListener((PlayerView.ControllerVisibilityListener) visibility -> controllerShown = visibility == View.VISIBLE);
-        searchView.setOnQueryTextListener(new SessionAdapter(SEARCH_KIND, (Object) this));
+        searchView.setOnQueryTextListener(new SessionAdapter(SEARCH_KIND, this));
         // LiveActivity shows "No exist data" for a number past the list without starting the
         // number timer: start it here so the typed number is cleared and the view hidden again.
         numberView.addTextChangedListener(new TextWatcher() {
