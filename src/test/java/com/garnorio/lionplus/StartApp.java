@@ -158,7 +158,7 @@ public class StartApp {
         View decor = activity.getWindow().getDecorView();
         System.out.println("== " + label + ": " + activity.getClass().getName());
         dump(decor, "  ");
-        File dir = new File("target/start");
+        File dir = new File(System.getProperty("build.dir", "target"), "start");
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
