@@ -40,13 +40,17 @@ public abstract class BaseViewModel extends ViewModel {
 
     /**
      * Stores a lock setting for each category of a group ({id, name} pairs): locked when the name
-     * holds one of the configured locked keywords. The write keeps a setting the user already made.
+     * holds one of the configured locked keywords. A category that already has a lock row keeps it
+     * (the user's own lock or unlock survives a refresh).
      */
     public void saveItemGroup(String group, List items) {
         NativeConfig config = NativeConfig.getInstance();
         int count = config.getLockedKeywordCount();
         for (Object item : items) {
             String[] pair = (String[]) item;
+            observers.BlockingObserver existing = new observers.BlockingObserver(1);
+            repository.localSource.observeItemSettings(pair[0], group, "item_type_lock").s(existing);
+            if (!((List) existing.awaitResult()).isEmpty()) continue;
             String name = pair[1] == null ? "" : pair[1].toLowerCase();
             boolean locked = false;
             for (int i = 0; i < count && !locked; i++) {
@@ -57,8 +61,9 @@ public abstract class BaseViewModel extends ViewModel {
         }
     }
 
+    // Upsert: a setting with no row yet (a first lock) is stored too.
     public void updateItem(String id, String group, String type, String action) {
-        repository.localSource.updateSettings(new ItemSettings(id, group, type, action));
+        repository.localSource.saveItemSettings(new ItemSettings(id, group, type, action));
     }
 
     // A lock row holds "item_action_false" once unlocked, so the value is read, not just the row.

@@ -109,14 +109,15 @@ public class SeriesListFragment extends p_2 implements f0_2 {
         ArrayList<String> labels = new ArrayList<>();
         for (Integer n : seasons) labels.add(requireContext().getString(R.string.season_label, n));
         seasonList.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, labels));
-        if (!seasons.isEmpty()) showSeason(seasons.get(0));
+        // No seasons: the episode list is emptied too, so a previous answer's episodes can't be played
+        showSeason(seasons.isEmpty() ? 0 : seasons.get(0));
     }
 
     /** Lists the episodes of one season in the answer's order. */
     public void showSeason(int season) {
         shownEpisodes.clear();
         ArrayList<String> labels = new ArrayList<>();
-        for (Episode e : info.getEpisodes()) {
+        for (Episode e : info.getEpisodes() != null ? info.getEpisodes() : new ArrayList<Episode>()) {
             if (e.getSeason() == season) {
                 shownEpisodes.add(e);
                 labels.add(requireContext().getString(R.string.episode_label, e.getEpisodeNum(), String.valueOf(e.getTitle())));

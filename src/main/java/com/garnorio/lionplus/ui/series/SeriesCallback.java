@@ -90,6 +90,7 @@ public final class SeriesCallback implements b_2, a_2 {
             {
                 // The list must not be null, and it is published without sorting.
                 List<Series> list = (List<Series>) o;
+                viewModel.allSeries = new ArrayList<>(list); // a later sort re-sorts this list, not the last category's
                 viewModel.series.h(new ArrayList<>(list));
                 viewModel.setLoading(false);
             }
@@ -108,6 +109,7 @@ public final class SeriesCallback implements b_2, a_2 {
                             h.getRating(), "", "", 0, false, true
                     ));
                 }
+                viewModel.allSeries = new ArrayList<>(continueRows); // as kind 3
                 viewModel.series.h(new ArrayList<>(continueRows));
                     viewModel.setLoading(false);
             }

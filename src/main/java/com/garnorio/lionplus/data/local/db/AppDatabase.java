@@ -26,15 +26,18 @@ public abstract class AppDatabase extends BaseDatabase {
     public static final String NAME = "lionplus.db";
 
     private static AppDatabase instance;
+    private static Context owner;
 
     public AppDatabase(Context context, String name) {
         super(context, name, 1);
     }
 
-    /** The one database of the process, in the app's databases directory. */
+    /** The one database of the application object, in the app's databases directory. */
     public static synchronized AppDatabase getInstance(Context context) {
-        if (instance == null) {
-            instance = new AppDatabase_Impl(context.getApplicationContext(), NAME);
+        // A test runner makes a new application (and data directory) per test: it gets its own database.
+        if (instance == null || owner != context.getApplicationContext()) {
+            owner = context.getApplicationContext();
+            instance = new AppDatabase_Impl(owner, NAME);
         }
         return instance;
     }

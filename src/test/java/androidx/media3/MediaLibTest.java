@@ -1,0 +1,98 @@
+package androidx.media3;
+
+import static org.junit.Assert.*;
+
+import android.os.Looper;
+import androidx.media3.exoplayer.analytics.*;
+import androidx.media3.exoplayer.dash.offline.a_2;
+import androidx.media3.exoplayer.source.*;
+import androidx.media3.extractor.b_2;
+import androidx.media3.extractor.c_2;
+import app.session.SessionAdapter;
+import app.threading.MainExecutor;
+import java.io.*;
+import java.nio.ByteBuffer;
+import java.util.*;
+import org.chromium.net.UploadDataSink;
+import org.chromium.net.d_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaLibTest {
+    @Test
+    public void c1_extractorFactories() {
+        String s = "";
+        for (int i : new int[] {1, 7, 16, 5, -1, -2, -3}) {
+            Object[] e = i < 0 ? new androidx.media3.extractor.mkv.a_2(null, -1 - i).createExtractors(null, null) : new b_2(i).createExtractors();
+            s += e.length == 0 ? "," : e[0].getClass().getSimpleName() + ",";
+        }
+        assertEquals(",Mp3Extractor,TsExtractor,WavExtractor,MatroskaExtractor,FragmentedMp4Extractor,Mp4Extractor,", s);
+        assertTrue(new b_2(7).evaluate(3, 'C', 'O', 'M', 'M'));
+        assertFalse(new b_2(5).evaluate(3, 'C', 'O', 'M', 'M'));
+        assertTrue(new b_2(23).construct() instanceof LinkedHashMap && new b_2(27).construct() instanceof ArrayList && new b_2(3).construct() instanceof TreeSet);
+        var x = new b_2(0).createExtractors()[0];
+        assertTrue(c_2.a(x).isEmpty() && c_2.b(x) == x);
+    }
+
+    @Test
+    public void c2_playbackEvents() {
+        var got = new ArrayList<>();
+        var i = new LoadEventInfo();
+        var d = new MediaLoadData();
+        var e = new IOException();
+        var t = new AnalyticsListener.EventTime();
+        var al = (AnalyticsListener) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {AnalyticsListener.class, MediaSourceEventListener.class}, (p, m, a) -> got.add(m.getName() + a[a.length - 1]));
+        var ml = (MediaSourceEventListener) al;
+        new l_2(null, i, d, e, true).accept(ml);
+        new l_2(t, i, d, e, false).invoke(al);
+        new w_2(t, null, null, 4).invoke(al);
+        new w_2(null, i, d, 2, 2).accept(ml);
+        new w_2(t, i, d, 5, 1).invoke(al);
+        new x_2(t, "s", 9L).invoke(al);
+        assertEquals(List.of("onLoadErrortrue", "onLoadErrorfalse", "onPositionDiscontinuity4", "onLoadStarted2", "onLoadStarted5", "onRenderedFirstFrame9"), got);
+        var h = new HashMap<>();
+        assertEquals(List.of(60L, h), new x_2((a, b, c) -> List.of(b, c), 60, h).produce(null));
+        String id = (String) new z_2(0).get();
+        assertTrue(id.length() == 16 && !id.equals(new z_2(0).get()));
+        assertThrows(IllegalStateException.class, () -> new z_2(1).get());
+    }
+
+    @Test
+    public void c3_executors() {
+        var log = new ArrayList<>();
+        new a_2(0).execute(() -> log.add(0));
+        MainExecutor.sharedQueue.execute(() -> log.add(1));
+        MainExecutor.getInstance().post(() -> log.add(Looper.myLooper() == Looper.getMainLooper()));
+        assertEquals(List.of(0), log);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(0, 1, true), log);
+    }
+
+    @Test
+    public void c4_fileUpload() throws Exception {
+        var f = File.createTempFile("upl", "");
+        java.nio.file.Files.writeString(f.toPath(), "hello");
+        var sink = new ArrayList<>();
+        var s = new UploadDataSink() {
+            public void onReadSucceeded(boolean last) { sink.add(last); }
+            public void onRewindSucceeded() { sink.add("rw"); }
+        };
+        var p = new d_2(new SessionAdapter(0, f));
+        assertEquals(5, p.getLength());
+        var b = ByteBuffer.allocate(3);
+        String got = "";
+        for (int k = 0; k < 5; k++) {
+            if (k == 2) p.rewind(s);
+            p.read(s, b.clear());
+            got += new String(b.array(), 0, b.position()) + ",";
+        }
+        assertEquals("hel,lo,hel,lo,,", got);
+        assertThrows(IllegalStateException.class, () -> p.read(s, b.position(3)));
+        assertEquals(List.of(false, false, "rw", false, false, false), sink);
+        p.close();
+        assertFalse(p.f().isOpen());
+    }
+}

@@ -1,0 +1,163 @@
+package app.session;
+
+import static app.overlay.ViewStateHolder.countWrappedRows;
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.database.*;
+import android.graphics.*;
+import android.graphics.drawable.*;
+import android.net.Uri;
+import androidx.lifecycle.y_2;
+import app.coroutine.*;
+import app.overlay.ViewStateHolder;
+import app.tint.*;
+import com.bumptech.glide.s_2;
+import java.lang.reflect.Proxy;
+import java.util.*;
+import measurement.*;
+import menu.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import results.ResultCallback;
+import suspend.BaseContinuation;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionAdapterTest {
+    Context c = RuntimeEnvironment.getApplication();
+
+    public static class P extends android.content.ContentProvider {
+        public boolean onCreate() { return true; }
+        public String getType(Uri u) { return null; }
+        public Uri insert(Uri u, android.content.ContentValues v) { return null; }
+        public int delete(Uri u, String s, String[] a) { return 0; }
+        public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return new MatrixCursor(p) {{ addRow(new Object[] {s + a[0]}); }}; }
+    }
+
+    @Test
+    public void c5_tint() {
+        var t = TintLayerDrawable.create(com.nova.plus.R.drawable.ic_download_done, Color.RED, c);
+        var d = new ShapeDrawable();
+        d.setIntrinsicWidth(20);
+        d.setIntrinsicHeight(20);
+        t.drawable = d;
+        t.setBounds(0, 0, 200, 40);
+        t.draw(new Canvas(Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888)));
+        assertEquals(new Rect(80, 0, 100, 20), d.getBounds());
+        assertSame(t.tintColorFilter, d.getPaint().getColorFilter());
+        var p = new TintDrawable();
+        var l = new TintLayerDrawable(new Drawable[] {new TintClipDrawable(p)});
+        l.setId(0, android.R.id.progress);
+        assertSame(p, l.getTintLayer(android.R.id.progress));
+        p.tintMode = PorterDuff.Mode.SRC_IN;
+        l.getDrawable(0).setTint(Color.BLUE);
+        assertNotNull(p.tintColorFilter);
+    }
+
+    @Test
+    public void c6_viewStateHolder() {
+        assertEquals("210", "" + countWrappedRows(5, 2) + countWrappedRows(3, 3) + countWrappedRows(2, 3));
+        var h = new ViewStateHolder((g, lh, n, x) -> new s_2());
+        var life = new y_2();
+        s_2 rm = h.getRequestManager(null, null, life, null, true);
+        assertTrue(rm.started && rm == h.getRequestManager(null, null, life, null, false));
+        life.setState(y_2.DESTROYED);
+        assertNotSame(rm, h.getRequestManager(null, null, life, null, false));
+        var pr = new ViewStateHolder(6);
+        ResultCallback a = new ResultCallback(), b = new ResultCallback();
+        ((Map) pr.target).put(a, true);
+        ((Map) pr.target).put(b, false);
+        pr.notifyResult(false, new com.google.android.gms.common.api.Status(8));
+        assertTrue(a.error != null && b.error == null);
+    }
+
+    @Test
+    public void c7_sessionAdapterRoles() throws Exception {
+        var f = new ui.BaseFragment();
+        ((com.garnorio.lionplus.QuickPlayerApp) c).component.fragmentInjector.inject(f);
+        assertNotNull(f.viewModelFactory);
+        var got = new ArrayList<>();
+        var m = new collect.ClassMap();
+        m.put(String.class, (provider.InstanceProvider) () -> new inject.InjectorBuilder() {
+            public void seed(Object o) { got.add(o); }
+            public inject.Injector build() { return got::add; }
+        });
+        m.put(Number.class, null);
+        var s = new SessionAdapter(21, m);
+        s.inject("x");
+        assertEquals(List.of("x", "x"), got);
+        assertTrue(assertThrows(IllegalArgumentException.class, () -> s.inject(3)).getMessage().contains("of java.lang.Integer: [java.lang.Number]"));
+        var k = new SessionAdapter(11);
+        int[] v = {-30, -20, 30, 99};
+        for (int i = 0; i < 4; i++) k.putSource(ConsentType.values()[i], v[i]);
+        assertEquals("11240", k.toString());
+        var r = new MeasurementRuntime();
+        var sc = new SessionAdapter(0, new SessionController(r));
+        r.prefs.featureRollouts.set("f1");
+        sc.refreshSession(3_600_000L);
+        sc.refreshSession(3_700_000L);
+        assertEquals(3600L, r.prefs.sessionId.get());
+        assertEquals(List.of("_s", "_ssr"), r.eventLogger.events);
+        r.enabled = false;
+        sc.checkForeground();
+        assertTrue(r.prefs.startNewSession.get());
+        assertFalse(new SessionAdapter(null, r).isDebugLoggable());
+        var closed = new ArrayList<>();
+        var n = new MenuModel[3];
+        for (int i = 0; i < 3; i++) n[i] = (MenuModel) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {MenuModel.class}, (p, me, a) -> closed.add(p));
+        var d = new compat.AppDelegate();
+        new SessionAdapter(0, d).applyMenu(n[0], true);
+        assertSame(n[0], d.closedMenu);
+        var cp = new CascadingPopup();
+        cp.popupInfos.add(new PopupInfo(n[0]));
+        cp.popupInfos.add(new PopupInfo(n[1]));
+        var h = new SessionAdapter(0, cp);
+        h.scheduleNext(n[0], null);
+        h.onMenuItemClick(n[0], null);
+        h.scheduleNext(n[2], null);
+        com.garnorio.lionplus.Host.settle(300);
+        h.scheduleNext(n[0], null);
+        com.garnorio.lionplus.Host.settle(300);
+        assertEquals(List.of(n[1]), closed);
+        var fr = new fragment.FragmentRegistry();
+        fr.launchedFragments.add(new fragment.LaunchedInfo("w"));
+        new SessionAdapter(0, fr).onPermissionsResult(Map.of("p", true));
+        assertTrue(fr.launchedFragments.isEmpty());
+        var cl = new androidx.coordinatorlayout.widget.CoordinatorLayout(c);
+        var in = new view.WindowInsetsWrapper(0, 24, 0, 0);
+        new SessionAdapter(0, cl).onApplyWindowInsets(cl, in);
+        assertTrue(cl.G && cl.F == in && !cl.willNotDraw());
+        Robolectric.setupContentProvider(P.class, "fx");
+        var q = new SessionAdapter(c, Uri.parse("content://fx"));
+        var cu = q.queryProvider(Uri.parse("content://fx"), new String[] {"n"}, new String[] {"S"});
+        assertTrue(cu.moveToFirst() && cu.getString(0).equals("query = ?S"));
+        q.close();
+        assertNull(new SessionAdapter(c, Uri.parse("content://no")).queryProvider(null, null, null));
+        var l = new ArrayList<>(List.of("a"));
+        var t = (result.ResultContext) new SessionAdapter(0, l).toImmutableList(null);
+        l.add("b");
+        assertEquals(List.of("a"), t.result);
+        var vs = new SessionAdapter(0);
+        var u = vs.getUnmodifiableSet();
+        ((Set) vs.target).add("v1");
+        assertTrue(u.contains("v1"));
+    }
+
+    @Test
+    public void c8_continuationsResumeOwner() throws Exception {
+        BaseContinuation[] k = {
+            new BlockContinuation(new BlockSource() { public Object invoke(Collector s, BaseContinuation c) { return c; } }, null),
+            new FetchContinuation(new data.FetchSource() { public Object invoke(Collector s, BaseContinuation c) { return c; } }, null),
+            new LoadContinuation(new data.LoadSource() { public Object invoke(Collector s, BaseContinuation c) { return c; } }, null),
+            new ResumeContinuation(new sources.ResumeSource() { public Object invoke(Collector s, BaseContinuation c) { return c; } }, null),
+            new SyncContinuation(new SyncSource() { public Object invoke(Collector s, BaseContinuation c) { return c; } }, null)};
+        String out = "";
+        for (var x : k) {
+            var r = x.resume("v");
+            out += (r == x ? "" : r) + "," + x.getClass().getField("result").get(x) + x.getClass().getField("label").get(x) + ";";
+        }
+        assertEquals(",v-2147483648;".repeat(4) + state.CoroutineState.COROUTINE_SUSPENDED + ",v-2147483648;", out);
+    }
+}
