@@ -185,7 +185,7 @@ public class LiveTest {
         f.searchView.searchSrcText.setText("");
         f.searchView.submit();
         Host.settle(600);
-        assertEquals("DBG " + rows(f.categoryList) + f.categoryPosition, NEWS, rows(f.channelList));
+        assertEquals(NEWS, rows(f.channelList));
     }
 
     @Test
