@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -44,7 +45,7 @@ import panel.PanelServer;
  *
  *   mvn -q test -Dtest=StartApp [-Dstart.activity=...] [-Dstart.steps=steps.txt]
  *
- * Steps, one a line: click ID | longclick ID | type ID TEXT | key KEYCODE_NAME | back |
+ * Steps, one a line: click ID | longclick ID | clicktext TEXT | type ID TEXT | key KEYCODE_NAME | back |
  * grant | deny | wait [MS]. IDs are the app's resource names (R.id).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +108,7 @@ public class StartApp {
         switch (s[0]) {
             case "click": view(s[1]).performClick(); break;
             case "longclick": view(s[1]).performLongClick(); break;
+            case "clicktext": clickText(activity.getWindow().getDecorView(), String.join(" ", Arrays.copyOfRange(s, 1, s.length))); break;
             case "type": ((TextView) view(s[1])).setText(s.length > 2 ? s[2] : ""); break;
             case "key":
                 int code = KeyEvent.keyCodeFromString(s[1]);
@@ -129,6 +131,42 @@ public class StartApp {
             default: throw new IllegalArgumentException("unknown step " + s[0]);
         }
         settle(300);
+    }
+
+    /** Clicks the visible view showing the text, as a tap would: a list row, or its nearest clickable view. */
+    private static void clickText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            throw new IllegalStateException("no view shows " + text);
+        }
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                int position = list.getPositionForView(c);
+                list.performItemClick(c, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (c.isClickable()) {
+                c.performClick();
+                return;
+            }
+        }
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Lets background work finish and the main looper (and its clock) run, then follows activity changes. */
