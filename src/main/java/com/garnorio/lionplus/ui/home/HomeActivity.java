@@ -11,6 +11,7 @@ import com.garnorio.lionplus.ui.series.SeriesActivity;
 import com.garnorio.lionplus.ui.settings.SettingsActivity;
 import com.nova.plus.R;
 
+import app.favourites.FavouritesBaseFragment;
 import app.favourites.FavouritesMobileFragment;
 import app.favourites.FavouritesTvFragment;
 import app.viewmodel.ViewModelFactory;
@@ -43,5 +44,14 @@ public class HomeActivity extends BaseActivity {
         // The favourites fragments take their view model from this activity's store and factory.
         findViewById(R.id.btn_favourites).setOnClickListener(v -> new n1.a_2(m())
                 .h(R.id.home_content, isTvDevice() ? new FavouritesTvFragment() : new FavouritesMobileFragment()).d(false));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from a section: the shown favourites are read again, as a favourite may have changed there.
+        if (m().A(R.id.home_content) instanceof FavouritesBaseFragment) {
+            ((FavouritesBaseFragment) m().A(R.id.home_content)).viewModel.loadFavourites();
+        }
     }
 }
