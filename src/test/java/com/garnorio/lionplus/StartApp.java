@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-
-import panel.PanelServer;
 
 /**
  * The start: runs the app as a device would, on Robolectric, against the panel stand-in.
@@ -56,26 +52,21 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        PanelServer panel = PanelServer.start(0);
-        System.setProperty("panel.url", panel.url());
-        try {
-            Context app = RuntimeEnvironment.getApplication();
-            String name = System.getProperty("start.activity", "");
-            Intent intent = name.isEmpty()
-                    ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                    : new Intent().setClassName(app, name);
-            launch(intent);
-            show("start");
-            String steps = System.getProperty("start.steps", "");
-            List<String> lines = steps.isEmpty() ? Collections.emptyList() : Files.readAllLines(new File(steps).toPath());
-            for (String line : lines) {
-                if (!line.isBlank() && !line.startsWith("#") && !stack.isEmpty()) {
-                    step(line.trim().split(" ", 3));
-                    show(line.trim());
-                }
+        Host.panel();
+        Context app = RuntimeEnvironment.getApplication();
+        String name = System.getProperty("start.activity", "");
+        Intent intent = name.isEmpty()
+                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent().setClassName(app, name);
+        launch(intent);
+        show("start");
+        String steps = System.getProperty("start.steps", "");
+        List<String> lines = steps.isEmpty() ? Collections.emptyList() : Files.readAllLines(new File(steps).toPath());
+        for (String line : lines) {
+            if (!line.isBlank() && !line.startsWith("#") && !stack.isEmpty()) {
+                step(line.trim().split(" ", 3));
+                show(line.trim());
             }
-        } finally {
-            panel.stop();
         }
     }
 
@@ -171,10 +162,7 @@ public class StartApp {
 
     /** Lets background work finish and the main looper (and its clock) run, then follows activity changes. */
     private void settle(long millis) throws Exception {
-        for (long t = 0; t < millis; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        Host.settle(millis);
         Intent next = shadowOf(current()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             launch(next);

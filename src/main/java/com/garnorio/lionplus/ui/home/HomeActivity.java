@@ -50,8 +50,9 @@ public class HomeActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Back from a section: the shown favourites are read again, as a favourite may have changed there.
-        if (m().A(R.id.home_content) instanceof FavouritesBaseFragment) {
-            ((FavouritesBaseFragment) m().A(R.id.home_content)).viewModel.loadFavourites();
+        n1.p_2 shown = m().A(R.id.home_content);
+        if (shown instanceof FavouritesBaseFragment) {
+            ((FavouritesBaseFragment) shown).viewModel.loadFavourites();
         }
     }
 }
