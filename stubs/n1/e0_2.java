@@ -36,10 +36,6 @@ public class e0_2 {
         return null;
     }
 
-    public final p_2 findFragmentById(int id) {
-        return A(id);
-    }
-
     public final void enqueue(Runnable action) {
         pendingActions.add(action);
         // Only the first queued action posts; the run takes every action queued by then.
@@ -71,7 +67,6 @@ public class e0_2 {
             }
         }
         fragment.containerId = containerId;
-        fragment.fragmentManager = this;
         added.add(fragment);
         moveToState(fragment, hostState);
     }

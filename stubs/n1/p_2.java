@@ -25,10 +25,8 @@ public class p_2 implements LifecycleOwner {
 
     public int state = INITIALIZING;
     public d.l_2 host;
-    public e0_2 fragmentManager;
     public int containerId;
     public View view;
-    public Bundle arguments;
     public final y_2 lifecycle = new y_2();
     public ViewLifecycleOwner viewLifecycleOwner;
 
@@ -91,10 +89,6 @@ public class p_2 implements LifecycleOwner {
     }
 
     // ── Host access ────────────────────────────────────────────────────────────
-    public final d.l_2 getActivity() {
-        return host;
-    }
-
     public final d.l_2 requireActivity() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
@@ -104,10 +98,6 @@ public class p_2 implements LifecycleOwner {
 
     public final d.l_2 U() {
         return requireActivity();
-    }
-
-    public final Context getContext() {
-        return host;
     }
 
     public final Context requireContext() {
@@ -183,21 +173,5 @@ public class p_2 implements LifecycleOwner {
 
     public final void a0(Intent intent, Bundle options) {
         startActivity(intent, options);
-    }
-
-    public final Bundle getArguments() {
-        return arguments;
-    }
-
-    public final void setArguments(Bundle args) {
-        arguments = args;
-    }
-
-    public final boolean isAdded() {
-        return host != null;
-    }
-
-    public final e0_2 getParentFragmentManager() {
-        return fragmentManager;
     }
 }

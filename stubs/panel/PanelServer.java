@@ -196,10 +196,4 @@ public final class PanelServer {
             out.write(bytes);
         }
     }
-
-    /** Runs the panel alone: java panel.PanelServer [port]. */
-    public static void main(String[] args) throws IOException {
-        PanelServer panel = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("panel stand-in at " + panel.url());
-    }
 }

@@ -1,15 +1,8 @@
-// Stand-in for a kotlinx.coroutines flow whose collect (a suspend function) re-enters through invoke.
+// Stand-in for a kotlinx.coroutines flow whose collect (a suspend function) re-enters through
+// invoke(collector, continuation); the flow body is library code, left to its subclasses.
 package sources;
 
-import app.coroutine.Collector;
 import app.coroutine.SuspendBlock;
-import suspend.BaseContinuation;
 
-public class ResumeSource implements SuspendBlock {
-
-    /** collect(collector, continuation): the flow body is library code that no app job reaches. */
-    @Override
-    public Object invoke(Collector store, BaseContinuation completion) {
-        return null;
-    }
+public abstract class ResumeSource implements SuspendBlock {
 }

@@ -1,13 +1,6 @@
-// Stand-in for a kotlinx.coroutines flow whose collect (a suspend function) re-enters through invoke.
+// Stand-in for a kotlinx.coroutines flow whose collect (a suspend function) re-enters through
+// invoke(collector, continuation); the flow body is library code, left to its subclasses.
 package app.coroutine;
 
-import suspend.BaseContinuation;
-
-public class SyncSource implements SuspendBlock {
-
-    /** collect(collector, continuation): the flow body is library code that no app job reaches. */
-    @Override
-    public Object invoke(Collector store, BaseContinuation completion) {
-        return null;
-    }
+public abstract class SyncSource implements SuspendBlock {
 }

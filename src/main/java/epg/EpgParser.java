@@ -6,7 +6,6 @@ import com.garnorio.lionplus.data.model.epg.EpgProgram;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import java.io.BufferedInputStream;
 import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -14,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.zip.GZIPInputStream;
 
 /**
  * Reads an XMLTV guide into its programmes: each <programme channel start stop> with its <title>
@@ -25,18 +23,8 @@ public final class EpgParser {
     private EpgParser() {
     }
 
-    /**
-     * Parses the whole stream. A gzip body (magic bytes 1f 8b) is unwrapped here too, so a .xml.gz
-     * served without a Content-Encoding header still parses. Never returns null.
-     */
-    public static List<EpgProgram> parse(InputStream input) throws Exception {
-        BufferedInputStream in = new BufferedInputStream(input);
-        in.mark(2);
-        int b0 = in.read();
-        int b1 = in.read();
-        in.reset();
-        InputStream body = (b0 == 0x1f && b1 == 0x8b) ? new GZIPInputStream(in) : in;
-
+    /** Parses the whole stream (DataLoader has already unwrapped a gzip body). Never returns null. */
+    public static List<EpgProgram> parse(InputStream body) throws Exception {
         XmlPullParser parser = Xml.newPullParser();
         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
         parser.setInput(body, null);

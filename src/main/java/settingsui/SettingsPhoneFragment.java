@@ -23,7 +23,7 @@ import vpnui.VpnSettingsFragment;
 
 import java.util.ArrayList;
 
-/** Settings menu: language, player, clear refresh times, VPN (its page goes into settings_content_container). */
+/** Settings menu: language, clear refresh times, VPN (its page goes into settings_content_container). */
 public class SettingsPhoneFragment extends p_2 {
     public PrefsStore prefs;
 
@@ -53,16 +53,6 @@ public class SettingsPhoneFragment extends p_2 {
         final int selected = checked;
         view.findViewById(R.id.btn_language).setOnClickListener(v -> h5.K(requireContext(), getString(R.string.language),
                 names, selected, new l_2(languages, requireContext(), restartOnLanguage(), requireActivity(), label)));
-
-        // One player choice for every content type (0 = built-in, 1 = external).
-        String[] players = {getString(R.string.player_builtin), getString(R.string.player_external)};
-        view.findViewById(R.id.btn_player).setOnClickListener(v -> h5.K(requireContext(), getString(R.string.player),
-                players, prefs.getPlayerLive(), i -> {
-                    prefs.setPlayerLive(i);
-                    prefs.setPlayerMovies(i);
-                    prefs.setPlayerSeries(i);
-                    prefs.setPlayerTvArchive(i);
-                }));
 
         // Every list is then fetched again from the panel on its next opening.
         view.findViewById(R.id.btn_clear_refresh).setOnClickListener(v -> {

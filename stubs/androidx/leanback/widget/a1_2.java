@@ -1,7 +1,8 @@
 // Stand-in for two library classes that R8 merged under one name:
 // (a) androidx.lifecycle.ViewModelProviderImpl: ctor (store, factory, extras); o(KClass, key) = getViewModel.
-// (b) androidx.appcompat SupportActionModeWrapper.CallbackWrapper: b = the framework ActionMode.Callback,
-//     c = the Context, e = the menu wrappers (SimpleArrayMap), k(mode) = getActionModeWrapper(mode).
+// (b) androidx.appcompat SupportActionModeWrapper.CallbackWrapper, whose fields the library sets:
+//     b = the framework ActionMode.Callback, c = the Context, d = the mode wrappers,
+//     e = the menu wrappers (SimpleArrayMap), k(mode) = getActionModeWrapper(mode).
 package androidx.leanback.widget;
 
 import androidx.lifecycle.ViewModel;
@@ -15,7 +16,6 @@ public class a1_2 {
     // Role (a).
     public ViewModelStore store;
     public x0_2 factory;
-    public u1.c_2 extras;
 
     // Role (b).
     public Object b;
@@ -27,14 +27,6 @@ public class a1_2 {
         // Every store the app hands over is an androidx.lifecycle.ViewModelStore (z0_2 is its other name).
         this.store = (ViewModelStore) store;
         this.factory = factory;
-        this.extras = extras;
-    }
-
-    public a1_2(Object context, Object callback, Object menus) {
-        this.c = context;
-        this.b = callback;
-        this.e = menus;
-        this.d = new HashMap();
     }
 
     public final ViewModel o(db.e_2 modelClass, String key) {

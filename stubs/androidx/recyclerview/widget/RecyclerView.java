@@ -62,10 +62,6 @@ public class RecyclerView extends ViewGroup {
         sync();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public void setLayoutManager(LayoutManager layoutManager) {
         if (this.layout != null) {
             this.layout.recyclerView = null;
@@ -126,25 +122,16 @@ public class RecyclerView extends ViewGroup {
     }
 
     // Brings the children in line with the adapter: a holder per item, each bound to its position.
-    // Holders of the same view type are kept and re-bound, so focus stays where it was.
+    // Holders already made are kept and re-bound, so focus stays where it was.
     public void sync() {
         int count = adapter == null ? 0 : adapter.getItemCount();
         for (int i = 0; i < count; i++) {
-            int type = adapter.getItemViewType(i);
             ViewHolder holder = i < holders.size() ? holders.get(i) : null;
-            if (holder == null || holder.itemViewType != type) {
-                ViewHolder created = adapter.onCreateViewHolder(this, type);
-                created.itemViewType = type;
-                if (holder != null) {
-                    holder.position = NO_POSITION;
-                    removeViewAt(i);
-                    holders.set(i, created);
-                } else {
-                    holders.add(created);
-                }
-                addView(created.itemView, i);
-                ((LayoutParams) created.itemView.getLayoutParams()).holder = created;
-                holder = created;
+            if (holder == null) {
+                holder = adapter.onCreateViewHolder(this, 0);
+                holders.add(holder);
+                addView(holder.itemView, i);
+                ((LayoutParams) holder.itemView.getLayoutParams()).holder = holder;
             }
             holder.position = i;
             adapter.onBindViewHolder(holder, i);
@@ -410,10 +397,6 @@ public class RecyclerView extends ViewGroup {
 
         public abstract int getItemCount();
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
         public final void notifyDataSetChanged() {
             for (RecyclerView rv : new ArrayList<>(attached)) {
                 rv.sync();
@@ -427,7 +410,6 @@ public class RecyclerView extends ViewGroup {
     public abstract static class ViewHolder {
         public final View itemView;
         public int position = NO_POSITION;
-        public int itemViewType;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {

@@ -12,7 +12,6 @@ import observers.CallbackObserver;
 
 import operators.SchedulingObserver;
 
-
 import threading.WorkerSchedulers;
 
 import scheduling.TaskScheduler;

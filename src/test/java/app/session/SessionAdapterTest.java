@@ -71,7 +71,12 @@ public class SessionAdapterTest {
         bd.actionModeAnchor = an;
         bd.actionMode = "m";
         var got = new ArrayList<>();
-        var aw = new ViewStateHolder(bd, new androidx.leanback.widget.a1_2(c, Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {ActionMode.Callback.class}, (o, me, x) -> got.addAll(List.of(x))), new collection.SimpleArrayMap()));
+        var cw = new androidx.leanback.widget.a1_2(null, null, null);
+        cw.b = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {ActionMode.Callback.class}, (o, me, x) -> got.addAll(List.of(x)));
+        cw.c = c;
+        cw.d = new HashMap();
+        cw.e = new collection.SimpleArrayMap();
+        var aw = new ViewStateHolder(bd, cw);
         var md = new mode.ActionModeBase() {};
         var mi = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {menus.MenuImpl.class}, (o, me, x) -> me.getName().equals("equals") ? o == x[0] : 7);
         assertTrue(aw.prepareActionMode(md, (Menu) mi) && aw.prepareActionMode(md, (Menu) mi));

@@ -16,7 +16,6 @@ public final class a_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            // KINDS: one case per kind, added by the area that calls it
             case 22: {
                 // LocalDataSourceImpl.clearAllInTransaction: empty the six catalogue tables, each
                 // through its own DAO (movie and series categories, movies, series, live categories, channels).

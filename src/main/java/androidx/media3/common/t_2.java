@@ -18,7 +18,6 @@ public final class t_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            // KINDS: one case per kind, added by the area that calls it
             case 25: {
                 // LocalDataSourceImpl.replaceAll: the new EPG replaces the stored one (inside the
                 // caller's transaction): delete every programme, then insert the list.

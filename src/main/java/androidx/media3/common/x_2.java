@@ -18,7 +18,6 @@ public final class x_2 implements f0_2, vpn.VpnManager.StateListener {
     @Override
     public final void q(Object value) {
         switch (kind) {
-            // KINDS: one case per kind, added by the area that calls it
             case 26: {
                 // VPN state: a connect started before Home has ended (connected or not), so go on to Home.
                 com.garnorio.lionplus.ui.intro.IntroActivity act = (com.garnorio.lionplus.ui.intro.IntroActivity) owner;

@@ -3,6 +3,7 @@ package com.garnorio.lionplus;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,8 +12,10 @@ import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,25 +33,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: runs the app as a device would, on Robolectric, against the panel stand-in.
  * It starts the panel on 127.0.0.1, points the app at it (system property panel.url), launches the
  * manifest's launcher activity (or -Dstart.activity=CLASS), plays the steps of -Dstart.steps=FILE
- * and after each step prints the visible views and saves target/start/NN.png. It does the host's
- * part only (launching the activities the app starts, the permission dialog, keys); the app's own
- * classes do the rest. Not a test: surefire's default includes skip it.
+ * and after each step prints the visible views (and the dialog that shows, and a new toast) and saves
+ * target/start/NN.png. Steps act on the dialog that shows, when one does, else on the activity. It
+ * does the host's part only (launching the activities the app starts, the permission dialog, keys);
+ * the app's own classes do the rest. Not a test: surefire's default includes skip it.
  *
  *   mvn -q test -Dtest=StartApp [-Dstart.activity=...] [-Dstart.steps=steps.txt]
  *
- * Steps, one a line: click ID | longclick ID | clicktext TEXT | type ID TEXT | key KEYCODE_NAME | back |
- * grant | deny | wait [MS]. IDs are the app's resource names (R.id).
+ * Steps, one a line: click ID | longclick ID | clicktext TEXT | longclicktext TEXT | type ID TEXT |
+ * key KEYCODE_NAME | back | grant | deny | wait [MS]. IDs are the app's resource names (R.id).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
+    private Toast toast;
 
     @Test
     public void start() throws Exception {
@@ -84,10 +91,22 @@ public class StartApp {
         return stack.peek().get();
     }
 
+    /** The dialog that shows over the activity, or null. */
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The window that a step acts on: the showing dialog's, else the activity's. */
+    private View root() {
+        Dialog d = dialog();
+        return (d != null ? d.getWindow() : current().getWindow()).getDecorView();
+    }
+
     private View view(String id) {
         Activity activity = current();
         int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
-        View v = activity.getWindow().getDecorView().findViewById(res);
+        View v = root().findViewById(res);
         if (v == null) {
             throw new IllegalStateException("no view with id " + id);
         }
@@ -96,17 +115,33 @@ public class StartApp {
 
     private void step(String[] s) throws Exception {
         Activity activity = current();
+        Dialog dialog = dialog();
         switch (s[0]) {
             case "click": view(s[1]).performClick(); break;
             case "longclick": view(s[1]).performLongClick(); break;
-            case "clicktext": clickText(activity.getWindow().getDecorView(), String.join(" ", Arrays.copyOfRange(s, 1, s.length))); break;
-            case "type": ((TextView) view(s[1])).setText(s.length > 2 ? s[2] : ""); break;
+            case "clicktext":
+            case "longclicktext":
+                tapText(root(), String.join(" ", Arrays.copyOfRange(s, 1, s.length)), s[0].equals("longclicktext"));
+                break;
+            case "type":
+                // A user types into a field that has the focus, so later keys reach it.
+                View field = view(s[1]);
+                field.requestFocus();
+                ((TextView) field).setText(s.length > 2 ? s[2] : "");
+                break;
             case "key":
                 int code = KeyEvent.keyCodeFromString(s[1]);
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                Window.Callback target = dialog != null ? dialog : activity;
+                target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
                 break;
-            case "back": activity.onBackPressed(); break;
+            case "back":
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else {
+                    activity.onBackPressed();
+                }
+                break;
             case "grant":
             case "deny":
                 ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -124,8 +159,11 @@ public class StartApp {
         settle(300);
     }
 
-    /** Clicks the visible view showing the text, as a tap would: a list row, or its nearest clickable view. */
-    private static void clickText(View root, String text) {
+    /**
+     * Taps (or long-presses) the visible view showing the text, as a finger would: a list row through
+     * its list's item (long-)click listener, or the nearest (long-)clickable view.
+     */
+    private static void tapText(View root, String text, boolean longPress) {
         View v = findText(root, text);
         if (v == null) {
             throw new IllegalStateException("no view shows " + text);
@@ -134,11 +172,22 @@ public class StartApp {
             if (c.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) c.getParent();
                 int position = list.getPositionForView(c);
-                list.performItemClick(c, position, list.getItemIdAtPosition(position));
-                return;
+                long id = list.getItemIdAtPosition(position);
+                if (!longPress) {
+                    list.performItemClick(c, position, id);
+                    return;
+                }
+                if (list.getOnItemLongClickListener() != null) {
+                    list.getOnItemLongClickListener().onItemLongClick(list, c, position, id);
+                    return;
+                }
             }
-            if (c.isClickable()) {
-                c.performClick();
+            if (longPress ? c.isLongClickable() : c.isClickable()) {
+                if (longPress) {
+                    c.performLongClick();
+                } else {
+                    c.performClick();
+                }
                 return;
             }
         }
@@ -184,6 +233,16 @@ public class StartApp {
         View decor = activity.getWindow().getDecorView();
         System.out.println("== " + label + ": " + activity.getClass().getName());
         dump(decor, "  ");
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            System.out.println("  dialog:");
+            dump(dialog.getWindow().getDecorView(), "    ");
+        }
+        // A toast shown since the last step.
+        if (ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
         File dir = new File(System.getProperty("build.dir", "target"), "start");
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);

@@ -19,7 +19,6 @@ public final class b_2 implements z9.b_2, z9.a_2 {
     @Override
     public final void accept(Object value) {
         switch (kind) {
-            // ACCEPT KINDS: one case per kind, added by the area that calls it
             case 12: {
                 // Answer of "no movies stored for this category?": fetch them from the panel, or
                 // read the stored ones.
@@ -42,7 +41,6 @@ public final class b_2 implements z9.b_2, z9.a_2 {
     @Override
     public final void run() {
         switch (kind) {
-            // RUN KINDS: one case per kind, added by the area that calls it
             case 14: {
                 // LocalDataSourceImpl.favouriteLiveStream: put the channel at the top of the live
                 // history (its older entry is replaced; reads are newest first).

@@ -18,7 +18,6 @@ import com.nova.plus.R;
 import locale.ItemSelectListener;
 import locale.LocaleHelper;
 
-
 import java.io.IOException;
 import java.util.ArrayList;
 

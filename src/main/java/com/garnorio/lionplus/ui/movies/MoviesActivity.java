@@ -1,8 +1,8 @@
 /*
  * Hosts the movie browsing screen. On first creation it puts a TV or a mobile movies fragment into
  * fragment_container and starts the category load through MoviesViewModel. After that it steers
- * D-pad input for that fragment. Categories come from a background Thread when the preferences
- * mark them synced; otherwise they come from a data source request whose results reach
+ * D-pad input for that fragment. Categories come from the panel on a background Thread when their
+ * refresh is due; otherwise they come from a local data source request whose results reach
  * MoviesViewModelCallback instances tagged 11 and 12. dispatchKeyEvent reads and writes the
  * fragment's public fields (moving, moveFromIndex, categoryAdapter, categoryList, movieRecycler,
  * sortButton) directly, so those fields must match what the fragment shows.

@@ -3,9 +3,9 @@
  * follows one pattern: it sets loading on, takes a data source call, runs it on
  * WorkerSchedulers.BACKGROUND, and delivers results on the main scheduler to MoviesViewModelCallback
  * instances tagged with an integer. It also keeps the observer in disposables. The two
- * data-received methods take raw JSON text, store it through AppContainer, mark it synced and
- * chain the next request. openCategory and MoviesActivity later check those marks (isRefreshDue)
- * to choose a network fetch over the local path.
+ * data-received methods take raw JSON text, store it through AppContainer, schedule its next refresh
+ * and chain the next request. openCategory and MoviesActivity later check isRefreshDue: a due
+ * refresh takes a network fetch, otherwise the local path.
  */
 package com.garnorio.lionplus.ui.movies;
 

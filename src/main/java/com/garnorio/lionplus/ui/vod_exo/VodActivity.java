@@ -45,7 +45,7 @@ public class VodActivity extends BaseActivity {
         playerViewModel.attach(this);
         if (savedInstanceState == null) {
             a_2 transaction = new a_2(m());
-            // Tablets get PlaybackTabletFragment; other devices get PlaybackPhoneFragment.
+            // TV devices get PlaybackTabletFragment; other devices get PlaybackPhoneFragment.
             transaction.h(R.id.fragment_container, isTvDevice() ? new PlaybackTabletFragment() : new PlaybackPhoneFragment());
             transaction.d(false);
         }

@@ -38,7 +38,7 @@ public class YouTubePlayerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             a_2 transaction = new a_2(m());
-            // The choice is the reverse of the other activities: tablets get the list fragment,
+            // The choice is the reverse of the other activities: TV devices get the list fragment,
             // other devices YouTubeFragment.
             transaction.h(R.id.fragment_container, isTvDevice() ? new YouTubeListFragment() : new YouTubeFragment());
             transaction.d(false);

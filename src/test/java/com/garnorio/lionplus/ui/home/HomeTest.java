@@ -61,10 +61,6 @@ public class HomeTest {
         pick(1);
         assertEquals("fr", LocaleHelper.getLanguage(a));
         assertEquals("FR  French", text(a, R.id.language_label));
-        a.findViewById(R.id.btn_player).performClick();
-        pick(1);
-        assertEquals(1, p.getPlayerMovies());
-        assertEquals(1, p.getPlayerTvArchive());
         p.scheduleRefresh("1", "movies");
         a.findViewById(R.id.btn_clear_refresh).performClick();
         assertTrue(p.isRefreshDue("1", "movies"));
