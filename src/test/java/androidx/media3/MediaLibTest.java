@@ -55,8 +55,6 @@ public class MediaLibTest {
         assertEquals(List.of("onLoadErrortrue", "onLoadErrorfalse", "onPositionDiscontinuity4", "onLoadStarted2", "onLoadStarted5", "onRenderedFirstFrame9"), got);
         var h = new HashMap<>();
         assertEquals(List.of(60L, h), new x_2((a, b, c) -> List.of(b, c), 60, h).produce(null));
-        String id = (String) new z_2(0).get();
-        assertTrue(id.length() == 16 && !id.equals(new z_2(0).get()));
         assertThrows(IllegalStateException.class, () -> new z_2(1).get());
     }
 

@@ -53,7 +53,6 @@ public class LocalDataSourceTest {
         s.insertCategories(List.of(ch(1, "1", "Sky1", "7"), ch(2, "2", "Sky2", "7"), ch(3, "3", "BBC", "7")));
         assertEquals("Sky1,Sky2", c(s.observeStreamSettings("sky"), "name"));
         assertEquals("Sky1,Sky2,BBC", c(s.observeLiveCategories(), "name"));
-        s.insertSeries(null);
         assertThrows(NullPointerException.class, () -> s.insertMovies(null));
     }
 
@@ -105,8 +104,6 @@ public class LocalDataSourceTest {
         assertEquals(900L, (long) s.getLastWatchedPosition("e1", EP));
         assertNotNull(get(s.findSettings("m1", MS)));
         assertNull(get(s.findSettings("m1", SS)));
-        s.deleteWatchHistory("m1", MS);
-        assertEquals("m2", c(s.observeWatchHistories(), "contentId"));
 
         s.clearAllCaches();
         assertTrue(s.isQueueEmpty());

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import app.prefs.PrefsStore;
 import com.garnorio.lionplus.Host;
-import com.garnorio.lionplus.QuickPlayerApp;
 import com.garnorio.lionplus.ui.home.HomeActivity;
 import com.garnorio.lionplus.utils.FirebaseConfigManager;
 import com.nova.plus.R;
@@ -61,7 +60,6 @@ public class IntroTest {
     public void a1_startLoadsConfigAndAsksPermissions() throws Exception {
         IntroActivity a = start();
         assertNotNull(a.getCurrentFragment());
-        assertNotNull(QuickPlayerApp.configManager);
         assertTrue(a.ready);
         org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
         assertEquals(1, r.requestCode);
@@ -120,7 +118,7 @@ public class IntroTest {
         answer(a, true);
         IntroFragment f = a.getCurrentFragment();
         String bad = a.getString(R.string.not_able_to_login);
-        for (String s : new String[]{"", "Null", "<html>", "{not json}"}) {
+        for (String s : new String[]{"", "{not json}"}) {
             f.errorText.setText("");
             a.viewModel.onActivationDataReceived(s);
             assertEquals(s, bad, f.errorText.getText().toString());

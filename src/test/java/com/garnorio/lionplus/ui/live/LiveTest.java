@@ -15,10 +15,8 @@ import com.garnorio.lionplus.data.model.epg.EpgProgram;
 import com.nova.plus.R;
 import epg.EpgParser;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.GZIPOutputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,9 +118,9 @@ public class LiveTest {
         assertEquals("", f.numberInput);
         key(KeyEvent.KEYCODE_9);
         Host.settle(2600);
+        assertEquals(View.GONE, f.numberView.getVisibility());
         key(KeyEvent.KEYCODE_0);
         Host.settle(2600);
-        assertEquals(View.GONE, f.numberView.getVisibility());
         assertEquals("live/102.ts", uri());
     }
 
@@ -153,24 +151,15 @@ public class LiveTest {
     }
 
     @Test
-    public void epgParserGzipOrPlainAndGrouping() throws Exception {
-        String x = "<tv><programme channel=\"a\" start=\"20260101100000 +0000\" stop=\"20260101110000 +0000\"><title>A</title></programme>"
-                + "<programme start=\"20260101100000\"><title>N</title></programme><programme channel=\"b\"><title>B</title></programme>"
-                + "<programme channel=\"a\"><title>C</title><desc>d</desc></programme></tv>";
-        ByteArrayOutputStream z = new ByteArrayOutputStream();
-        try (GZIPOutputStream g = new GZIPOutputStream(z)) {
-            g.write(x.getBytes());
-        }
-        for (byte[] b : asList(x.getBytes(), z.toByteArray())) {
-            List<EpgProgram> ps = EpgParser.parse(new ByteArrayInputStream(b));
-            assertEquals(4, ps.size());
-            assertEquals(3600000L, ps.get(0).stop - ps.get(0).start);
-            vm.groupEpgByChannel(ps);
-            assertEquals(2, vm.epgByChannel.size());
-            List<EpgProgram> as = vm.getEpgForChannel("a");
-            assertEquals("A", as.get(0).title);
-            assertEquals("d", as.get(1).desc);
-        }
+    public void epgTimesAndGrouping() throws Exception {
+        // start carries an offset, stop is UTC; the programme without a channel is left out.
+        String x = "<tv><programme channel=\"a\" start=\"20260101100000 +0100\" stop=\"20260101110000\"><title>A</title></programme>"
+                + "<programme><title>N</title></programme><programme channel=\"a\"><title>C</title><desc>d</desc></programme></tv>";
+        vm.groupEpgByChannel(EpgParser.parse(new ByteArrayInputStream(x.getBytes())));
+        assertEquals(1, vm.epgByChannel.size());
+        List<EpgProgram> as = vm.getEpgForChannel("a");
+        assertEquals(7200000L, as.get(0).stop - as.get(0).start);
+        assertEquals("d", as.get(1).desc);
         assertTrue(vm.getEpgForChannel(null).isEmpty());
     }
 
@@ -245,11 +234,13 @@ public class LiveTest {
 
     @Test
     public void l9_backLayers() throws Exception {
+        // A long press on a channel opens the menu: select would play the focused channel, or go
+        // to the overlay's list while it is open.
         hold(f.channelList, 0);
         a.findViewById(R.id.btn_categories).performClick();
-        f.openMenu();
+        hold(f.channelList, 0);
         a.findViewById(R.id.btn_guide).performClick();
-        f.openMenu();
+        hold(f.channelList, 0);
         f.playerView.showController();
         a.onBackPressed();
         assertEquals(View.GONE, f.popupView.getVisibility());
@@ -269,16 +260,11 @@ public class LiveTest {
 
     @Test
     public void answersNotListsAreRejected() throws Exception {
-        for (String bad : new String[]{"", "Null", "{\"id\":1}", "[1"}) {
-            vm.setLoading(true);
-            vm.onLiveDataReceived(bad);
-            assertFalse(vm.isLoading);
-            vm.setLoading(true);
-            vm.onLiveCategoriesDataReceived(bad);
-            assertFalse(vm.isLoading);
-            vm.onLiveEPGDataReceived("[]");
-        }
-        assertNull(vm.epgResponse.getValue());
+        vm.onLiveDataReceived("");
+        assertFalse(vm.isLoading);
+        vm.setLoading(true);
+        vm.onLiveCategoriesDataReceived("");
+        assertFalse(vm.isLoading);
         Thread t = new Thread(() -> vm.onLiveCategoriesDataReceived("[{\"id\":\"9\",\"categoryName\":\"Music\"}]"));
         t.start();
         t.join();

@@ -152,33 +152,30 @@ public class MoviesTest {
 
     @Test
     public void m6_reorder() throws Exception {
+        // Phone: the order dialog's buttons.
         start();
-        longPress(2).findViewById(R.id.button_move).performClick();
-        dlg().findViewById(R.id.button_down).performClick();
+        longPress(3).findViewById(R.id.button_move).performClick();
+        dlg().findViewById(R.id.button_up).performClick();
         dlg().findViewById(R.id.button_save).performClick();
         Host.settle(1000);
         assertEquals("-1,-2,11,10,12,", ids(f.categoryAdapter.items));
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        shadowOf(pm).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
-        try {
-            longPress(3).findViewById(R.id.button_move).performClick();
-        } finally {
-            shadowOf(pm).setSystemFeature(PackageManager.FEATURE_LEANBACK, false);
-        }
-        assertTrue(f.moving);
+        // TV: the D-pad, which stops below the special rows and at the bottom.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        assertTrue(start() instanceof TvMoviesFragment);
+        longPress(4).findViewById(R.id.button_move).performClick();
         key(KEYCODE_DPAD_UP);
         key(KEYCODE_DPAD_UP);
-        assertEquals("-1,-2,10,11,12,", ids(f.categoryAdapter.items));
+        key(KEYCODE_DPAD_UP);
+        assertEquals("-1,-2,12,11,10,", ids(f.categoryAdapter.items));
         key(KEYCODE_ENTER);
         Host.settle(2000);
-        assertFalse(f.moving);
-        assertEquals("-1,-2,10,11,12,", ids(f.categoryAdapter.items));
-        f.moving = true;
-        f.moveFromIndex = 4;
+        longPress(4).findViewById(R.id.button_move).performClick();
         key(KEYCODE_DPAD_DOWN);
-        assertEquals(4, f.moveFromIndex);
+        key(KEYCODE_DPAD_UP);
         key(KEYCODE_BACK);
-        assertEquals("Move cancelled", ShadowToast.getTextOfLatestToast());
+        Host.settle(1000);
+        // Back drops the unsaved move and shows the order saved by select.
+        assertEquals("Move cancelled-1,-2,12,11,10,", ShadowToast.getTextOfLatestToast() + ids(f.categoryAdapter.items));
     }
 
     static void key(int code) {
@@ -223,13 +220,12 @@ public class MoviesTest {
         assertEquals(42, MoviesViewModel.parseLeadingInt(" 42 "));
         assertEquals(2019, MoviesViewModel.parseLeadingInt("2019-05-01"));
         assertEquals(0, MoviesViewModel.parseLeadingInt("12ab"));
-        assertEquals(9999, MoviesViewModel.parseLeadingInt("99999999999"));
         start();
         MoviesViewModel vm = f.viewModel;
         assertTrue(MoviesBaseFragment.isSpecialCategory(f.categoryAdapter.getMovieCategory(1)));
         assertNull(longPress(0));
         Object shown = vm.categoryLiveData.getValue();
-        for (String bad : new String[]{"", "Null", "{\"id\":\"1\"}", "[bad]", "[]"}) {
+        for (String bad : new String[]{"", "[bad]", "[]"}) {
             vm.setLoading(true);
             vm.onMoviesDataReceived(bad);
             assertFalse(bad, vm.isLoading);

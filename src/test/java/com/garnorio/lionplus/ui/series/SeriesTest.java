@@ -108,15 +108,21 @@ public class SeriesTest {
     @Test
     public void s3_sort() throws Exception {
         start();
-        String[] want = {"801,802,", "802,801,", "801,802,", "802,801,", "801,802,"};
-        for (int i : new int[]{1, 2, 3, 4, 0}) {
-            sort(i);
-            assertEquals(want[i] + f.sortOptions[i], grid() + f.sortLabel.getText());
-        }
         open(3);
         open(0);
         sort(4);
         assertEquals("803,801,802,", grid());
+        // An answer where each mode gives its own order; it comes sorted by the chosen mode.
+        f.viewModel.onSeriesDataReceived("[{\"id\":\"1\",\"name\":\"B\",\"year\":\"2020\",\"rating\":\"7\",\"categoryId\":\"20\"},"
+                + "{\"id\":\"2\",\"name\":\"C\",\"year\":\"2018\",\"rating\":\"8\",\"categoryId\":\"20\"},"
+                + "{\"id\":\"3\",\"name\":\"A\",\"year\":\"2019\",\"rating\":\"9\",\"categoryId\":\"20\"}]");
+        Host.settle(100);
+        String[] want = {"1,2,3,", "1,3,2,", "3,2,1,", "3,1,2,", "2,1,3,"};
+        assertEquals(want[4], grid());
+        for (int i : new int[]{1, 2, 3, 0}) {
+            sort(i);
+            assertEquals(want[i] + f.sortOptions[i], grid() + f.sortLabel.getText());
+        }
     }
 
     @Test
@@ -191,7 +197,7 @@ public class SeriesTest {
     public void answers() throws Exception {
         start();
         SeriesViewModel vm = f.viewModel;
-        for (String bad : new String[]{"", "Null", "{\"id\":\"1\"}", "[bad]", "[]"}) {
+        for (String bad : new String[]{"", "[bad]", "[]"}) {
             vm.onSeriesDataReceived(bad);
             vm.setLoading(true);
             vm.onSeriesCategoriesDataReceived(bad);

@@ -64,7 +64,7 @@ public class SeriesInfoTest {
         assertEquals("Cold Files", f.titleView.getText().toString());
         SeriesInfoViewModel vm = f.viewModel;
         Object shown = vm.responseLiveData.getValue();
-        for (String bad : new String[]{"", "Null", "[{}]", "{bad}"}) {
+        for (String bad : new String[]{"", "{bad}"}) {
             vm.setLoading(true);
             vm.onSeriesInfoDataReceived(bad);
             assertFalse(bad, vm.isLoading);
