@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
  */
 public class CoordinatorParams extends FrameLayout.LayoutParams {
     // The child's CoordinatorLayout.Behavior, or null when it has none.
-    public Object behavior;
+    public androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior behavior;
 
     public CoordinatorParams(int width, int height) {
         super(width, height);

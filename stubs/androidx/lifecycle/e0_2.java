@@ -39,6 +39,10 @@ public class e0_2<T> {
         wrapper.onStateChanged(lifecycle);
     }
 
+    public final boolean hasObservers() {
+        return !observers.isEmpty();
+    }
+
     public final void h(T value) {
         assertMainThread("setValue");
         version++;

@@ -25,6 +25,14 @@ public class CoordinatorLayout extends FrameLayout {
         super(context, attrs);
     }
 
+    // CoordinatorLayout.Behavior: acts for a child; here it only takes the window insets.
+    public abstract static class Behavior {
+        // Returns the insets left for the children after this behavior's part.
+        public view.WindowInsetsWrapper onApplyWindowInsets(CoordinatorLayout parent, android.view.View child, view.WindowInsetsWrapper insets) {
+            return insets;
+        }
+    }
+
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
         return p instanceof CoordinatorParams;

@@ -21,6 +21,11 @@ public abstract class y0_2 {
         return 1;
     }
 
+    // getItemCount: the number of items in the list's adapter, 0 without one.
+    public int getItemCount() {
+        return recyclerView == null || recyclerView.adapter == null ? 0 : recyclerView.adapter.getItemCount();
+    }
+
     // getPosition: the adapter position of the item that holds the view, -1 if none.
     public static int M(View view) {
         return RecyclerView.M(view);

@@ -1,6 +1,5 @@
 package app.coroutine;
 
-import state.CoroutineState;
 import suspend.BaseContinuation;
 import tasks.TaskHandle;
 
@@ -29,9 +28,6 @@ public final class SyncContinuation extends BaseContinuation {
         this.result = value;
         // The top bit signals a resumption to owner.invoke; the lower label bits are preserved.
         this.label |= Integer.MIN_VALUE;
-        // The value returned by invoke is discarded here.
-        this.owner.invoke(null, this);
-        // Always reports suspension, whatever the block returned.
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return this.owner.invoke(null, this);
     }
 }

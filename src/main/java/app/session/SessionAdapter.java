@@ -361,7 +361,9 @@ public class SessionAdapter
                     View childAt = coordinatorLayout.getChildAt(index);
                     WeakHashMap viewMap = ViewSupport.viewMap;
                     if (childAt.getFitsSystemWindows()) {
-                        if (((CoordinatorParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
+                        CoordinatorLayout.Behavior behavior = ((CoordinatorParams) childAt.getLayoutParams()).behavior;
+                        // Each fitting child's behavior gets the insets left by the ones before it.
+                        if (behavior != null && (insets = behavior.onApplyWindowInsets(coordinatorLayout, childAt, insets)).impl.isConsumed()) {
                             break;
                         }
                     }
@@ -369,7 +371,7 @@ public class SessionAdapter
             }
             coordinatorLayout.requestLayout();
         }
-        // The insets are returned unchanged, so children still receive them.
+        // The insets that the behaviors left are returned, so children still receive them.
         return insets;
     }
 

@@ -40,9 +40,8 @@ public final class TintDrawable extends Drawable implements Tintable {
             if (colorFilter == null) {
                 colorFilter = this.tintColorFilter;
             }
-            if (colorFilter != null) {
-                this.drawable.setColorFilter(colorFilter);
-            }
+            // A null filter clears the one set by an earlier draw.
+            this.drawable.setColorFilter(colorFilter);
 
             // Scale to the bounds' height, then tile horizontally or spread a fixed number of copies
             int intrinsicHeight = this.drawable.getIntrinsicHeight();

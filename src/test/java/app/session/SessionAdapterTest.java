@@ -48,6 +48,9 @@ public class SessionAdapterTest {
         t.draw(new Canvas(Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888)));
         assertEquals(new Rect(80, 0, 100, 20), d.getBounds());
         assertSame(t.tintColorFilter, d.getPaint().getColorFilter());
+        t.setTintList(null);
+        t.draw(new Canvas(Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888)));
+        assertNull(d.getPaint().getColorFilter());
         var p = new TintDrawable();
         var l = new TintLayerDrawable(new Drawable[] {new TintClipDrawable(p)});
         l.setId(0, android.R.id.progress);
@@ -157,7 +160,17 @@ public class SessionAdapterTest {
         assertTrue(fr.launchedFragments.isEmpty());
         var cl = new androidx.coordinatorlayout.widget.CoordinatorLayout(c);
         var in = new view.WindowInsetsWrapper(0, 24, 0, 0);
-        new SessionAdapter(0, cl).onApplyWindowInsets(cl, in);
+        var kid = new View(c);
+        kid.setFitsSystemWindows(true);
+        var kp = new layout.CoordinatorParams(1, 1);
+        var used = new view.WindowInsetsWrapper(0, 0, 0, 0);
+        used.impl.consumed = true;
+        kp.behavior = new androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior() {
+            public view.WindowInsetsWrapper onApplyWindowInsets(androidx.coordinatorlayout.widget.CoordinatorLayout p, View v, view.WindowInsetsWrapper i) { return i == in ? used : null; }
+        };
+        cl.addView(kid, kp);
+        cl.addView(new View(c) {{ setFitsSystemWindows(true); }}, kp);
+        assertSame(used, new SessionAdapter(0, cl).onApplyWindowInsets(cl, in));
         assertTrue(cl.G && cl.F == in && !cl.willNotDraw());
         Robolectric.setupContentProvider(P.class, "fx");
         var q = new SessionAdapter(c, Uri.parse("content://fx"));
@@ -204,6 +217,6 @@ public class SessionAdapterTest {
             var r = x.resume("v");
             out += (r == x ? "" : r) + "," + x.getClass().getField("result").get(x) + x.getClass().getField("label").get(x) + ";";
         }
-        assertEquals(",v-2147483648;".repeat(4) + state.CoroutineState.COROUTINE_SUSPENDED + ",v-2147483648;", out);
+        assertEquals(",v-2147483648;".repeat(5), out);
     }
 }

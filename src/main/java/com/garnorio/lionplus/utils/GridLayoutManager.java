@@ -76,7 +76,8 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
             if ((column + delta) >= 0 && (column + delta) < spanCount) {
                 next += delta;
             }
-        } else if ((next + delta) >= 0 || (next + delta) < spanCount) {
+        } else if ((next + delta) >= 0 && (next + delta) < getItemCount()) {
+            // A step across rows moves only when it lands on an item of the list.
             next += delta;
         }
         return s(next);

@@ -363,6 +363,8 @@ public class IntroActivity extends BaseActivity implements IntroView
                                     break;
                                 }
                             }
+                            input.close();
+                            p.destroy();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

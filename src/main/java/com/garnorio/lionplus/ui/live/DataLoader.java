@@ -10,6 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import repository.AppContainer;
 import epg.EpgParser;
@@ -74,9 +75,11 @@ public final class DataLoader implements Runnable {
 
                     InputStream inputStream = connection.getInputStream();
                     String contentEncoding = connection.getContentEncoding();
-                    // Only a gzip body is unwrapped, and the comparison ignores case.
+                    // A gzip or deflate body is unwrapped, and the comparison ignores case.
                     if ("gzip".equalsIgnoreCase(contentEncoding)) {
                         inputStream = new GZIPInputStream(inputStream);
+                    } else if ("deflate".equalsIgnoreCase(contentEncoding)) {
+                        inputStream = new InflaterInputStream(inputStream);
                     }
 
                     List<EpgProgram> programs = EpgParser.parse(inputStream);

@@ -32,10 +32,10 @@ public final class EpgChannelInfo {
 
     @Override
     public final int hashCode() {
-        // Combines the same three fields as equals, so equal instances hash alike. A null iconUrl
+        // Combines the same three fields as equals, so equal instances hash alike. A null field
         // counts as 0.
-        int result = epgKey.hashCode();
-        result = 31 * result + displayName.hashCode();
+        int result = epgKey != null ? epgKey.hashCode() : 0;
+        result = 31 * result + (displayName != null ? displayName.hashCode() : 0);
         result = 31 * result + (iconUrl != null ? iconUrl.hashCode() : 0);
         return result;
     }

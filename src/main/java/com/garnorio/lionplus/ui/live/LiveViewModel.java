@@ -82,6 +82,7 @@ public class LiveViewModel extends BaseViewModel {
             }
         } catch (JsonFormatException e) {
             e.getMessage();
+            setLoading(false);
         }
     }
     /**
@@ -120,6 +121,7 @@ public class LiveViewModel extends BaseViewModel {
             setLoading(false);
         } catch (JsonFormatException e) {
             e.getMessage();
+            setLoading(false);
         }
     }
 

@@ -4,7 +4,7 @@
  * tapped position and category are stored on the fragment first. A special or unlocked category
  * then loads at once, while a locked one opens a parental password dialog whose OK button hands
  * the category to a password-confirm listener built with action 1. Either way the fragment's
- * categoryLiveData gets an observer afterwards.
+ * categoryLiveData gets an observer afterwards, unless it already has one.
  */
 package com.garnorio.lionplus.ui.movies;
 
@@ -75,6 +75,8 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
                     okButton.setOnClickListener(new PasswordConfirmListener(moviesBaseFragment, editText, category, alertDialog, 1));
                 }
                 // Reached after either branch, including while the password dialog is still open.
+                // An observer already on the list serves every later tap.
+                if (!moviesBaseFragment.viewModel.categoryLiveData.hasObservers())
                 moviesBaseFragment.viewModel.categoryLiveData.e(moviesBaseFragment.getViewLifecycleOwner(), new MoviesCategoryObserver(moviesBaseFragment, 0));
                 return;
             }
@@ -106,6 +108,7 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
                     cancelButton.setOnClickListener(new DialogClickListener(alertDialog, 17));
                     okButton.setOnClickListener(new com.garnorio.lionplus.ui.series.SeriesPasswordConfirmListener(seriesFragment, editText, seriesCategory, alertDialog, 1));
                 }
+                if (!seriesFragment.viewModel.series.hasObservers())
                 seriesFragment.viewModel.series.e(seriesFragment.getViewLifecycleOwner(), new com.garnorio.lionplus.ui.series.SeriesFragmentObserver(seriesFragment, 1));
                 return;
             }

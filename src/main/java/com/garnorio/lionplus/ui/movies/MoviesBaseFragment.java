@@ -162,7 +162,7 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
         if (list != null && !list.isEmpty()) {
             // The moved row is remembered by id, because its index can change once the list is
             // refreshed.
-            pendingCategoryId = ((MovieCategory) list.get(fromIndex)).getCatId();
+            pendingCategoryId = fromIndex < list.size() ? ((MovieCategory) list.get(fromIndex)).getCatId() : null;
             for (int i = 0; i < list.size(); i++) {
                 MovieCategory category = (MovieCategory) list.get(i);
                 String catId = category.getCatId();

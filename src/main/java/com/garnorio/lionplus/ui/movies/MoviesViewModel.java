@@ -280,6 +280,8 @@ public class MoviesViewModel extends BaseViewModel {
                     repository.markUpdated("all", "movie_categories");
                     // Then reload categories
                     requestMovieCategories();
+                    // That reload clears the loading flag when it ends.
+                    return;
                 }
                 setLoading(false);
             }

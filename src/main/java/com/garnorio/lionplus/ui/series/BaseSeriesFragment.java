@@ -182,8 +182,8 @@ public abstract class BaseSeriesFragment extends p_2 implements ItemClickListene
 
         if (currentList == null || currentList.isEmpty()) return;
 
-        // The start index must still fall inside the current list.
-        movedCatId = currentList.get(originalIndex).getCatId();
+        // A start index past the end of a list that shrank leaves no category to select by id.
+        movedCatId = originalIndex < currentList.size() ? currentList.get(originalIndex).getCatId() : null;
 
         // Order values are one-based list positions. Built-in entries still use up a slot, so with
         // "-1" and "-2" at 0 and 1 the first regular category gets "3".

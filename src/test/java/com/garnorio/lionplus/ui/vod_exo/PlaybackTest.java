@@ -76,11 +76,11 @@ public class PlaybackTest {
         rv.setLayoutManager(g);
         rv.layout(0, 0, 300, 300);
         String s = "";
-        for (int[] m : new int[][] {{4, 130}, {4, 17}, {5, 66}, {7, 130}}) {
+        for (int[] m : new int[][] {{4, 130}, {4, 17}, {5, 66}, {7, 130}, {1, 33}}) {
             var v = g.b0(g.s(m[0]), m[1], null, null);
             s += (v == null ? -1 : RecyclerView.M(v)) + ",";
         }
-        assertEquals("7,3,-1,-1,", s);
+        assertEquals("7,3,-1,7,1,", s);
         var f = new FocusFixFrameLayout(c, null);
         f.setFocusableInTouchMode(true);
         f.requestFocus();
