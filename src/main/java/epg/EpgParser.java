@@ -23,7 +23,7 @@ public final class EpgParser {
     private EpgParser() {
     }
 
-    /** Parses the whole stream (DataLoader has already unwrapped a gzip body). Never returns null. */
+    /** Parses the whole stream (DataLoader has already unwrapped a gzip or deflate body). Never returns null. */
     public static List<EpgProgram> parse(InputStream body) throws Exception {
         XmlPullParser parser = Xml.newPullParser();
         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
