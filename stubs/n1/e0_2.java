@@ -14,14 +14,14 @@ import androidx.lifecycle.y_2;
 import java.util.ArrayList;
 
 public class e0_2 {
-    public final d.l_2 host;
+    public final androidx.fragment.app.FragmentActivity host;
     public final ArrayList<p_2> added = new ArrayList<>();
     public final ArrayList<Runnable> pendingActions = new ArrayList<>();
     // The state the host has reached; new fragments are brought up to it.
     public int hostState = p_2.VIEW_CREATED;
     public boolean destroyed;
 
-    public e0_2(d.l_2 host) {
+    public e0_2(androidx.fragment.app.FragmentActivity host) {
         this.host = host;
     }
 

@@ -24,7 +24,7 @@ public class p_2 implements LifecycleOwner {
     public static final int RESUMED = 4;
 
     public int state = INITIALIZING;
-    public d.l_2 host;
+    public androidx.fragment.app.FragmentActivity host;
     public int containerId;
     public View view;
     public final y_2 lifecycle = new y_2();
@@ -89,14 +89,14 @@ public class p_2 implements LifecycleOwner {
     }
 
     // ── Host access ────────────────────────────────────────────────────────────
-    public final d.l_2 requireActivity() {
+    public final androidx.fragment.app.FragmentActivity requireActivity() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return host;
     }
 
-    public final d.l_2 U() {
+    public final androidx.fragment.app.FragmentActivity U() {
         return requireActivity();
     }
 

@@ -14,7 +14,7 @@ public class p0_2 {
         this.factory = factory;
     }
 
-    public static p0_2 f(d.l_2 activity, x0_2 factory) {
+    public static p0_2 f(androidx.fragment.app.FragmentActivity activity, x0_2 factory) {
         // A null factory means the activity's default one, as ViewModelProviders.of does.
         if (factory == null) {
             factory = activity.getDefaultViewModelProviderFactory();

@@ -21,7 +21,7 @@ import databinding.DataBinderMapper;
  * binding and then creates the view model, so a subclass can use binding and its view model right
  * after super.onCreate.
  */
-public abstract class BaseActivity extends d.l_2 {
+public abstract class BaseActivity extends androidx.fragment.app.FragmentActivity {
     // The layout's binding object; each screen casts it to its own databinding class.
     public Object binding;
     // Set by the activity injector together with the subclass's own viewModelFactory field.

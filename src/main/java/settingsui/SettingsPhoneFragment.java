@@ -63,7 +63,7 @@ public class SettingsPhoneFragment extends p_2 {
         View vpn = view.findViewById(R.id.btn_vpn);
         vpn.setVisibility(NativeConfig.getInstance().isVpnEnabled() ? View.VISIBLE : View.GONE);
         // Placed through the activity's manager, where SettingsActivity looks for it on a VPN consent result.
-        vpn.setOnClickListener(v -> new n1.a_2(requireActivity().m())
+        vpn.setOnClickListener(v -> new n1.a_2(requireActivity().getSupportFragmentManager())
                 .h(R.id.settings_content_container, new VpnSettingsFragment()).d(false));
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import d.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import adapters.ContentAdapter;
 
@@ -50,7 +50,7 @@ public abstract class FavouritesBaseFragment extends p_2 {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        l_2 activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         ViewModelStore store = activity.getViewModelStore();
         x0_2 factory = activity.getDefaultViewModelProviderFactory();
         ViewModelExtras extras = activity.getDefaultViewModelCreationExtras();

@@ -54,7 +54,7 @@ public final class l_2 implements ListenerSet.Event, Consumer, ItemSelectListene
     public void onLanguageSelected(int position) {
         ArrayList languages = (ArrayList) w;
         Context context = (Context) s;
-        Activity activity = (d.l_2) t;
+        Activity activity = (androidx.fragment.app.FragmentActivity) t;
         TextView theLabel = (TextView) u;
         // position must be a valid index into the list, or get throws IndexOutOfBoundsException.
         String code = ((Language) languages.get(position)).getCode();
@@ -90,7 +90,7 @@ public final class l_2 implements ListenerSet.Event, Consumer, ItemSelectListene
      * Parameter order differs from field order: activity goes to t and label goes to u, which
      * matches the casts in onLanguageSelected.
      */
-    public l_2(ArrayList languages, Context context, boolean restartActivity, d.l_2 activity, TextView label) {
+    public l_2(ArrayList languages, Context context, boolean restartActivity, androidx.fragment.app.FragmentActivity activity, TextView label) {
         this.w = languages;
         this.s = context;
         this.v = restartActivity;

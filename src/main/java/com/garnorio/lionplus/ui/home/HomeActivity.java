@@ -42,7 +42,7 @@ public class HomeActivity extends BaseActivity {
         findViewById(R.id.btn_series).setOnClickListener(v -> startActivity(new Intent(this, SeriesActivity.class)));
         findViewById(R.id.btn_settings).setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
         // The favourites fragments take their view model from this activity's store and factory.
-        findViewById(R.id.btn_favourites).setOnClickListener(v -> new n1.a_2(m())
+        findViewById(R.id.btn_favourites).setOnClickListener(v -> new n1.a_2(getSupportFragmentManager())
                 .h(R.id.home_content, isTvDevice() ? new FavouritesTvFragment() : new FavouritesMobileFragment()).d(false));
     }
 
@@ -50,7 +50,7 @@ public class HomeActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Back from a section: the shown favourites are read again, as a favourite may have changed there.
-        n1.p_2 shown = m().A(R.id.home_content);
+        n1.p_2 shown = getSupportFragmentManager().A(R.id.home_content);
         if (shown instanceof FavouritesBaseFragment) {
             ((FavouritesBaseFragment) shown).viewModel.loadFavourites();
         }

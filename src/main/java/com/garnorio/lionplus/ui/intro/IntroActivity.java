@@ -186,7 +186,7 @@ public class IntroActivity extends BaseActivity implements IntroView
         // Add the fragment only on a fresh start. After recreation the fragment manager restores
         // it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            e0_2 fm = m();
+            e0_2 fm = getSupportFragmentManager();
             n1.a_2 tx = new n1.a_2(fm);
             tx.h(R.id.fragment_container, isTvDevice()
                     ? new TvIntroFragment()
@@ -569,7 +569,7 @@ public class IntroActivity extends BaseActivity implements IntroView
     public final IntroFragment getCurrentFragment()
     {
         // Returns null until the fragment has been added. Every caller checks for that.
-        return (IntroFragment) m().A(R.id.fragment_container);
+        return (IntroFragment) getSupportFragmentManager().A(R.id.fragment_container);
     }
 
     /**

@@ -53,7 +53,7 @@ public class MoviesActivity extends BaseActivity implements MoviesHost {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         // 获取当前前台的 Fragment
-        MoviesBaseFragment currentFragment = (MoviesBaseFragment) m().A(R.id.fragment_container);
+        MoviesBaseFragment currentFragment = (MoviesBaseFragment) getSupportFragmentManager().A(R.id.fragment_container);
         if (currentFragment != null) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 // UP and DOWN return true even when the bounds check blocks the swap, so the key
@@ -182,7 +182,7 @@ public class MoviesActivity extends BaseActivity implements MoviesHost {
         // Only on first creation: after recreation the fragment manager already holds the restored
         // fragment, and replacing it again would drop its state.
         if (savedInstanceState == null) {
-            e0_2 fragmentManager = m();
+            e0_2 fragmentManager = getSupportFragmentManager();
             a_2 transaction = new a_2(fragmentManager);
             if (isTvDevice()) {
                 // 电视场景，使用 TvMoviesFragment

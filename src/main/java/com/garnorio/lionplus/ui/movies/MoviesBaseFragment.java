@@ -87,7 +87,7 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
 
     @Override
     public void R(View view, Bundle bundle) {
-        d.l_2 activity = U();
+        androidx.fragment.app.FragmentActivity activity = U();
         ViewModelStore store = activity.getViewModelStore();
         x0_2 factory = activity.getDefaultViewModelProviderFactory();
         extras.ViewModelExtras defaultCreationExtras = activity.getDefaultViewModelCreationExtras();

@@ -119,7 +119,7 @@ public final class MoviesViewModelCallback implements b_2, a_2 {
                     // The host reference must still hold a MoviesActivity; if no fragment is found
                     // in fragment_container, only the loading flag is cleared.
                     MoviesBaseFragment fragment = (MoviesBaseFragment) ((MoviesActivity) viewModel5.viewRef.get())
-                            .m().A(R.id.fragment_container);
+                            .getSupportFragmentManager().A(R.id.fragment_container);
                     if (fragment != null) {
                         List list5 = fragment.categoryAdapter.getItems();
                         if (list5 != null && !list5.isEmpty()) {

@@ -26,7 +26,7 @@ import com.garnorio.lionplus.ui.movies.CategoryLongClickListener;
 import com.garnorio.lionplus.ui.series_info.SeriesInfoActivity;
 import com.nova.plus.R;
 
-import d.l_2;
+import androidx.fragment.app.FragmentActivity;
 import adapter.CategoryAdapter;
 import adapter.SeriesGridAdapter;
 import adapter.ItemClickListener;
@@ -106,7 +106,7 @@ public abstract class BaseSeriesFragment extends p_2 implements ItemClickListene
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Resolve the view model from the hosting activity's store
-        l_2 hostActivity = requireActivity();
+        FragmentActivity hostActivity = requireActivity();
         ViewModelStore store = hostActivity.getViewModelStore();
         x0_2 factory = hostActivity.getDefaultViewModelProviderFactory();
         ViewModelExtras extras = hostActivity.getDefaultViewModelCreationExtras();

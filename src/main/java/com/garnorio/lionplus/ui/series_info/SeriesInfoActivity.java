@@ -43,7 +43,7 @@ public class SeriesInfoActivity extends BaseActivity implements SeriesInfoView {
         // A fragment is placed only when savedInstanceState is null, so a recreated activity does
         // not add a second one.
         if (savedInstanceState == null) {
-            a_2 transaction = new a_2(m());
+            a_2 transaction = new a_2(getSupportFragmentManager());
             // TV devices get SeriesDetailFragment; other devices get SeriesListFragment.
             transaction.h(R.id.fragment_container, isTvDevice() ? new SeriesDetailFragment() : new SeriesListFragment());
             transaction.d(false);

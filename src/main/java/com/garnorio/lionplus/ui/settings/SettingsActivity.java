@@ -52,7 +52,7 @@ public class SettingsActivity extends BaseActivity implements ResultCallback {
         // passed to setupToolbar.
         setupToolbar(((ActivitySettingsBinding) binding).toolbar);
         if (savedInstanceState == null) {
-            a_2 transaction = new a_2(m());
+            a_2 transaction = new a_2(getSupportFragmentManager());
             // TV devices get SettingsTabletFragment; other devices get SettingsPhoneFragment.
             transaction.h(R.id.fragment_container, isTvDevice() ? new SettingsTabletFragment() : new SettingsPhoneFragment());
             transaction.d(false);
@@ -67,7 +67,7 @@ public class SettingsActivity extends BaseActivity implements ResultCallback {
             // This looks in settings_content_container, not in fragment_container where this
             // activity places its own fragment. A null or non-VPN fragment fails the instanceof
             // and is ignored.
-            p_2 fragment = m().A(R.id.settings_content_container);
+            p_2 fragment = getSupportFragmentManager().A(R.id.settings_content_container);
             if (fragment instanceof VpnSettingsFragment) {
                 VpnManager vpnManager = ((VpnSettingsFragment) fragment).vpnManager;
                 // The refresh happens only when the result is RESULT_OK and the fragment already

@@ -44,7 +44,7 @@ public class VodActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         playerViewModel.attach(this);
         if (savedInstanceState == null) {
-            a_2 transaction = new a_2(m());
+            a_2 transaction = new a_2(getSupportFragmentManager());
             // TV devices get PlaybackTabletFragment; other devices get PlaybackPhoneFragment.
             transaction.h(R.id.fragment_container, isTvDevice() ? new PlaybackTabletFragment() : new PlaybackPhoneFragment());
             transaction.d(false);
@@ -59,7 +59,7 @@ public class VodActivity extends BaseActivity {
     public final boolean dispatchKeyEvent(KeyEvent event) {
         // An empty container gives null and is skipped, but any fragment there that is not a
         // PlaybackFragment throws ClassCastException.
-        PlaybackFragment fragment = (PlaybackFragment) m()
+        PlaybackFragment fragment = (PlaybackFragment) getSupportFragmentManager()
                 .A(R.id.fragment_container);
         if (fragment != null) {
             PlayerView playerView = fragment.playerView;

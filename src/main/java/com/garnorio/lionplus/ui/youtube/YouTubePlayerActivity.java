@@ -37,7 +37,7 @@ public class YouTubePlayerActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            a_2 transaction = new a_2(m());
+            a_2 transaction = new a_2(getSupportFragmentManager());
             // The choice is the reverse of the other activities: TV devices get the list fragment,
             // other devices YouTubeFragment.
             transaction.h(R.id.fragment_container, isTvDevice() ? new YouTubeListFragment() : new YouTubeFragment());

@@ -32,7 +32,7 @@ public class MoviesTest {
         Host.panel();
         MoviesActivity a = Host.launch(MoviesActivity.class);
         Host.settle(2500);
-        return f = (MoviesBaseFragment) a.m().A(R.id.fragment_container);
+        return f = (MoviesBaseFragment) a.getSupportFragmentManager().A(R.id.fragment_container);
     }
 
     static String ids(List<?> l) {

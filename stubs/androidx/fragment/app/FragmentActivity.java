@@ -1,8 +1,6 @@
 // Stand-in for androidx.fragment.app.FragmentActivity (with ComponentActivity): an Activity with a
-// lifecycle, a ViewModelStore and a fragment manager. f/h/d are the obfuscated spellings of
-// getViewModelStore/getDefaultViewModelProviderFactory/getDefaultViewModelCreationExtras; m() =
-// getSupportFragmentManager.
-package d;
+// lifecycle, a ViewModelStore and a fragment manager.
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -15,7 +13,7 @@ import androidx.lifecycle.y_2;
 
 import extras.ViewModelExtras;
 
-public class l_2 extends Activity implements LifecycleOwner {
+public class FragmentActivity extends Activity implements LifecycleOwner {
     public final y_2 lifecycle = new y_2();
     public final ViewModelStore viewModelStore = new ViewModelStore();
     public final n1.e0_2 fragmentManager = new n1.e0_2(this);
@@ -30,28 +28,16 @@ public class l_2 extends Activity implements LifecycleOwner {
         return viewModelStore;
     }
 
-    public final ViewModelStore f() {
-        return getViewModelStore();
-    }
-
     // Subclasses give their own factory; the plain one builds models through a no-arg constructor.
     public x0_2 getDefaultViewModelProviderFactory() {
         return new p0_2.NewInstanceFactory();
-    }
-
-    public final x0_2 h() {
-        return getDefaultViewModelProviderFactory();
     }
 
     public ViewModelExtras getDefaultViewModelCreationExtras() {
         return defaultExtras;
     }
 
-    public final ViewModelExtras d() {
-        return getDefaultViewModelCreationExtras();
-    }
-
-    public final n1.e0_2 m() {
+    public final n1.e0_2 getSupportFragmentManager() {
         return fragmentManager;
     }
 
