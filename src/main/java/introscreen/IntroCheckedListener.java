@@ -24,7 +24,7 @@ public final class IntroCheckedListener implements CompoundButton.OnCheckedChang
             // Same switch as IntroActivity applies after the permission answer.
             f.passwordInput.setVisibility(checked ? View.GONE : View.VISIBLE);
             f.showPasswordCheck.setVisibility(checked ? View.GONE : View.VISIBLE);
-            f.usernameInput.setHint(f.v(checked ? R.string.active_code : R.string.username));
+            f.usernameInput.setHint(f.getString(checked ? R.string.active_code : R.string.username));
         }
     }
 }

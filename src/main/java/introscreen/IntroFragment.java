@@ -13,10 +13,10 @@ import com.garnorio.lionplus.ui.intro.IntroActivity;
 import com.garnorio.lionplus.ui.intro.IntroViewModel;
 import com.nova.plus.R;
 
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 /** The intro screen's views: loading state and the activation/login form. IntroActivity drives them. */
-public abstract class IntroFragment extends p_2 {
+public abstract class IntroFragment extends Fragment {
     public IntroViewModel viewModel;
     public TextView statusText;
     public View loadingLayout;

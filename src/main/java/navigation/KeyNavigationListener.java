@@ -6,18 +6,18 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import display.ScreenUtils;
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Key handling of a poster grid (kind 1, favourites): D-pad up on the top row moves focus to the
  * given view (the filter button).
  */
 public final class KeyNavigationListener implements View.OnKeyListener {
-    public final p_2 fragment;
+    public final Fragment fragment;
     public final View target;
     public final int kind;
 
-    public KeyNavigationListener(p_2 fragment, View target, int kind) {
+    public KeyNavigationListener(Fragment fragment, View target, int kind) {
         this.fragment = fragment;
         this.target = target;
         this.kind = kind;

@@ -13,7 +13,7 @@ import androidx.media3.ui.PlayerView;
 import com.nova.plus.R;
 
 /** VOD playback: plays the activity's "url" extra in the player view; VodActivity hands keys to playerView. */
-public class PlaybackFragment extends n1.p_2 {
+public class PlaybackFragment extends androidx.fragment.app.Fragment {
     public PlayerView playerView;
     public ExoPlayer player;
 

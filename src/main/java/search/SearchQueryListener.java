@@ -7,7 +7,7 @@ import com.garnorio.lionplus.ui.movies.MoviesLoadTask;
 import com.garnorio.lionplus.ui.movies.MoviesViewModel;
 import com.garnorio.lionplus.ui.series.BaseSeriesFragment;
 
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Search box of the movie (kind 3) and series (kind 5) screens: a query asks the panel for
@@ -15,9 +15,9 @@ import n1.p_2;
  */
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final int kind;
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public SearchQueryListener(int kind, p_2 fragment) {
+    public SearchQueryListener(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -28,14 +28,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Series info on phones: title and plot, the seasons, and the episodes of the chosen season. The
  * info is asked from the panel (series_info) for the "id" extra of the activity; choosing an
  * episode records it in the series' watch history and plays it in VodActivity.
  */
-public class SeriesListFragment extends p_2 implements f0_2 {
+public class SeriesListFragment extends Fragment implements f0_2 {
 
     public SeriesInfoViewModel viewModel;
     public TextView titleView;

@@ -18,13 +18,13 @@ import com.nova.plus.R;
 import app.prefs.PrefsStore;
 import catalog.CatalogViewModel;
 import locale.LocaleHelper;
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 import vpnui.VpnSettingsFragment;
 
 import java.util.ArrayList;
 
 /** Settings menu: language, clear refresh times, VPN (its page goes into settings_content_container). */
-public class SettingsPhoneFragment extends p_2 {
+public class SettingsPhoneFragment extends Fragment {
     public PrefsStore prefs;
 
     @Override
@@ -63,8 +63,8 @@ public class SettingsPhoneFragment extends p_2 {
         View vpn = view.findViewById(R.id.btn_vpn);
         vpn.setVisibility(NativeConfig.getInstance().isVpnEnabled() ? View.VISIBLE : View.GONE);
         // Placed through the activity's manager, where SettingsActivity looks for it on a VPN consent result.
-        vpn.setOnClickListener(v -> new n1.a_2(requireActivity().getSupportFragmentManager())
-                .h(R.id.settings_content_container, new VpnSettingsFragment()).d(false));
+        vpn.setOnClickListener(v -> new androidx.fragment.app.BackStackRecord(requireActivity().getSupportFragmentManager())
+                .replace(R.id.settings_content_container, new VpnSettingsFragment()).commitInternal(false));
     }
 
     /** Phones show a toast and keep the screen; the tablet variant restarts it. */

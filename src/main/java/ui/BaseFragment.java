@@ -6,13 +6,13 @@ import app.viewmodel.ViewModelFactory;
 
 import com.garnorio.lionplus.QuickPlayerApp;
 
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Base of the fragments that get members injected: on attach, the fragment injector (SessionAdapter's
  * default kind) sets viewModelFactory.
  */
-public class BaseFragment extends p_2 {
+public class BaseFragment extends Fragment {
     public ViewModelFactory viewModelFactory;
 
     @Override

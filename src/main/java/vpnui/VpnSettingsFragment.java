@@ -14,11 +14,11 @@ import com.nova.plus.R;
 import app.prefs.PrefsStore;
 import catalog.CatalogViewModel;
 import de.blinkt.openvpn.core.OpenVPNService;
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 import vpn.VpnManager;
 
 /** VPN page of the settings: auto-connect switch, state and connect button. */
-public class VpnSettingsFragment extends p_2 {
+public class VpnSettingsFragment extends Fragment {
     public VpnManager vpnManager;
 
     @Override

@@ -9,7 +9,7 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import com.nova.plus.R;
 
 /** Trailer player: cues the activity's "id" extra (a YouTube video id) in the player view. */
-public class YouTubeFragment extends n1.p_2 {
+public class YouTubeFragment extends androidx.fragment.app.Fragment {
     public YouTubePlayerView playerView;
 
     @Override

@@ -16,7 +16,7 @@ import extras.ViewModelExtras;
 public class FragmentActivity extends Activity implements LifecycleOwner {
     public final y_2 lifecycle = new y_2();
     public final ViewModelStore viewModelStore = new ViewModelStore();
-    public final n1.e0_2 fragmentManager = new n1.e0_2(this);
+    public final FragmentManager fragmentManager = new FragmentManager(this);
     public final ViewModelExtras defaultExtras = new ViewModelExtras();
 
     @Override
@@ -37,7 +37,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
         return defaultExtras;
     }
 
-    public final n1.e0_2 getSupportFragmentManager() {
+    public final FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 
@@ -53,7 +53,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
         // Fragments committed during onCreate get their views now at the latest, as in the library.
         fragmentManager.execPendingActions();
         lifecycle.setState(y_2.STARTED);
-        fragmentManager.dispatchState(n1.p_2.STARTED);
+        fragmentManager.dispatchState(Fragment.STARTED);
     }
 
     @Override
@@ -61,26 +61,26 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
         super.onResume();
         fragmentManager.execPendingActions();
         lifecycle.setState(y_2.RESUMED);
-        fragmentManager.dispatchState(n1.p_2.RESUMED);
+        fragmentManager.dispatchState(Fragment.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        fragmentManager.dispatchState(n1.p_2.STARTED);
+        fragmentManager.dispatchState(Fragment.STARTED);
         lifecycle.setState(y_2.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        fragmentManager.dispatchState(n1.p_2.VIEW_CREATED);
+        fragmentManager.dispatchState(Fragment.VIEW_CREATED);
         lifecycle.setState(y_2.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        fragmentManager.dispatchState(n1.p_2.INITIALIZING);
+        fragmentManager.dispatchState(Fragment.INITIALIZING);
         lifecycle.setState(y_2.DESTROYED);
         // The models outlive a configuration change only.
         if (!isChangingConfigurations()) {

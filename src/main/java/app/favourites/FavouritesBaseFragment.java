@@ -20,7 +20,7 @@ import com.nova.plus.R;
 
 import extras.ViewModelExtras;
 
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import db.e_2;
  * Subclasses must assign their list view before calling super.onViewCreated, because that method
  * reads getRecyclerView() to attach the adapter and the key listener.
  */
-public abstract class FavouritesBaseFragment extends p_2 {
+public abstract class FavouritesBaseFragment extends Fragment {
 
     public FavouritesViewModel viewModel;
     public ContentAdapter adapter;

@@ -53,7 +53,7 @@ public class FavouritesTest {
         HomeActivity h = Host.launch(HomeActivity.class);
         h.findViewById(R.id.btn_favourites).performClick();
         Host.settle(1500);
-        FavouritesBaseFragment f = (FavouritesBaseFragment) h.getSupportFragmentManager().A(R.id.home_content);
+        FavouritesBaseFragment f = (FavouritesBaseFragment) h.getSupportFragmentManager().findFragmentById(R.id.home_content);
         assertTrue(shown(f).contains("movie502,"));
         assertTrue(shown(f).contains("series801,"));
         filter(f, false, true);

@@ -42,15 +42,15 @@ public class HomeActivity extends BaseActivity {
         findViewById(R.id.btn_series).setOnClickListener(v -> startActivity(new Intent(this, SeriesActivity.class)));
         findViewById(R.id.btn_settings).setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
         // The favourites fragments take their view model from this activity's store and factory.
-        findViewById(R.id.btn_favourites).setOnClickListener(v -> new n1.a_2(getSupportFragmentManager())
-                .h(R.id.home_content, isTvDevice() ? new FavouritesTvFragment() : new FavouritesMobileFragment()).d(false));
+        findViewById(R.id.btn_favourites).setOnClickListener(v -> new androidx.fragment.app.BackStackRecord(getSupportFragmentManager())
+                .replace(R.id.home_content, isTvDevice() ? new FavouritesTvFragment() : new FavouritesMobileFragment()).commitInternal(false));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Back from a section: the shown favourites are read again, as a favourite may have changed there.
-        n1.p_2 shown = getSupportFragmentManager().A(R.id.home_content);
+        androidx.fragment.app.Fragment shown = getSupportFragmentManager().findFragmentById(R.id.home_content);
         if (shown instanceof FavouritesBaseFragment) {
             ((FavouritesBaseFragment) shown).viewModel.loadFavourites();
         }

@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import n1.e0_2;
+import androidx.fragment.app.FragmentManager;
 
 import remoteconfig.ConfigLoadCallback;
 
@@ -186,12 +186,12 @@ public class IntroActivity extends BaseActivity implements IntroView
         // Add the fragment only on a fresh start. After recreation the fragment manager restores
         // it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            e0_2 fm = getSupportFragmentManager();
-            n1.a_2 tx = new n1.a_2(fm);
-            tx.h(R.id.fragment_container, isTvDevice()
+            FragmentManager fm = getSupportFragmentManager();
+            androidx.fragment.app.BackStackRecord tx = new androidx.fragment.app.BackStackRecord(fm);
+            tx.replace(R.id.fragment_container, isTvDevice()
                     ? new TvIntroFragment()
                     : new MobileIntroFragment());
-            tx.d(false);
+            tx.commitInternal(false);
         }
         loadRemoteConfig();
     }
@@ -298,11 +298,11 @@ public class IntroActivity extends BaseActivity implements IntroView
                 if (fragment.activeCodeCheck.isChecked()) {
                     fragment.passwordInput.setVisibility(View.GONE);
                     fragment.showPasswordCheck.setVisibility(View.GONE);
-                    fragment.usernameInput.setHint(fragment.v(R.string.active_code));
+                    fragment.usernameInput.setHint(fragment.getString(R.string.active_code));
                 } else {
                     fragment.passwordInput.setVisibility(View.VISIBLE);
                     fragment.showPasswordCheck.setVisibility(View.VISIBLE);
-                    fragment.usernameInput.setHint(fragment.v(R.string.username));
+                    fragment.usernameInput.setHint(fragment.getString(R.string.username));
                 }
                 if (fragment.viewModel.repository.preferences.getActivationType()) {
                     if (fragment.viewModel.repository.preferences.getActiveCode() != null) {
@@ -320,7 +320,7 @@ public class IntroActivity extends BaseActivity implements IntroView
                 // resolved.
                 fragment.macAddressText.setText(fragment.viewModel.repository.preferences.getMacAddress());
                 fragment.usernameInput.requestFocus();
-                fragment.W().findViewById(R.id.activate_btn).setOnClickListener(new ViewClickListener(6, fragment));
+                fragment.requireView().findViewById(R.id.activate_btn).setOnClickListener(new ViewClickListener(6, fragment));
                 fragment.updateInputFocus();
 
                 if (fragment.viewModel.isLoggedIn()) {
@@ -569,7 +569,7 @@ public class IntroActivity extends BaseActivity implements IntroView
     public final IntroFragment getCurrentFragment()
     {
         // Returns null until the fragment has been added. Every caller checks for that.
-        return (IntroFragment) getSupportFragmentManager().A(R.id.fragment_container);
+        return (IntroFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     /**

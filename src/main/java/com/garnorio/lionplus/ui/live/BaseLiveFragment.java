@@ -32,7 +32,7 @@ import java.util.List;
 
 import adapter.CategoryAdapter;
 import app.session.SessionAdapter;
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 import observers.BlockingObserver;
 import reactive.DeferredResult;
 
@@ -41,7 +41,7 @@ import reactive.DeferredResult;
  * an info bar, and the layers that back closes one by one (EPG popup, player controller, channel
  * menu, category overlay). LiveActivity routes keys here; subclasses only pick the layout.
  */
-public abstract class BaseLiveFragment extends p_2 {
+public abstract class BaseLiveFragment extends Fragment {
     /** Ids of the pinned rows at the top of the category list: history and favourites. */
     public static final String[] NAMES = {"-1", "-2"};
     /** SessionAdapter kind whose submitQuery searches channels (any kind; it stores the fragment). */

@@ -15,7 +15,7 @@ import com.garnorio.lionplus.ui.series.BaseSeriesFragment;
 import com.garnorio.lionplus.ui.series.SeriesPasswordConfirmListener;
 import com.nova.plus.R;
 
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * "Lock"/"Remove lock" button of the category options dialog. An unlocked category is locked at
@@ -23,13 +23,13 @@ import n1.p_2;
  * Kind 0 live, 1 movies, 2 series. The options dialog closes either way.
  */
 public final class CategoryLockClickListener implements View.OnClickListener {
-    public final p_2 fragment;
+    public final Fragment fragment;
     public final AlertDialog dialog;
     public final boolean locked;
     public final Object category;
     public final int kind;
 
-    public CategoryLockClickListener(p_2 fragment, AlertDialog dialog, boolean locked, Object category, int kind) {
+    public CategoryLockClickListener(Fragment fragment, AlertDialog dialog, boolean locked, Object category, int kind) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.locked = locked;
@@ -92,7 +92,7 @@ public final class CategoryLockClickListener implements View.OnClickListener {
      * Shows the parental password dialog (R.layout.dialog_enter_password); its cancel button closes
      * it, and the caller wires the OK button (R.id.enter_password) and reads R.id.password.
      */
-    public static AlertDialog showPasswordDialog(p_2 fragment) {
+    public static AlertDialog showPasswordDialog(Fragment fragment) {
         View dialogView = fragment.requireActivity().getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
         AlertDialog passwordDialog = new AlertDialog.Builder(fragment.requireContext()).setView(dialogView).create();
         passwordDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -6,19 +6,19 @@ import android.view.View;
 import com.garnorio.lionplus.ui.movies.MoviesBaseFragment;
 import com.garnorio.lionplus.ui.series.BaseSeriesFragment;
 
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * "Move" button of the category options dialog: puts the fragment into key-driven reorder mode for
  * the row at position, then closes the dialog. Kind 0 live, 1 movies, 2 series.
  */
 public final class CategoryMoveClickListener implements View.OnClickListener {
-    public final p_2 fragment;
+    public final Fragment fragment;
     public final AlertDialog dialog;
     public final int position;
     public final int kind;
 
-    public CategoryMoveClickListener(p_2 fragment, AlertDialog dialog, int position, int kind) {
+    public CategoryMoveClickListener(Fragment fragment, AlertDialog dialog, int position, int kind) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.position = position;

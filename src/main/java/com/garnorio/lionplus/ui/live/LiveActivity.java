@@ -91,9 +91,9 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
         // On recreation the fragment manager restores the existing fragment, so a new one is added
         // only on first creation.
         if (savedInstanceState == null) {
-            n1.a_2 transaction = new n1.a_2(getSupportFragmentManager());
-            transaction.h(R.id.fragment_container, isTvDevice() ? new AlternateLiveFragment() : new DefaultLiveFragment());
-            transaction.d(false);
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(getSupportFragmentManager());
+            transaction.replace(R.id.fragment_container, isTvDevice() ? new AlternateLiveFragment() : new DefaultLiveFragment());
+            transaction.commitInternal(false);
         }
     }
 
@@ -101,7 +101,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
     public final void onBackPressed() {
         // Each back press closes one layer, in this order: popup, player controller, menu,
         // category overlay. Only when none is open does the activity handle it.
-        BaseLiveFragment outer = (BaseLiveFragment) getSupportFragmentManager().A(R.id.fragment_container);
+        BaseLiveFragment outer = (BaseLiveFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (outer != null) {
             if (outer.popupView != null && outer.popupView.getVisibility() == View.VISIBLE) {
                 outer.closePopup();
@@ -130,7 +130,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        BaseLiveFragment outer = (BaseLiveFragment) getSupportFragmentManager().A(R.id.fragment_container);
+        BaseLiveFragment outer = (BaseLiveFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (outer != null && outer.gestureDetector != null && outer.gestureDetector.onTouchEvent(event)) {
             return true;
         }
@@ -139,7 +139,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        BaseLiveFragment outer = (BaseLiveFragment) getSupportFragmentManager().A(R.id.fragment_container);
+        BaseLiveFragment outer = (BaseLiveFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (outer != null) {
             Handler mHandler = outer.handler;
             // Only key-down events are intercepted. Key-up events always go to the default

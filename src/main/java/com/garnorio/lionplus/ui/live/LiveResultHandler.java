@@ -57,7 +57,7 @@ public final class LiveResultHandler implements b_2, a_2 {
                 if (_liveStreams != null && !_liveStreams.isEmpty()) {
                     vm.initialStreams.h(_liveStreams);
                     // Assumes the navigator is a LiveActivity.
-                    BaseLiveFragment outer = (BaseLiveFragment) ((LiveActivity) vm.viewRef.get()).getSupportFragmentManager().A(R.id.fragment_container);
+                    BaseLiveFragment outer = (BaseLiveFragment) ((LiveActivity) vm.viewRef.get()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                     if (outer != null) {
                         // With pinned categories the start is index 2, otherwise 0. It is skipped
                         // when the adapter has fewer entries.

@@ -21,7 +21,7 @@ import com.garnorio.lionplus.data.model.SeriesCategory;
 import com.nova.plus.R;
 
 import dialogs.DialogClickListener;
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 /** @noinspection ALL */
 public final class CategoryItemClickListener implements AdapterView.OnItemClickListener {
@@ -30,9 +30,9 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
      * then be of the matching fragment class or the cast fails.
      */
     public final int type;
-    public final p_2 target;
+    public final Fragment target;
 
-    public CategoryItemClickListener(int type, p_2 fragmentClickTarget) {
+    public CategoryItemClickListener(int type, Fragment fragmentClickTarget) {
         this.type = type;
         this.target = fragmentClickTarget;
     }

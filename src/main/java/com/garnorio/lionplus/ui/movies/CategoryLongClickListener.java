@@ -22,16 +22,16 @@ import com.garnorio.lionplus.ui.series.BaseSeriesFragment;
 import com.nova.plus.R;
 
 import dialogs.DialogClickListener;
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 public final class CategoryLongClickListener implements AdapterView.OnItemLongClickListener {
     /**
      * 0 selects the movies branch; any other value selects the series branch.
      */
     public final int variant;
-    public final p_2 target;
+    public final Fragment target;
 
-    public CategoryLongClickListener(int i, p_2 target) {
+    public CategoryLongClickListener(int i, Fragment target) {
         this.variant = i;
         this.target = target;
     }
@@ -45,8 +45,8 @@ public final class CategoryLongClickListener implements AdapterView.OnItemLongCl
                 // Categories with id "-1" or "-2" are skipped, so only ordinary categories can be
                 // locked or moved.
                 if (!MoviesBaseFragment.isSpecialCategory(category)) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.V());
-                    View inflate = fragment.U().getLayoutInflater().inflate(R.layout.category_options_dialog, null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                    View inflate = fragment.requireActivity().getLayoutInflater().inflate(R.layout.category_options_dialog, null);
                     Button button = (Button) inflate.findViewById(R.id.button_lock);
                     Button button2 = (Button) inflate.findViewById(R.id.button_move);
                     Button button3 = (Button) inflate.findViewById(R.id.button_cancel);
@@ -54,7 +54,7 @@ public final class CategoryLongClickListener implements AdapterView.OnItemLongCl
                     // for movie categories, and it picks the label: a locked category offers
                     // remove_lock, an unlocked one add_lock.
                     boolean locked = fragment.viewModel.isItemLocked(category.getCatId(), "item_group_movie_category");
-                    button.setText(fragment.v(locked ? R.string.remove_lock : R.string.add_lock));
+                    button.setText(fragment.getString(locked ? R.string.remove_lock : R.string.add_lock));
                     builder.setView(inflate);
                     AlertDialog create = builder.create();
                     // A ColorDrawable of color 0 is fully transparent, so only the inflated
@@ -73,15 +73,15 @@ public final class CategoryLongClickListener implements AdapterView.OnItemLongCl
                 BaseSeriesFragment fragment2 = (BaseSeriesFragment) this.target;
                 final SeriesCategory category2 = fragment2.categoryAdapter.getSeriesCategory(i);
                 if (!BaseSeriesFragment.isSpecialCategory(category2)) {
-                    AlertDialog.Builder builder2 = new AlertDialog.Builder(fragment2.V());
-                    View inflate2 = fragment2.U().getLayoutInflater().inflate(R.layout.category_options_dialog, null);
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(fragment2.requireContext());
+                    View inflate2 = fragment2.requireActivity().getLayoutInflater().inflate(R.layout.category_options_dialog, null);
                     Button button4 = (Button) inflate2.findViewById(R.id.button_lock);
                     Button button5 = (Button) inflate2.findViewById(R.id.button_move);
                     Button button6 = (Button) inflate2.findViewById(R.id.button_cancel);
                     // Series categories use their own group key, so a movie and a series category
                     // with the same id keep separate lock states.
                     final boolean locked2 = fragment2.viewModel.isItemLocked(category2.getCatId(), "item_group_series_category");
-                    button4.setText(fragment2.v(locked2 ? R.string.remove_lock : R.string.add_lock));
+                    button4.setText(fragment2.getString(locked2 ? R.string.remove_lock : R.string.add_lock));
                     builder2.setView(inflate2);
                     final AlertDialog create2 = builder2.create();
                     create2.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -22,26 +22,26 @@ public class MobileMoviesFragment extends MoviesBaseFragment {
     public RecyclerView movieGrid;
 
     @Override
-    public final View H(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
         return inflater.inflate(R.layout.fragment_movies_mobile, container, false);
     }
 
     @Override
-    public final void R(final View view, final Bundle savedInstanceState) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         // The grid is assigned before super.R because the base setup reads it through
         // getMovieRecyclerView.
         movieGrid = view.findViewById(R.id.rv_movies);
-        int spanCount = ScreenUtils.getColumnCount(U(), true);
+        int spanCount = ScreenUtils.getColumnCount(requireActivity(), true);
         Object defaults = GridLayoutManager.P;
-        V();
+        requireContext();
         GridLayoutManager glm = new GridLayoutManager(spanCount);
         movieGrid.setLayoutManager(glm);
         // Six density-independent pixels in screen pixels: at density 2.0 the gap is 12 px, and
         // the cast drops any fraction.
-        int spacing = (int) (6 * u().getDisplayMetrics().density);
+        int spacing = (int) (6 * getResources().getDisplayMetrics().density);
         movieGrid.i(new GridSpacingDecoration(spanCount, spacing));
 
-        super.R(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

@@ -27,8 +27,8 @@ import base.BaseViewModel;
 import databinding.ActivityMoviesBinding;
 import disposables.DisposableBag;
 import app.viewmodel.ViewModelFactory;
-import n1.a_2;
-import n1.e0_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 import observers.ResultObserver;
 import providers.ViewModelFactoryBase;
 import repository.AppContainer;
@@ -53,7 +53,7 @@ public class MoviesActivity extends BaseActivity implements MoviesHost {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         // 获取当前前台的 Fragment
-        MoviesBaseFragment currentFragment = (MoviesBaseFragment) getSupportFragmentManager().A(R.id.fragment_container);
+        MoviesBaseFragment currentFragment = (MoviesBaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (currentFragment != null) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 // UP and DOWN return true even when the bounds check blocks the swap, so the key
@@ -182,16 +182,16 @@ public class MoviesActivity extends BaseActivity implements MoviesHost {
         // Only on first creation: after recreation the fragment manager already holds the restored
         // fragment, and replacing it again would drop its state.
         if (savedInstanceState == null) {
-            e0_2 fragmentManager = getSupportFragmentManager();
-            a_2 transaction = new a_2(fragmentManager);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
             if (isTvDevice()) {
                 // 电视场景，使用 TvMoviesFragment
-                transaction.h(R.id.fragment_container, new TvMoviesFragment());
+                transaction.replace(R.id.fragment_container, new TvMoviesFragment());
             } else {
                 // 非电视场景，使用 MobileMoviesFragment
-                transaction.h(R.id.fragment_container, new MobileMoviesFragment());
+                transaction.replace(R.id.fragment_container, new MobileMoviesFragment());
             }
-            transaction.d(false);
+            transaction.commitInternal(false);
         }
     }
 

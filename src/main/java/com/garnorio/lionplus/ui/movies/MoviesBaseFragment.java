@@ -41,10 +41,10 @@ import java.util.List;
 import adapter.CategoryAdapter;
 import adapter.ItemClickListener;
 import adapter.SeriesGridAdapter;
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 import search.SearchQueryListener;
 
-public abstract class MoviesBaseFragment extends p_2 implements ItemClickListener {
+public abstract class MoviesBaseFragment extends Fragment implements ItemClickListener {
     public MovieCategory selectedCategory;
     public MoviesViewModel viewModel;
     public CategoryAdapter categoryAdapter;
@@ -86,8 +86,8 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
     }
 
     @Override
-    public void R(View view, Bundle bundle) {
-        androidx.fragment.app.FragmentActivity activity = U();
+    public void onViewCreated(View view, Bundle bundle) {
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         ViewModelStore store = activity.getViewModelStore();
         x0_2 factory = activity.getDefaultViewModelProviderFactory();
         extras.ViewModelExtras defaultCreationExtras = activity.getDefaultViewModelCreationExtras();
@@ -109,8 +109,8 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
         this.sortButton = view.findViewById(R.id.btn_sort);
         this.sortLabel = (TextView) view.findViewById(R.id.sort_label);
         EditText searchEditText = (EditText) this.searchView.findViewById(R.id.search_src_text);
-        searchEditText.setTextColor(u().getColor(R.color.colorPrimary));
-        searchEditText.setHintTextColor(u().getColor(R.color.grey_light));
+        searchEditText.setTextColor(getResources().getColor(R.color.colorPrimary));
+        searchEditText.setHintTextColor(getResources().getColor(R.color.grey_light));
         searchEditText.setOnClickListener(new MoviesOnClickListener(this, 3));
         ((ImageView) this.searchView.findViewById(R.id.search_close_btn)).setImageResource(R.drawable.ic_close_white_24dp);
         ((ImageView) this.searchView.findViewById(R.id.search_button)).setImageResource(R.drawable.ic_search_white);
@@ -123,27 +123,27 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
         this.sortLabel.setText(this.sortOptions[this.sortIndex]);
         this.sortButton.setOnClickListener(new MoviesOnClickListener(this, 2));
 
-        Context context = V();
+        Context context = requireContext();
         CategoryAdapter categoryAdapter = new CategoryAdapter(3);
         categoryAdapter.context = context;
         this.categoryAdapter = categoryAdapter;
         this.categoryList.setAdapter(categoryAdapter);
-        this.movieAdapter = new SeriesGridAdapter(V(), this);
+        this.movieAdapter = new SeriesGridAdapter(requireContext(), this);
         this.movieRecycler.setAdapter(this.movieAdapter);
 
         this.categoryList.setOnItemLongClickListener(new CategoryLongClickListener(0, this));
         // Only the category stream is observed here; the movie list observer is attached once the
         // first categories arrive.
-        this.viewModel.movieLiveData.e(x(), new MoviesCategoryObserver(this, 2));
+        this.viewModel.movieLiveData.e(getViewLifecycleOwner(), new MoviesCategoryObserver(this, 2));
     }
 
     @Override
     public final void onItemClick(int position, View view) {
         Movie movie = (Movie) this.movieAdapter.items.get(position);
-        Intent intent = new Intent(V(), MovieInfoActivity.class);
+        Intent intent = new Intent(requireContext(), MovieInfoActivity.class);
         intent.putExtra("id", movie.getId());
-        a0(intent, ActivityOptions.makeSceneTransitionAnimation(U(), view.findViewById(R.id.iv_poster),
-                v(R.string.transition_poster)).toBundle());
+        startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(requireActivity(), view.findViewById(R.id.iv_poster),
+                getString(R.string.transition_poster)).toBundle());
     }
 
     public final void saveCategoryOrder(boolean save) {
@@ -155,7 +155,7 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
         // unsaved order.
         if (!save || fromIndex < 0) {
             viewModel.requestMovieCategories();
-            com.bumptech.glide.f_2.A(V(), "Move cancelled");
+            com.bumptech.glide.f_2.A(requireContext(), "Move cancelled");
             return;
         }
         List list = categoryAdapter.getItems();
@@ -181,7 +181,7 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
             if (fromIndex < list.size()) {
                 categoryPosition = fromIndex;
             }
-            com.bumptech.glide.f_2.A(V(), "Category order saved");
+            com.bumptech.glide.f_2.A(requireContext(), "Category order saved");
         }
     }
 
@@ -234,13 +234,13 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
         }
         Movie movie = (Movie) this.movieAdapter.items.get(position);
         if (movie != null) {
-            a4_2.O(U(), R.string.remove_from_continue_watching, R.string.remove_from_continue_watching_text,
+            a4_2.O(requireActivity(), R.string.remove_from_continue_watching, R.string.remove_from_continue_watching_text,
                     new t_2(this, 12, movie));
         }
     }
 
     public final void showKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager) V().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // getSystemService can return null, in which case no keyboard is requested.
         if (imm != null) {
             imm.showSoftInput(view, 0);

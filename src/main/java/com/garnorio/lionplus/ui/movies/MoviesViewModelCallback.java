@@ -119,7 +119,7 @@ public final class MoviesViewModelCallback implements b_2, a_2 {
                     // The host reference must still hold a MoviesActivity; if no fragment is found
                     // in fragment_container, only the loading flag is cleared.
                     MoviesBaseFragment fragment = (MoviesBaseFragment) ((MoviesActivity) viewModel5.viewRef.get())
-                            .getSupportFragmentManager().A(R.id.fragment_container);
+                            .getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                     if (fragment != null) {
                         List list5 = fragment.categoryAdapter.getItems();
                         if (list5 != null && !list5.isEmpty()) {
@@ -133,7 +133,7 @@ public final class MoviesViewModelCallback implements b_2, a_2 {
                             fragment.loadCategory(fragment.selectedCategory);
                             // The movie list observer is attached only here, after the first
                             // category has been loaded.
-                            fragment.viewModel.categoryLiveData.e(fragment.x(), new MoviesCategoryObserver(fragment, 1));
+                            fragment.viewModel.categoryLiveData.e(fragment.getViewLifecycleOwner(), new MoviesCategoryObserver(fragment, 1));
                         }
                     }
                     viewModel5.setLoading(false);

@@ -23,7 +23,7 @@ import java.util.List;
 
 import adapter.CategoryAdapter;
 import base.BaseViewModel;
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 /** @noinspection ALL */
 public final class PasswordConfirmListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
      * category.
      */
     public final int action;
-    public final p_2 fragmentClickTarget;
+    public final Fragment fragmentClickTarget;
     public final EditText editText;
     /**
      * A MovieCategory for actions 0 and 1, a LiveCategory otherwise.
@@ -40,7 +40,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
     public final Object target;
     public final AlertDialog dialog;
 
-    public PasswordConfirmListener(p_2 fragmentClickTarget, EditText editText, Object target, AlertDialog alertDialog, int action) {
+    public PasswordConfirmListener(Fragment fragmentClickTarget, EditText editText, Object target, AlertDialog alertDialog, int action) {
         this.action = action;
         this.fragmentClickTarget = fragmentClickTarget;
         this.editText = editText;
@@ -54,7 +54,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         Object object = this.target;
         EditText editText = this.editText;
-        p_2 frameworkFragment = this.fragmentClickTarget;
+        Fragment frameworkFragment = this.fragmentClickTarget;
         switch (action) {
             case 0: {
                 MoviesBaseFragment moviesBaseFragment = (MoviesBaseFragment) frameworkFragment;

@@ -28,18 +28,18 @@ public class TvMoviesFragment extends MoviesBaseFragment {
     public int columns = 1;
 
     @Override
-    public final View H(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
         return inflater.inflate(R.layout.fragment_movies_tv, container, false);
     }
 
     @Override
-    public final void R(final View view, final Bundle savedInstanceState) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         movieGrid = view.findViewById(R.id.rv_movies);
         // Kept in a field because the base span lookup reads only a GridLayoutManager and would
         // report 1 for this grid.
-        columns = ScreenUtils.getColumnCount(U(), true);
+        columns = ScreenUtils.getColumnCount(requireActivity(), true);
         movieGrid.setNumColumns(columns);
-        super.R(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

@@ -34,7 +34,7 @@ import db.e_2;
 import disposables.DisposableBag;
 import errors.ErrorHelper;
 import extras.ViewModelExtras;
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 import search.SearchQueryListener;
 import observers.CallbackObserver;
 import scheduling.TaskScheduler;
@@ -50,7 +50,7 @@ import java.util.List;
  * calling onViewCreated here, because the series adapter is attached to whatever getRecyclerView
  * returns.
  */
-public abstract class BaseSeriesFragment extends p_2 implements ItemClickListener {
+public abstract class BaseSeriesFragment extends Fragment implements ItemClickListener {
     public SeriesViewModel viewModel;
     public CategoryAdapter categoryAdapter;
     public SeriesGridAdapter seriesAdapter;

@@ -45,9 +45,9 @@ public class SeriesActivity extends BaseActivity implements SeriesHost {
         viewModel.attach(this);
         // The fragment goes in before the categories arrive: SeriesCallback 0 looks it up
         if (savedInstanceState == null) {
-            n1.a_2 transaction = new n1.a_2(getSupportFragmentManager());
-            transaction.h(R.id.fragment_container, isTvDevice() ? new TvSeriesFragment() : new MobileSeriesFragment());
-            transaction.d(false);
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(getSupportFragmentManager());
+            transaction.replace(R.id.fragment_container, isTvDevice() ? new TvSeriesFragment() : new MobileSeriesFragment());
+            transaction.commitInternal(false);
         }
         viewModel.start();
     }
@@ -55,7 +55,7 @@ public class SeriesActivity extends BaseActivity implements SeriesHost {
     /** Move mode: UP/DOWN move the picked category, CENTER/ENTER save, BACK cancels. Else LEFT/UP leave the grid. */
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        BaseSeriesFragment fragment = (BaseSeriesFragment) getSupportFragmentManager().A(R.id.fragment_container);
+        BaseSeriesFragment fragment = (BaseSeriesFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragment != null && event.getAction() == KeyEvent.ACTION_DOWN) {
             int key = event.getKeyCode();
             if (fragment.isMoving) {

@@ -45,7 +45,7 @@ public final class SeriesCallback implements b_2, a_2 {
                 viewModel.categories.h(list);
                 // Requires viewRef to hold a live SeriesActivity.
                 SeriesActivity activity = (SeriesActivity) viewModel.viewRef.get();
-                BaseSeriesFragment frag = (BaseSeriesFragment) activity.getSupportFragmentManager().A(R.id.fragment_container);
+                BaseSeriesFragment frag = (BaseSeriesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
                 if (frag != null) {
                     List<SeriesCategory> cats = frag.categoryAdapter.getItems();

@@ -6,7 +6,7 @@ import androidx.lifecycle.p0_2;
 
 import com.nova.plus.R;
 
-import n1.a_2;
+import androidx.fragment.app.BackStackRecord;
 
 import base.BaseActivity;
 import base.BaseViewModel;
@@ -43,10 +43,10 @@ public class SeriesInfoActivity extends BaseActivity implements SeriesInfoView {
         // A fragment is placed only when savedInstanceState is null, so a recreated activity does
         // not add a second one.
         if (savedInstanceState == null) {
-            a_2 transaction = new a_2(getSupportFragmentManager());
+            BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
             // TV devices get SeriesDetailFragment; other devices get SeriesListFragment.
-            transaction.h(R.id.fragment_container, isTvDevice() ? new SeriesDetailFragment() : new SeriesListFragment());
-            transaction.d(false);
+            transaction.replace(R.id.fragment_container, isTvDevice() ? new SeriesDetailFragment() : new SeriesListFragment());
+            transaction.commitInternal(false);
         }
     }
 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.p0_2;
 
 import com.nova.plus.R;
 
-import n1.a_2;
-import n1.p_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
 
 import app.session.SessionAdapter;
 
@@ -52,10 +52,10 @@ public class SettingsActivity extends BaseActivity implements ResultCallback {
         // passed to setupToolbar.
         setupToolbar(((ActivitySettingsBinding) binding).toolbar);
         if (savedInstanceState == null) {
-            a_2 transaction = new a_2(getSupportFragmentManager());
+            BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
             // TV devices get SettingsTabletFragment; other devices get SettingsPhoneFragment.
-            transaction.h(R.id.fragment_container, isTvDevice() ? new SettingsTabletFragment() : new SettingsPhoneFragment());
-            transaction.d(false);
+            transaction.replace(R.id.fragment_container, isTvDevice() ? new SettingsTabletFragment() : new SettingsPhoneFragment());
+            transaction.commitInternal(false);
         }
     }
 
@@ -67,7 +67,7 @@ public class SettingsActivity extends BaseActivity implements ResultCallback {
             // This looks in settings_content_container, not in fragment_container where this
             // activity places its own fragment. A null or non-VPN fragment fails the instanceof
             // and is ignored.
-            p_2 fragment = getSupportFragmentManager().A(R.id.settings_content_container);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.settings_content_container);
             if (fragment instanceof VpnSettingsFragment) {
                 VpnManager vpnManager = ((VpnSettingsFragment) fragment).vpnManager;
                 // The refresh happens only when the result is RESULT_OK and the fragment already

@@ -13,7 +13,7 @@ import playback.PlaybackPhoneFragment;
 import playback.PlaybackTabletFragment;
 import download.DownloadViewModel;
 
-import n1.a_2;
+import androidx.fragment.app.BackStackRecord;
 
 import base.BaseActivity;
 import base.BaseViewModel;
@@ -44,10 +44,10 @@ public class VodActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         playerViewModel.attach(this);
         if (savedInstanceState == null) {
-            a_2 transaction = new a_2(getSupportFragmentManager());
+            BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
             // TV devices get PlaybackTabletFragment; other devices get PlaybackPhoneFragment.
-            transaction.h(R.id.fragment_container, isTvDevice() ? new PlaybackTabletFragment() : new PlaybackPhoneFragment());
-            transaction.d(false);
+            transaction.replace(R.id.fragment_container, isTvDevice() ? new PlaybackTabletFragment() : new PlaybackPhoneFragment());
+            transaction.commitInternal(false);
         }
     }
 
@@ -60,7 +60,7 @@ public class VodActivity extends BaseActivity {
         // An empty container gives null and is skipped, but any fragment there that is not a
         // PlaybackFragment throws ClassCastException.
         PlaybackFragment fragment = (PlaybackFragment) getSupportFragmentManager()
-                .A(R.id.fragment_container);
+                .findFragmentById(R.id.fragment_container);
         if (fragment != null) {
             PlayerView playerView = fragment.playerView;
             if (playerView != null && playerView.dispatchKeyEvent(event)) {

@@ -10,7 +10,7 @@ import youtubeui.YouTubeFragment;
 import youtubeui.YouTubeListFragment;
 import history.HistoryViewModel;
 
-import n1.a_2;
+import androidx.fragment.app.BackStackRecord;
 
 import base.BaseActivity;
 import base.BaseViewModel;
@@ -37,11 +37,11 @@ public class YouTubePlayerActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            a_2 transaction = new a_2(getSupportFragmentManager());
+            BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
             // The choice is the reverse of the other activities: TV devices get the list fragment,
             // other devices YouTubeFragment.
-            transaction.h(R.id.fragment_container, isTvDevice() ? new YouTubeListFragment() : new YouTubeFragment());
-            transaction.d(false);
+            transaction.replace(R.id.fragment_container, isTvDevice() ? new YouTubeListFragment() : new YouTubeFragment());
+            transaction.commitInternal(false);
         }
     }
 }

@@ -49,14 +49,14 @@ public class HomeTest {
         String[] n = {"Live", "Movies", "Series", "Settings"};
         for (int k = 0; k < 4; k++) assertTrue(opened(a, ids[k]).endsWith(n[k] + "Activity"));
         assertNull(opened(a, R.id.btn_favourites));
-        assertTrue(a.getSupportFragmentManager().A(R.id.home_content).getClass().getName().contains("Favourites"));
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.home_content).getClass().getName().contains("Favourites"));
     }
 
     @Test
     public void a7_settings() throws Exception {
         IntroTest.cfg(IntroTest.VPN);
         var a = Host.launch(com.garnorio.lionplus.ui.settings.SettingsActivity.class);
-        var p = ((SettingsPhoneFragment) a.getSupportFragmentManager().A(R.id.fragment_container)).prefs;
+        var p = ((SettingsPhoneFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).prefs;
         a.findViewById(R.id.btn_language).performClick();
         pick(1);
         assertEquals("fr", LocaleHelper.getLanguage(a));
@@ -66,7 +66,7 @@ public class HomeTest {
         assertTrue(p.isRefreshDue("1", "movies"));
         a.findViewById(R.id.btn_vpn).performClick();
         Host.settle(200);
-        var v = (VpnSettingsFragment) a.getSupportFragmentManager().A(R.id.settings_content_container);
+        var v = (VpnSettingsFragment) a.getSupportFragmentManager().findFragmentById(R.id.settings_content_container);
         a.findViewById(R.id.vpn_auto_connect).performClick();
         assertTrue(p.isVpnAutoConnect());
         a.onActivityResult(1, Activity.RESULT_CANCELED, null);

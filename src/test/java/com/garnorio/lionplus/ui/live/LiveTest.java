@@ -35,7 +35,7 @@ public class LiveTest {
     public void up() throws Exception {
         Host.panel();
         a = Host.launch(LiveActivity.class);
-        f = (BaseLiveFragment) a.getSupportFragmentManager().A(R.id.fragment_container);
+        f = (BaseLiveFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         vm = f.viewModel;
         for (int i = 0; i < 60 && !(f.channelList.getCount() > 0 && Boolean.TRUE.equals(vm.loading.getValue())); i++) Host.settle(250);
         Host.settle(250);
@@ -82,7 +82,7 @@ public class LiveTest {
         try {
             LiveActivity b = Host.launch(LiveActivity.class);
             Host.settle(1000);
-            BaseLiveFragment g = (BaseLiveFragment) b.getSupportFragmentManager().A(R.id.fragment_container);
+            BaseLiveFragment g = (BaseLiveFragment) b.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             assertEquals(5, g.categoryList.getCount());
             assertEquals(NEWS, rows(g.channelList));
         } finally {

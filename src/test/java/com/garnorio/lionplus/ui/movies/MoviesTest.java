@@ -32,7 +32,7 @@ public class MoviesTest {
         Host.panel();
         MoviesActivity a = Host.launch(MoviesActivity.class);
         Host.settle(2500);
-        return f = (MoviesBaseFragment) a.getSupportFragmentManager().A(R.id.fragment_container);
+        return f = (MoviesBaseFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     static String ids(List<?> l) {
@@ -144,7 +144,7 @@ public class MoviesTest {
         assertEquals("504,505,", grid());
         assertTrue(vm.isItemLocked("11", G));
         AlertDialog d = longPress(3);
-        assertEquals(f.v(R.string.remove_lock), ((TextView) d.findViewById(R.id.button_lock)).getText().toString());
+        assertEquals(f.getString(R.string.remove_lock), ((TextView) d.findViewById(R.id.button_lock)).getText().toString());
         d.findViewById(R.id.button_lock).performClick();
         password("1234");
         assertFalse(vm.isItemLocked("11", G));

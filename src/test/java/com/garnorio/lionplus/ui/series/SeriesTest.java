@@ -22,7 +22,7 @@ public class SeriesTest {
 
     public static void start() throws Exception {
         Host.panel();
-        f = (BaseSeriesFragment) Host.launch(SeriesActivity.class).getSupportFragmentManager().A(R.id.fragment_container);
+        f = (BaseSeriesFragment) Host.launch(SeriesActivity.class).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         Host.settle(1500);
     }
 

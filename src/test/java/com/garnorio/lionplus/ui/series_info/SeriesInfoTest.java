@@ -21,7 +21,7 @@ public class SeriesInfoTest {
     static SeriesListFragment f;
 
     static void start(Intent in) throws Exception {
-        f = (SeriesListFragment) Robolectric.buildActivity(SeriesInfoActivity.class, in).setup().get().getSupportFragmentManager().A(R.id.fragment_container);
+        f = (SeriesListFragment) Robolectric.buildActivity(SeriesInfoActivity.class, in).setup().get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         Host.settle(1000);
     }
 

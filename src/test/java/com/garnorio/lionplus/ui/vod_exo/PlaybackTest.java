@@ -22,7 +22,7 @@ public class PlaybackTest {
     static Object start(Class<? extends Activity> c, String k, String v) throws Exception {
         var a = Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c).putExtra(k, v)).setup().get();
         Host.settle(300);
-        return ((base.BaseActivity) a).getSupportFragmentManager().A(R.id.fragment_container);
+        return ((base.BaseActivity) a).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     static void tv(boolean on) {

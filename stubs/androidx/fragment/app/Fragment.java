@@ -1,8 +1,5 @@
-// Stand-in for androidx.fragment.app.Fragment (R8 dropped the Bundle from onCreateView). Both the
-// readable names and the obfuscated ones the files call are here: H = onCreateView, R = onViewCreated,
-// U = requireActivity, V = requireContext, W = requireView, u = getResources, v = getString,
-// x = getViewLifecycleOwner, a0 = startActivity(Intent, Bundle).
-package n1;
+// Stand-in for androidx.fragment.app.Fragment (R8 dropped the Bundle from onCreateView).
+package androidx.fragment.app;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.y_2;
 
-public class p_2 implements LifecycleOwner {
+public class Fragment implements LifecycleOwner {
     // Fragment states, in the order the manager moves through them.
     public static final int INITIALIZING = 0;
     public static final int CREATED = 1;
@@ -24,7 +21,7 @@ public class p_2 implements LifecycleOwner {
     public static final int RESUMED = 4;
 
     public int state = INITIALIZING;
-    public androidx.fragment.app.FragmentActivity host;
+    public FragmentActivity host;
     public int containerId;
     public View view;
     public final y_2 lifecycle = new y_2();
@@ -53,18 +50,10 @@ public class p_2 implements LifecycleOwner {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        return H(inflater, container);
-    }
-
-    public View H(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        R(view, savedInstanceState);
-    }
-
-    public void R(View view, Bundle savedInstanceState) {
     }
 
     public void onStart() {
@@ -89,23 +78,15 @@ public class p_2 implements LifecycleOwner {
     }
 
     // ── Host access ────────────────────────────────────────────────────────────
-    public final androidx.fragment.app.FragmentActivity requireActivity() {
+    public final FragmentActivity requireActivity() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return host;
     }
 
-    public final androidx.fragment.app.FragmentActivity U() {
-        return requireActivity();
-    }
-
     public final Context requireContext() {
         return requireActivity();
-    }
-
-    public final Context V() {
-        return requireContext();
     }
 
     public final View getView() {
@@ -119,16 +100,8 @@ public class p_2 implements LifecycleOwner {
         return view;
     }
 
-    public final View W() {
-        return requireView();
-    }
-
     public final Resources getResources() {
         return requireContext().getResources();
-    }
-
-    public final Resources u() {
-        return getResources();
     }
 
     public final String getString(int resId) {
@@ -137,10 +110,6 @@ public class p_2 implements LifecycleOwner {
 
     public final String getString(int resId, Object... formatArgs) {
         return getResources().getString(resId, formatArgs);
-    }
-
-    public final String v(int resId) {
-        return getString(resId);
     }
 
     // getString(resId, args) with the arguments first, as the files call it.
@@ -159,19 +128,11 @@ public class p_2 implements LifecycleOwner {
         return viewLifecycleOwner;
     }
 
-    public final LifecycleOwner x() {
-        return getViewLifecycleOwner();
-    }
-
     public final void startActivity(Intent intent) {
         requireActivity().startActivity(intent);
     }
 
     public final void startActivity(Intent intent, Bundle options) {
         requireActivity().startActivity(intent, options);
-    }
-
-    public final void a0(Intent intent, Bundle options) {
-        startActivity(intent, options);
     }
 }

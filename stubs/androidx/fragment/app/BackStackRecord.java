@@ -1,20 +1,20 @@
-// Stand-in for androidx.fragment.app.BackStackRecord (a FragmentTransaction): h(id, fragment) =
-// replace(containerId, fragment); d(allowStateLoss) = commit, which runs the operations on the main
+// Stand-in for androidx.fragment.app.BackStackRecord (a FragmentTransaction): replace(containerId,
+// fragment); commitInternal(allowStateLoss), the body of commit, runs the operations on the main
 // looper through the manager.
-package n1;
+package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public class a_2 {
-    public final e0_2 manager;
+public class BackStackRecord {
+    public final FragmentManager manager;
     public final ArrayList<Object[]> ops = new ArrayList<>();
     public boolean committed;
 
-    public a_2(e0_2 manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public final a_2 h(int containerId, p_2 fragment) {
+    public final BackStackRecord replace(int containerId, Fragment fragment) {
         if (containerId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
@@ -22,7 +22,7 @@ public class a_2 {
         return this;
     }
 
-    public final int d(boolean allowStateLoss) {
+    public final int commitInternal(boolean allowStateLoss) {
         if (committed) {
             throw new IllegalStateException("commit already called");
         }
@@ -32,7 +32,7 @@ public class a_2 {
             @Override
             public void run() {
                 for (Object[] op : toRun) {
-                    manager.replace((Integer) op[0], (p_2) op[1]);
+                    manager.replace((Integer) op[0], (Fragment) op[1]);
                 }
             }
         });

@@ -1,7 +1,7 @@
 // Stand-in for androidx.fragment.app.FragmentManager: keeps the added fragments, runs committed
 // transactions on the main looper (or at the host's onStart/onResume, whichever comes first) and
-// moves each fragment through its callbacks with the host's state. A(id) = findFragmentById.
-package n1;
+// moves each fragment through its callbacks with the host's state.
+package androidx.fragment.app;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,22 +13,22 @@ import androidx.lifecycle.y_2;
 
 import java.util.ArrayList;
 
-public class e0_2 {
-    public final androidx.fragment.app.FragmentActivity host;
-    public final ArrayList<p_2> added = new ArrayList<>();
+public class FragmentManager {
+    public final FragmentActivity host;
+    public final ArrayList<Fragment> added = new ArrayList<>();
     public final ArrayList<Runnable> pendingActions = new ArrayList<>();
     // The state the host has reached; new fragments are brought up to it.
-    public int hostState = p_2.VIEW_CREATED;
+    public int hostState = Fragment.VIEW_CREATED;
     public boolean destroyed;
 
-    public e0_2(androidx.fragment.app.FragmentActivity host) {
+    public FragmentManager(FragmentActivity host) {
         this.host = host;
     }
 
     // findFragmentById: the fragment most recently added to that container.
-    public final p_2 A(int id) {
+    public final Fragment findFragmentById(int id) {
         for (int i = added.size() - 1; i >= 0; i--) {
-            p_2 fragment = added.get(i);
+            Fragment fragment = added.get(i);
             if (fragment.containerId == id) {
                 return fragment;
             }
@@ -57,11 +57,11 @@ public class e0_2 {
     }
 
     // replace(containerId, fragment): the fragments in that container go, the new one comes up.
-    public final void replace(int containerId, p_2 fragment) {
+    public final void replace(int containerId, Fragment fragment) {
         if (destroyed) {
             return;
         }
-        for (p_2 old : new ArrayList<>(added)) {
+        for (Fragment old : new ArrayList<>(added)) {
             if (old.containerId == containerId) {
                 remove(old);
             }
@@ -71,44 +71,44 @@ public class e0_2 {
         moveToState(fragment, hostState);
     }
 
-    public final void remove(p_2 fragment) {
-        moveToState(fragment, p_2.INITIALIZING);
+    public final void remove(Fragment fragment) {
+        moveToState(fragment, Fragment.INITIALIZING);
         added.remove(fragment);
     }
 
     public final void dispatchState(int state) {
         hostState = state;
-        if (state == p_2.INITIALIZING) {
+        if (state == Fragment.INITIALIZING) {
             destroyed = true;
             pendingActions.clear();
         }
-        for (p_2 fragment : new ArrayList<>(added)) {
+        for (Fragment fragment : new ArrayList<>(added)) {
             moveToState(fragment, state);
         }
     }
 
     // Steps the fragment up or down one state at a time, calling the callbacks of each step.
-    public final void moveToState(p_2 f, int target) {
+    public final void moveToState(Fragment f, int target) {
         while (f.state < target) {
             switch (f.state) {
-                case p_2.INITIALIZING:
+                case Fragment.INITIALIZING:
                     f.host = host;
                     f.onAttach(host);
                     f.onCreate(null);
                     f.lifecycle.setState(y_2.CREATED);
-                    f.state = p_2.CREATED;
+                    f.state = Fragment.CREATED;
                     break;
-                case p_2.CREATED:
+                case Fragment.CREATED:
                     createView(f);
-                    f.state = p_2.VIEW_CREATED;
+                    f.state = Fragment.VIEW_CREATED;
                     break;
-                case p_2.VIEW_CREATED:
+                case Fragment.VIEW_CREATED:
                     f.onStart();
                     f.lifecycle.setState(y_2.STARTED);
                     if (f.viewLifecycleOwner != null) {
                         f.viewLifecycleOwner.lifecycle.setState(y_2.STARTED);
                     }
-                    f.state = p_2.STARTED;
+                    f.state = Fragment.STARTED;
                     break;
                 default:
                     f.onResume();
@@ -116,50 +116,50 @@ public class e0_2 {
                     if (f.viewLifecycleOwner != null) {
                         f.viewLifecycleOwner.lifecycle.setState(y_2.RESUMED);
                     }
-                    f.state = p_2.RESUMED;
+                    f.state = Fragment.RESUMED;
                     break;
             }
         }
         while (f.state > target) {
             switch (f.state) {
-                case p_2.RESUMED:
+                case Fragment.RESUMED:
                     if (f.viewLifecycleOwner != null) {
                         f.viewLifecycleOwner.lifecycle.setState(y_2.STARTED);
                     }
                     f.lifecycle.setState(y_2.STARTED);
                     f.onPause();
-                    f.state = p_2.STARTED;
+                    f.state = Fragment.STARTED;
                     break;
-                case p_2.STARTED:
+                case Fragment.STARTED:
                     if (f.viewLifecycleOwner != null) {
                         f.viewLifecycleOwner.lifecycle.setState(y_2.CREATED);
                     }
                     f.lifecycle.setState(y_2.CREATED);
                     f.onStop();
-                    f.state = p_2.VIEW_CREATED;
+                    f.state = Fragment.VIEW_CREATED;
                     break;
-                case p_2.VIEW_CREATED:
+                case Fragment.VIEW_CREATED:
                     destroyView(f);
-                    f.state = p_2.CREATED;
+                    f.state = Fragment.CREATED;
                     break;
                 default:
                     f.lifecycle.setState(y_2.DESTROYED);
                     f.onDestroy();
                     f.onDetach();
                     f.host = null;
-                    f.state = p_2.INITIALIZING;
+                    f.state = Fragment.INITIALIZING;
                     break;
             }
         }
     }
 
     // onCreateView(inflater, container), the view goes into its container, then onViewCreated(view, null).
-    void createView(p_2 f) {
+    void createView(Fragment f) {
         ViewGroup container = (ViewGroup) host.findViewById(f.containerId);
         if (container == null) {
             throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(f.containerId) + " for fragment " + f);
         }
-        f.viewLifecycleOwner = new p_2.ViewLifecycleOwner();
+        f.viewLifecycleOwner = new Fragment.ViewLifecycleOwner();
         View view = f.onCreateView(LayoutInflater.from(host), container);
         f.view = view;
         if (view == null) {
@@ -172,7 +172,7 @@ public class e0_2 {
         f.onViewCreated(view, null);
     }
 
-    void destroyView(p_2 f) {
+    void destroyView(Fragment f) {
         if (f.viewLifecycleOwner != null) {
             f.viewLifecycleOwner.lifecycle.setState(y_2.DESTROYED);
         }
