@@ -95,7 +95,7 @@ public class IntroActivity extends BaseActivity implements IntroView
      * (INTERNET). onActivityResult also uses code 1, but for the VPN permission result.
      */
     public static void requestAppPermissions(final IntroActivity act) {
-        androidx.core.app.c_2.X(act, new String[]{
+        androidx.core.app.ActivityCompat.requestPermissions(act, new String[]{
                 Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.RECEIVE_BOOT_COMPLETED,
