@@ -68,7 +68,7 @@ public class SeriesListFragment extends Fragment implements f0_2 {
         episodeList.setOnItemClickListener((parent, v, position, id) -> playEpisode(shownEpisodes.get(position)));
         viewModel.responseLiveData.e(getViewLifecycleOwner(), this);
         // Asked once per view model: a recreated screen shows what it already has
-        if (viewModel.seriesInfoState.t == null) {
+        if (viewModel.seriesInfoState.mValue == null) {
             loadSeriesInfo(requireActivity().getIntent().getStringExtra("id"));
         }
     }

@@ -4,8 +4,8 @@ import json.JsonConverter;
 
 import androidx.lifecycle.e0_2;
 
-import b1.f_2;
-import b1.g_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.PropertyChangeRegistry;
 
 import com.google.gson.reflect.TypeToken;
 import com.garnorio.lionplus.data.model.series.SeriesInfoResponse;
@@ -25,7 +25,7 @@ public class SeriesInfoViewModel extends BaseViewModel {
         super(container, factory);
     }
 
-    public final f_2 seriesInfoState = new f_2();
+    public final ObservableField seriesInfoState = new ObservableField();
     public final e0_2 responseLiveData = new e0_2();
 
     public native void loadSeriesInfoData(String seriesInfoData);
@@ -38,18 +38,18 @@ public class SeriesInfoViewModel extends BaseViewModel {
                     seriesInfoData.startsWith("{") && seriesInfoData.endsWith("}")) {
                 SeriesInfoResponse info = (SeriesInfoResponse) new JsonConverter().parseToken(seriesInfoData, TypeToken.get(SeriesInfoResponse.class));
                 // Store the new value and notify the registered callbacks only when it changed
-                f_2 state = seriesInfoState;
+                ObservableField state = seriesInfoState;
                 // This compares references, not contents.
-                if (info != state.t) {
-                    state.t = info;
-                    g_2 callbacks;
-                    // s is read while holding the state's monitor, but the callback runs outside
+                if (info != state.mValue) {
+                    state.mValue = info;
+                    PropertyChangeRegistry callbacks;
+                    // mCallbacks is read while holding the state's monitor, but the callback runs outside
                     // it.
                     synchronized (state) {
-                        callbacks = state.s;
+                        callbacks = state.mCallbacks;
                     }
                     if (callbacks != null) {
-                        callbacks.c(state, 0);
+                        callbacks.notifyCallbacks(state, 0);
                     }
                 }
                 // responseLiveData is set even when the stored state was unchanged.
