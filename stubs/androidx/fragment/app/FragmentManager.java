@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.y_2;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 
 public class FragmentManager {
@@ -20,6 +21,16 @@ public class FragmentManager {
     // The state the host has reached; new fragments are brought up to it.
     public int hostState = Fragment.VIEW_CREATED;
     public boolean destroyed;
+    // Fragments' permission requests in launch order, and the store that finds a fragment by its who;
+    // the permission-result callback reads them.
+    public final ArrayDeque launchedFragments = new ArrayDeque();
+    public final FragmentStore store = new FragmentStore();
+
+    // FragmentManager.LaunchedFragmentInfo: the who of the fragment that launched a request.
+    public static final class LaunchedFragmentInfo {
+        public final String who;
+        public LaunchedFragmentInfo(String who) { this.who = who; }
+    }
 
     public FragmentManager(FragmentActivity host) {
         this.host = host;

@@ -1,6 +1,6 @@
 package app.session;
 
-import activity.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import android.app.ActivityManager;
 import android.content.ContentProviderClient;
@@ -50,8 +50,8 @@ import errors.ErrorHelper;
 
 import executor.TaskExecutor;
 
-import fragment.FragmentRegistry;
-import fragment.LaunchedInfo;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo;
 
 import handlers.ErrorConsumer;
 
@@ -147,7 +147,7 @@ import widget.ValueHolder;
  * ClassCastException.
  */
 public class SessionAdapter
-        implements m0_2, QueryTextListener, WindowInsetsListener, Transcoder, MenuCallback, MenuHoverListener, ObjectFactory, ResultCallback, Injector, PageChangeListener, ResultProducer, org.chromium.net.c_2, ChannelOpener, SplitStrategy {
+        implements m0_2, QueryTextListener, WindowInsetsListener, Transcoder, MenuCallback, MenuHoverListener, ObjectFactory, ActivityResultCallback, Injector, PageChangeListener, ResultProducer, org.chromium.net.c_2, ChannelOpener, SplitStrategy {
     public static volatile SessionAdapter instance;
     // Selects which behaviour this instance provides; set by the constructors.
     public final int kind;
@@ -207,9 +207,9 @@ public class SessionAdapter
     }
 
     @Override
-    public void onPermissionsResult(Object obj) {
+    public void onActivityResult(Object obj) {
         Map map = (Map) obj;
-        FragmentRegistry registry = (FragmentRegistry) this.target;
+        FragmentManager registry = (FragmentManager) this.target;
         // Permission names and grant flags come from separate views of the same map, so this
         // relies on keySet and values iterating in the same order.
         String[] permissions = (String[]) map.keySet().toArray(new String[0]);
@@ -221,12 +221,12 @@ public class SessionAdapter
             results[index] = ((Boolean) grants.get(index)).booleanValue() ? 0 : -1;
         }
         // pollFirst returns null on an empty queue, so a result with no launched entry is dropped.
-        LaunchedInfo info = (LaunchedInfo) registry.launchedFragments.pollFirst();
+        LaunchedFragmentInfo info = (LaunchedFragmentInfo) registry.launchedFragments.pollFirst();
         if (info == null) {
             return;
         }
         String who = info.who;
-        registry.store.findByWho(who);
+        registry.store.findFragmentByWho(who);
     }
 
     @Override

@@ -154,9 +154,9 @@ public class SessionAdapterTest {
         h.scheduleNext(n[0], null);
         com.garnorio.lionplus.Host.settle(300);
         assertEquals(List.of(n[1]), closed);
-        var fr = new fragment.FragmentRegistry();
-        fr.launchedFragments.add(new fragment.LaunchedInfo("w"));
-        new SessionAdapter(0, fr).onPermissionsResult(Map.of("p", true));
+        var fr = new androidx.fragment.app.FragmentManager(null);
+        fr.launchedFragments.add(new androidx.fragment.app.FragmentManager.LaunchedFragmentInfo("w"));
+        new SessionAdapter(0, fr).onActivityResult(Map.of("p", true));
         assertTrue(fr.launchedFragments.isEmpty());
         var cl = new androidx.coordinatorlayout.widget.CoordinatorLayout(c);
         var in = new view.WindowInsetsWrapper(0, 24, 0, 0);

@@ -1,3 +1,0 @@
-package activity;
-// Stands in for ActivityResultCallback.
-public interface ResultCallback { void onPermissionsResult(Object result); }
