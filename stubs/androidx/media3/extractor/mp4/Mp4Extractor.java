@@ -3,6 +3,6 @@ import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.text.SubtitleParser;
 // Stands in for media3 Mp4Extractor (factories only).
 public final class Mp4Extractor implements Extractor {
-    public static Extractor[] c(SubtitleParser.Factory factory) { return d(); }
-    public static Extractor[] d() { return new Extractor[] {new Mp4Extractor()}; }
+    public static Extractor[] createExtractors(SubtitleParser.Factory factory) { return createExtractors(); }
+    public static Extractor[] createExtractors() { return new Extractor[] {new Mp4Extractor()}; }
 }

@@ -2,5 +2,5 @@ package androidx.media3.extractor.ts;
 import androidx.media3.extractor.Extractor;
 // Stands in for media3 TsExtractor (FACTORY only).
 public final class TsExtractor implements Extractor {
-    public static Extractor[] a() { return new Extractor[] {new TsExtractor()}; }
+    public static Extractor[] createExtractors() { return new Extractor[] {new TsExtractor()}; }
 }

@@ -61,33 +61,33 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
             case 1:
                 return d_2.e();
             case 2:
-                return AmrExtractor.a();
+                return AmrExtractor.createExtractors();
             case 3:
-                return FlacExtractor.a();
+                return FlacExtractor.createExtractors();
             case 4:
-                return FlvExtractor.a();
+                return FlvExtractor.createExtractors();
             case 6:
-                return MatroskaExtractor.b();
+                return MatroskaExtractor.createExtractors();
             case 7:
-                return Mp3Extractor.b();
+                return Mp3Extractor.createExtractors();
             case 9:
-                return FragmentedMp4Extractor.b();
+                return FragmentedMp4Extractor.createExtractors();
             case 10:
-                return Mp4Extractor.d();
+                return Mp4Extractor.createExtractors();
             case 11:
-                return OggExtractor.a();
+                return OggExtractor.createExtractors();
             case 12:
-                return Ac3Extractor.a();
+                return Ac3Extractor.createExtractors();
             case 13:
-                return Ac4Extractor.a();
+                return Ac4Extractor.createExtractors();
             case 14:
-                return AdtsExtractor.a();
+                return AdtsExtractor.createExtractors();
             case 15:
-                return PsExtractor.a();
+                return PsExtractor.createExtractors();
             case 16:
-                return TsExtractor.a();
+                return TsExtractor.createExtractors();
             default:
-                return WavExtractor.a();
+                return WavExtractor.createExtractors();
         }
     }
 
@@ -96,9 +96,9 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
         // Only 5 routes to the ID3 check. Every other selector uses the MP3 check.
         switch (s) {
             case 5:
-                return Id3Decoder.a(i, i2, i3, i4, i5);
+                return Id3Decoder.matchesNoFrame(i, i2, i3, i4, i5);
             default:
-                return Mp3Extractor.c(i, i2, i3, i4, i5);
+                return Mp3Extractor.isRequiredId3Frame(i, i2, i3, i4, i5);
         }
     }
 
@@ -144,7 +144,7 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
 
     @Override
     public Constructor getConstructor() {
-        return DefaultExtractorsFactory.b();
+        return DefaultExtractorsFactory.getExtensionExtractorConstructor();
     }
 
     @Override

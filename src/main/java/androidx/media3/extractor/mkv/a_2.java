@@ -33,11 +33,11 @@ public final class a_2 implements ExtractorsFactory {
             case 0:
                 // The factory given at construction goes to every extractor array this instance
                 // builds.
-                return MatroskaExtractor.a(this.t);
+                return MatroskaExtractor.createExtractors(this.t);
             case 1:
-                return FragmentedMp4Extractor.a(this.t);
+                return FragmentedMp4Extractor.createExtractors(this.t);
             default:
-                return Mp4Extractor.c(this.t);
+                return Mp4Extractor.createExtractors(this.t);
         }
     }
 
