@@ -5,10 +5,10 @@ public interface MediaSourceEventListener {
     default void onLoadStarted(LoadEventInfo info, MediaLoadData data, int retryCount) {}
     default void onLoadError(LoadEventInfo info, MediaLoadData data, IOException error, boolean canceled) {}
     final class EventDispatcher {
-        public static void b(EventDispatcher d, LoadEventInfo info, MediaLoadData data, IOException error, boolean canceled, MediaSourceEventListener l) {
+        public static void notifyLoadError(EventDispatcher d, LoadEventInfo info, MediaLoadData data, IOException error, boolean canceled, MediaSourceEventListener l) {
             l.onLoadError(info, data, error, canceled);
         }
-        public static void c(EventDispatcher d, LoadEventInfo info, MediaLoadData data, int retryCount, MediaSourceEventListener l) {
+        public static void notifyLoadStarted(EventDispatcher d, LoadEventInfo info, MediaLoadData data, int retryCount, MediaSourceEventListener l) {
             l.onLoadStarted(info, data, retryCount);
         }
     }

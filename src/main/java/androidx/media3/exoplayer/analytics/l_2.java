@@ -47,7 +47,7 @@ public final class l_2 implements ListenerSet.Event, Consumer, ItemSelectListene
 
     @Override
     public void accept(Object obj) {
-        MediaSourceEventListener.EventDispatcher.b((MediaSourceEventListener.EventDispatcher) this.w, (LoadEventInfo) this.s, (MediaLoadData) this.t, (IOException) this.u, this.v, (MediaSourceEventListener) obj);
+        MediaSourceEventListener.EventDispatcher.notifyLoadError((MediaSourceEventListener.EventDispatcher) this.w, (LoadEventInfo) this.s, (MediaLoadData) this.t, (IOException) this.u, this.v, (MediaSourceEventListener) obj);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class l_2 implements ListenerSet.Event, Consumer, ItemSelectListene
 
     @Override
     public void invoke(Object obj) {
-        DefaultAnalyticsCollector.N((AnalyticsListener.EventTime) this.w, (LoadEventInfo) this.s, (MediaLoadData) this.t, (IOException) this.u, this.v, (AnalyticsListener) obj);
+        DefaultAnalyticsCollector.notifyLoadError((AnalyticsListener.EventTime) this.w, (LoadEventInfo) this.s, (MediaLoadData) this.t, (IOException) this.u, this.v, (AnalyticsListener) obj);
     }
 
     /**

@@ -63,7 +63,7 @@ public final class w_2 implements ListenerSet.Event, Consumer, HistoryUpdateActi
         // analytics fails its casts here.
         switch (selector) {
             case 2:
-                MediaSourceEventListener.EventDispatcher.c((MediaSourceEventListener.EventDispatcher) first, (LoadEventInfo) second, (MediaLoadData) third, number, (MediaSourceEventListener) obj);
+                MediaSourceEventListener.EventDispatcher.notifyLoadStarted((MediaSourceEventListener.EventDispatcher) first, (LoadEventInfo) second, (MediaLoadData) third, number, (MediaSourceEventListener) obj);
                 return;
             default:
                 BaseViewModel viewModel = (SeriesInfoViewModel) first;
@@ -96,10 +96,10 @@ public final class w_2 implements ListenerSet.Event, Consumer, HistoryUpdateActi
         // event.
         switch (selector) {
             case 0:
-                DefaultAnalyticsCollector.O((AnalyticsListener.EventTime) first, number, (Player.PositionInfo) second, (Player.PositionInfo) third, (AnalyticsListener) obj);
+                DefaultAnalyticsCollector.notifyPositionDiscontinuity((AnalyticsListener.EventTime) first, number, (Player.PositionInfo) second, (Player.PositionInfo) third, (AnalyticsListener) obj);
                 return;
             default:
-                DefaultAnalyticsCollector.q((AnalyticsListener.EventTime) first, (LoadEventInfo) second, (MediaLoadData) third, number, (AnalyticsListener) obj);
+                DefaultAnalyticsCollector.notifyLoadStarted((AnalyticsListener.EventTime) first, (LoadEventInfo) second, (MediaLoadData) third, number, (AnalyticsListener) obj);
                 return;
         }
     }

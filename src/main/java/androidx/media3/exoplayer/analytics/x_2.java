@@ -38,6 +38,6 @@ public final class x_2 implements ListenerSet.Event, ResultProducer {
 
     @Override
     public void invoke(Object obj) {
-        DefaultAnalyticsCollector.r((AnalyticsListener.EventTime) this.t, this.u, this.s, (AnalyticsListener) obj);
+        DefaultAnalyticsCollector.notifyRenderedFirstFrame((AnalyticsListener.EventTime) this.t, this.u, this.s, (AnalyticsListener) obj);
     }
 }

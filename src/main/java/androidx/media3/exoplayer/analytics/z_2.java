@@ -17,7 +17,7 @@ public final class z_2 implements Provider {
     public final Object get() {
         switch (s) {
             case 0:
-                return DefaultPlaybackSessionManager.a();
+                return DefaultPlaybackSessionManager.generateDefaultSessionId();
             default:
                 throw new IllegalStateException();
         }

@@ -8,6 +8,6 @@ import common.Provider;
 public final class i_2 implements Provider {
     @Override
     public final Object get() {
-        return PlaybackVideoGraphWrapper.ReflectiveDefaultVideoFrameProcessorFactory.a();
+        return PlaybackVideoGraphWrapper.ReflectiveDefaultVideoFrameProcessorFactory.create();
     }
 }
