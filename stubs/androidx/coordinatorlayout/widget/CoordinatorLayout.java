@@ -12,10 +12,10 @@ import layout.CoordinatorParams;
  * CoordinatorParams, and the two fields the insets listener writes.
  */
 public class CoordinatorLayout extends FrameLayout {
-    // mLastInsets: the window insets last applied.
-    public Object F;
-    // mDrawStatusBarBackground: a top inset is present.
-    public boolean G;
+    // The window insets last applied.
+    public Object mLastInsets;
+    // A top inset is present.
+    public boolean mDrawStatusBarBackground;
 
     public CoordinatorLayout(Context context) {
         super(context);

@@ -39,7 +39,7 @@ public final class DeferredAction implements Runnable {
             }
             case 1: {
                 CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) this.target;
-                carouselLayoutManager.D0();
+                carouselLayoutManager.refreshKeylineState();
                 break;
             }
             case 2: {

@@ -349,10 +349,10 @@ public class SessionAdapter
         InsetsImpl impl = insets.impl;
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
         // Repeated delivery of equal insets skips all work below, including requestLayout.
-        if (!Objects.equals(coordinatorLayout.F, insets)) {
-            coordinatorLayout.F = insets;
+        if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
+            coordinatorLayout.mLastInsets = insets;
             boolean hasTopInset = insets.topInset() > 0;
-            coordinatorLayout.G = hasTopInset;
+            coordinatorLayout.mDrawStatusBarBackground = hasTopInset;
             // The view draws only when there is a top inset or a background to draw.
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
             if (!impl.isConsumed()) {

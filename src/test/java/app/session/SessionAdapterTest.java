@@ -171,7 +171,7 @@ public class SessionAdapterTest {
         cl.addView(kid, kp);
         cl.addView(new View(c) {{ setFitsSystemWindows(true); }}, kp);
         assertSame(used, new SessionAdapter(0, cl).onApplyWindowInsets(cl, in));
-        assertTrue(cl.G && cl.F == in && !cl.willNotDraw());
+        assertTrue(cl.mDrawStatusBarBackground && cl.mLastInsets == in && !cl.willNotDraw());
         Robolectric.setupContentProvider(P.class, "fx");
         var q = new SessionAdapter(c, Uri.parse("content://fx"));
         var cu = q.queryProvider(Uri.parse("content://fx"), new String[] {"n"}, new String[] {"S"});

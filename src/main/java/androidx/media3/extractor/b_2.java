@@ -50,7 +50,7 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
 
     @Override
     public Object create(ComponentLookup componentLookup) {
-        return AbtRegistrar.a(componentLookup);
+        return AbtRegistrar.createComponent(componentLookup);
     }
 
     @Override

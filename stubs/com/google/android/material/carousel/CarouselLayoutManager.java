@@ -12,8 +12,8 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
         return 0;
     }
 
-    // refreshKeylineState: drops the computed item sizes and lays the carousel out again.
-    public void D0() {
+    // Drops the computed item sizes and lays the carousel out again.
+    public void refreshKeylineState() {
         requestLayout();
     }
 }
