@@ -47,7 +47,7 @@ public class VpnManager {
         } else {
             OpenVPNService.start(null, null, null);
         }
-        updateState(OpenVPNService.V);
+        updateState(OpenVPNService.lastConnectionState);
     }
 
     /** Consent given from the settings screen: connect now. */

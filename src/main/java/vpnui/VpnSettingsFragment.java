@@ -35,7 +35,7 @@ public class VpnSettingsFragment extends Fragment {
         TextView status = view.findViewById(R.id.vpn_status);
         vpnManager = new VpnManager(requireActivity());
         vpnManager.listener = state -> status.setText(String.valueOf(state));
-        vpnManager.updateState(OpenVPNService.V);
+        vpnManager.updateState(OpenVPNService.lastConnectionState);
         // Consent, if asked, comes back to SettingsActivity.onActivityResult, which calls refresh().
         view.findViewById(R.id.vpn_connect).setOnClickListener(v -> vpnManager.connect(requireActivity()));
     }

@@ -239,7 +239,7 @@ public class IntroActivity extends BaseActivity implements IntroView
         if (vpnManager != null) {
             vpnManager.bind();
             // After rebinding, sync the manager with the service's current state.
-            vpnManager.updateState(OpenVPNService.V);
+            vpnManager.updateState(OpenVPNService.lastConnectionState);
         }
     }
 
