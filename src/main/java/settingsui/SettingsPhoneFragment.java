@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.analytics.l_2;
 import com.bumptech.glide.f_2;
 import com.garnorio.lionplus.data.model.Language;
 import com.garnorio.lionplus.utils.NativeConfig;
-import com.google.android.gms.internal.measurement.h5;
+import com.google.android.gms.internal.measurement.SingleChoiceDialog;
 import com.nova.plus.R;
 
 import app.prefs.PrefsStore;
@@ -51,7 +51,7 @@ public class SettingsPhoneFragment extends Fragment {
         }
         label.setText(languages.get(checked).getFlag() + "  " + languages.get(checked).getName());
         final int selected = checked;
-        view.findViewById(R.id.btn_language).setOnClickListener(v -> h5.K(requireContext(), getString(R.string.language),
+        view.findViewById(R.id.btn_language).setOnClickListener(v -> SingleChoiceDialog.show(requireContext(), getString(R.string.language),
                 names, selected, new l_2(languages, requireContext(), restartOnLanguage(), requireActivity(), label)));
 
         // Every list is then fetched again from the panel on its next opening.

@@ -6,7 +6,7 @@ package com.garnorio.lionplus.ui.movies;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.h5;
+import com.google.android.gms.internal.measurement.SingleChoiceDialog;
 import com.nova.plus.R;
 
 public final class MoviesOnClickListener implements View.OnClickListener {
@@ -29,9 +29,9 @@ public final class MoviesOnClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MoviesBaseFragment moviesBaseFragment = this.fragment;
-                // h5.K receives the sort_by title, the fragment's sortOptions, its current
+                // SingleChoiceDialog.show receives the sort_by title, the fragment's sortOptions, its current
                 // sortIndex and a MoviesCategoryObserver tagged 3 as the callback.
-                h5.K(moviesBaseFragment.requireContext(),
+                SingleChoiceDialog.show(moviesBaseFragment.requireContext(),
                         moviesBaseFragment.getString(R.string.sort_by),
                         moviesBaseFragment.sortOptions,
                         moviesBaseFragment.sortIndex,

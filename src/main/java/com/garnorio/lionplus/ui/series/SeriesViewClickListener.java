@@ -2,7 +2,7 @@ package com.garnorio.lionplus.ui.series;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.h5;
+import com.google.android.gms.internal.measurement.SingleChoiceDialog;
 import com.nova.plus.R;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class SeriesViewClickListener implements View.OnClickListener, Item
     @Override
     public void onClick(View view) {
         if (kind == 3) {
-            h5.K(fragment.requireContext(), fragment.getString(R.string.sort_by), fragment.sortOptions, fragment.sortIndex, this);
+            SingleChoiceDialog.show(fragment.requireContext(), fragment.getString(R.string.sort_by), fragment.sortOptions, fragment.sortIndex, this);
         } else {
             fragment.showKeyboard(view);
         }

@@ -8,10 +8,10 @@ import widget.ItemSelectListener;
 /**
  * The app's single-choice dialog helper (R8 merged it into a Play services class name).
  */
-public final class h5 {
+public final class SingleChoiceDialog {
 
     // Lists the items with the checked one marked; a pick is reported, then the dialog closes.
-    public static void K(Context context, String title, String[] items, int checked, ItemSelectListener listener) {
+    public static void show(Context context, String title, String[] items, int checked, ItemSelectListener listener) {
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setSingleChoiceItems(items, checked, (dialog, which) -> {
