@@ -421,7 +421,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override
     public void clearAllInTransaction() {
-        androidx.core.app.a_2 task = new androidx.core.app.a_2(22, this);
+        androidx.core.app.CatalogueTask task = new androidx.core.app.CatalogueTask(22, this);
         database.runInTransaction(task);
     }
 

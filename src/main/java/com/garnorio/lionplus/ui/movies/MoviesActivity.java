@@ -164,7 +164,7 @@ public class MoviesActivity extends BaseActivity implements MoviesHost {
         if (appContainer.preferences.isRefreshDue("all", "movie_categories")) {
             // 需要刷新时在新线程中从服务器加载
             model.setLoading(true);
-            new Thread(new androidx.core.app.a_2(9, model)).start();
+            new Thread(new androidx.core.app.CatalogueTask(9, model)).start();
         } else {
             DisposableBag disposables = model.disposables;
             android.support.v4.media.session.a_2 request = appContainer.localSource.observeHistoryList();

@@ -175,7 +175,7 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
                 }
             }
             Handler handler = this.handler;
-            androidx.core.app.a_2 refreshTask = new androidx.core.app.a_2(8, this);
+            androidx.core.app.CatalogueTask refreshTask = new androidx.core.app.CatalogueTask(8, this);
             // The task runs 800 ms later; nothing here waits for the saves above to finish.
             handler.postDelayed(refreshTask, 800L);
             if (fromIndex < list.size()) {

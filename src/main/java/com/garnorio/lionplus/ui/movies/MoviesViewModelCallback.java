@@ -153,7 +153,7 @@ public final class MoviesViewModelCallback implements b_2, a_2 {
                 // directly.
                 if (valueOf.booleanValue()) {
                     viewModel6.setLoading(true);
-                    new Thread(new androidx.core.app.a_2(9, viewModel6)).start();
+                    new Thread(new androidx.core.app.CatalogueTask(9, viewModel6)).start();
                     return;
                 }
                 viewModel6.requestMovieCategories();

@@ -201,7 +201,7 @@ public abstract class BaseSeriesFragment extends p_2 implements ItemClickListene
             }
         }
 
-        handler.postDelayed(new androidx.core.app.a_2(10, this), 800);
+        handler.postDelayed(new androidx.core.app.CatalogueTask(10, this), 800);
 
         // Selection returns to the slot the move started from, but only if that index still
         // exists.

@@ -121,7 +121,7 @@ public final class SeriesCallback implements b_2, a_2 {
                 if (exists) {
                     viewModel.setLoading(true);
 
-                    new Thread(new androidx.core.app.a_2(11, viewModel)).start();
+                    new Thread(new androidx.core.app.CatalogueTask(11, viewModel)).start();
                 } else {
                     viewModel.loadCategories();
                 }

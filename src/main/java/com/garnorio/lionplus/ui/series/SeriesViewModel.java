@@ -112,7 +112,7 @@ public class SeriesViewModel extends BaseViewModel {
     public final void start() {
         setLoading(true);
         if (repository.preferences.isRefreshDue("all", "series_categories")) {
-            new Thread(new androidx.core.app.a_2(11, this)).start();
+            new Thread(new androidx.core.app.CatalogueTask(11, this)).start();
         } else {
             android.support.v4.media.session.a_2 request = repository.localSource.observeMappedWatchHistories();
             ResultObserver observer = new ResultObserver(new SeriesCallback(this, 8), new SeriesCallback(this, 9));

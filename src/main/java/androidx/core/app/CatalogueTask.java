@@ -3,12 +3,12 @@ package androidx.core.app;
 /**
  * The app's R8-merged Runnable lambdas; the kind picks the body (each area adds its own kinds).
  */
-public final class a_2 implements Runnable {
+public final class CatalogueTask implements Runnable {
 
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public CatalogueTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
