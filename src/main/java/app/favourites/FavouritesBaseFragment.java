@@ -12,7 +12,7 @@ import adapters.ContentAdapter;
 import androidx.leanback.widget.a1_2;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.x0_2;
-import androidx.media3.common.x_2;
+import androidx.media3.common.ChangeObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnorio.lionplus.data.model.FavModel;
@@ -78,7 +78,7 @@ public abstract class FavouritesBaseFragment extends p_2 {
 
         getRecyclerView().setOnKeyListener(new KeyNavigationListener(this, btnFilter, 1));
 
-        viewModel.favourites.e(getViewLifecycleOwner(), new x_2(25, this));
+        viewModel.favourites.e(getViewLifecycleOwner(), new ChangeObserver(25, this));
     }
 
     public final void applyFilter() {

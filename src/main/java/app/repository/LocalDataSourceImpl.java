@@ -1,6 +1,6 @@
 package app.repository;
 
-import androidx.media3.common.t_2;
+import androidx.media3.common.ItemTask;
 
 import com.garnorio.lionplus.data.local.db.AppDatabase;
 import com.garnorio.lionplus.data.local.db.AppDatabase_Impl;
@@ -61,7 +61,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override
     public void replaceAll(ArrayList channels) {
-        t_2 task = new t_2(this, 25, channels);
+        ItemTask task = new ItemTask(this, 25, channels);
         database.runInTransaction(task);
     }
 

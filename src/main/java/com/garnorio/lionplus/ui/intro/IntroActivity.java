@@ -11,7 +11,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import androidx.lifecycle.p0_2;
-import androidx.media3.common.x_2;
+import androidx.media3.common.ChangeObserver;
 
 import com.bumptech.glide.e_2;
 import com.garnorio.lionplus.QuickPlayerApp;
@@ -277,7 +277,7 @@ public class IntroActivity extends BaseActivity implements IntroView
                 // NativeConfig.
                 if (NativeConfig.getInstance().isVpnEnabled() && vpnManager == null) {
                     vpnManager = new VpnManager(this);
-                    vpnManager.listener = new x_2(26, this);
+                    vpnManager.listener = new ChangeObserver(26, this);
                     vpnManager.bind();
                 }
 

@@ -24,7 +24,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.leanback.widget.a1_2;
 import androidx.lifecycle.x0_2;
 import androidx.lifecycle.ViewModelStore;
-import androidx.media3.common.t_2;
+import androidx.media3.common.ItemTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.y0_2;
@@ -235,7 +235,7 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
         Movie movie = (Movie) this.movieAdapter.items.get(position);
         if (movie != null) {
             a4_2.O(U(), R.string.remove_from_continue_watching, R.string.remove_from_continue_watching_text,
-                    new t_2(this, 12, movie));
+                    new ItemTask(this, 12, movie));
         }
     }
 

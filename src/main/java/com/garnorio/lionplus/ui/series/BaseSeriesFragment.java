@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.leanback.widget.a1_2;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.x0_2;
-import androidx.media3.common.t_2;
+import androidx.media3.common.ItemTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -258,7 +258,7 @@ public abstract class BaseSeriesFragment extends p_2 implements ItemClickListene
         if (selectedCategory != null && "-2".equals(selectedCategory.getCatId())) {
             Series series = (Series) seriesAdapter.items.get(position);
             if (series != null) {
-                a4_2.O(requireActivity(), R.string.remove_from_continue_watching, R.string.remove_from_continue_watching_text, new t_2(this, 13, series));
+                a4_2.O(requireActivity(), R.string.remove_from_continue_watching, R.string.remove_from_continue_watching_text, new ItemTask(this, 13, series));
             }
         }
     }

@@ -5,12 +5,12 @@ import androidx.lifecycle.f0_2;
 /**
  * The app's R8-merged listener lambdas (LiveData observer and VPN state listener); the kind picks the body.
  */
-public final class x_2 implements f0_2, vpn.VpnManager.StateListener {
+public final class ChangeObserver implements f0_2, vpn.VpnManager.StateListener {
 
     public final int kind;
     public final Object owner;
 
-    public x_2(int kind, Object owner) {
+    public ChangeObserver(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -3,13 +3,13 @@ package androidx.media3.common;
 /**
  * The app's R8-merged Runnable lambdas that capture an owner and one item; the kind picks the body.
  */
-public final class t_2 implements Runnable {
+public final class ItemTask implements Runnable {
 
     public final Object owner;
     public final int kind;
     public final Object item;
 
-    public t_2(Object owner, int kind, Object item) {
+    public ItemTask(Object owner, int kind, Object item) {
         this.owner = owner;
         this.kind = kind;
         this.item = item;
