@@ -81,16 +81,16 @@ public class MoviesViewModel extends BaseViewModel {
     public final void sortMovies(ArrayList<Movie> list) {
         switch (sortMode) {
             case 4:
-                java.util.Collections.sort(list, new androidx.media3.datasource.cache.c_2(6));
+                java.util.Collections.sort(list, new androidx.media3.datasource.cache.MovieComparator(6));
                 break;
             case 3:
-                java.util.Collections.sort(list, new androidx.media3.datasource.cache.c_2(5));
+                java.util.Collections.sort(list, new androidx.media3.datasource.cache.MovieComparator(5));
                 break;
             case 2:
-                java.util.Collections.sort(list, new androidx.media3.datasource.cache.c_2(this, 4));
+                java.util.Collections.sort(list, new androidx.media3.datasource.cache.MovieComparator(this, 4));
                 break;
             case 1:
-                java.util.Collections.sort(list, new androidx.media3.datasource.cache.c_2(this, 3));
+                java.util.Collections.sort(list, new androidx.media3.datasource.cache.MovieComparator(this, 3));
                 break;
             default:
                 break;

@@ -9,15 +9,15 @@ import java.util.Comparator;
  * The app's R8-merged movie comparators of MoviesViewModel.sortMovies; the kind picks the order:
  * 3 year (newest first), 4 rating (highest first), 5 name A-Z, 6 name Z-A.
  */
-public final class c_2 implements Comparator<Movie> {
+public final class MovieComparator implements Comparator<Movie> {
     public final MoviesViewModel viewModel;
     public final int kind;
 
-    public c_2(int kind) {
+    public MovieComparator(int kind) {
         this(null, kind);
     }
 
-    public c_2(MoviesViewModel viewModel, int kind) {
+    public MovieComparator(MoviesViewModel viewModel, int kind) {
         this.viewModel = viewModel;
         this.kind = kind;
     }
