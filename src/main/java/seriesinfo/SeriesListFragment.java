@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.lifecycle.f0_2;
-import androidx.media3.exoplayer.analytics.w_2;
+import androidx.media3.exoplayer.analytics.PlaybackEventOrHistoryUpdate;
 
 import com.garnorio.lionplus.data.model.Episode;
 import com.garnorio.lionplus.data.model.Series;
@@ -127,7 +127,7 @@ public class SeriesListFragment extends p_2 implements f0_2 {
     }
 
     /**
-     * Records the episode in the series' continue-watching row (w_2 role 3 stamps time, episode,
+     * Records the episode in the series' continue-watching row (PlaybackEventOrHistoryUpdate kind 3 stamps time, episode,
      * season and number, then saves) off the main thread, and starts playback.
      */
     public void playEpisode(Episode episode) {
@@ -136,7 +136,7 @@ public class SeriesListFragment extends p_2 implements f0_2 {
         if (series != null) {
             WatchHistory history = new WatchHistory(series.getId(), "item_group_series_stream", series.getName(),
                     series.getCategoryId(), series.getCover(), series.getBackdrop(), series.getRating(), series.getGenre());
-            new Thread(() -> new w_2(vm, episode.getId(), episode.getSeason(), episode).accept(history)).start();
+            new Thread(() -> new PlaybackEventOrHistoryUpdate(vm, episode.getId(), episode.getSeason(), episode).accept(history)).start();
         }
         Intent intent = new Intent(requireContext(), VodActivity.class);
         intent.putExtra("id", episode.getId());

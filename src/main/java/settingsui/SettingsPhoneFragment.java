@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.lifecycle.p0_2;
-import androidx.media3.exoplayer.analytics.l_2;
+import androidx.media3.exoplayer.analytics.LoadErrorOrLanguageCallback;
 
 import com.bumptech.glide.f_2;
 import com.garnorio.lionplus.data.model.Language;
@@ -52,7 +52,7 @@ public class SettingsPhoneFragment extends p_2 {
         label.setText(languages.get(checked).getFlag() + "  " + languages.get(checked).getName());
         final int selected = checked;
         view.findViewById(R.id.btn_language).setOnClickListener(v -> h5.K(requireContext(), getString(R.string.language),
-                names, selected, new l_2(languages, requireContext(), restartOnLanguage(), requireActivity(), label)));
+                names, selected, new LoadErrorOrLanguageCallback(languages, requireContext(), restartOnLanguage(), requireActivity(), label)));
 
         // Every list is then fetched again from the panel on its next opening.
         view.findViewById(R.id.btn_clear_refresh).setOnClickListener(v -> {

@@ -427,7 +427,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public DeferredResult favouriteLiveStream(LiveStream liveStream) {
-        androidx.media3.exoplayer.analytics.b_2 action = new androidx.media3.exoplayer.analytics.b_2(this, 14, liveStream);
+        androidx.media3.exoplayer.analytics.ItemCallback action = new androidx.media3.exoplayer.analytics.ItemCallback(this, 14, liveStream);
         return new ActionResult(1, action);
     }
 

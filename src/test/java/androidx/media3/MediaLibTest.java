@@ -46,16 +46,16 @@ public class MediaLibTest {
         var t = new AnalyticsListener.EventTime();
         var al = (AnalyticsListener) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {AnalyticsListener.class, MediaSourceEventListener.class}, (p, m, a) -> got.add(m.getName() + a[a.length - 1]));
         var ml = (MediaSourceEventListener) al;
-        new l_2(null, i, d, e, true).accept(ml);
-        new l_2(t, i, d, e, false).invoke(al);
-        new w_2(t, null, null, 4).invoke(al);
-        new w_2(null, i, d, 2, 2).accept(ml);
-        new w_2(t, i, d, 5, 1).invoke(al);
-        new x_2(t, "s", 9L).invoke(al);
+        new LoadErrorOrLanguageCallback(null, i, d, e, true).accept(ml);
+        new LoadErrorOrLanguageCallback(t, i, d, e, false).invoke(al);
+        new PlaybackEventOrHistoryUpdate(t, null, null, 4).invoke(al);
+        new PlaybackEventOrHistoryUpdate(null, i, d, 2, 2).accept(ml);
+        new PlaybackEventOrHistoryUpdate(t, i, d, 5, 1).invoke(al);
+        new FirstFrameEventOrConfigFetch(t, "s", 9L).invoke(al);
         assertEquals(List.of("onLoadErrortrue", "onLoadErrorfalse", "onPositionDiscontinuity4", "onLoadStarted2", "onLoadStarted5", "onRenderedFirstFrame9"), got);
         var h = new HashMap<>();
-        assertEquals(List.of(60L, h), new x_2((a, b, c) -> List.of(b, c), 60, h).produce(null));
-        assertThrows(IllegalStateException.class, () -> new z_2(1).get());
+        assertEquals(List.of(60L, h), new FirstFrameEventOrConfigFetch((a, b, c) -> List.of(b, c), 60, h).produce(null));
+        assertThrows(IllegalStateException.class, () -> new SessionIdProvider(1).get());
     }
 
     @Test

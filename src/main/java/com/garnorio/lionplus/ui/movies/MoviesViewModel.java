@@ -200,7 +200,7 @@ public class MoviesViewModel extends BaseViewModel {
         }else {
             android.support.v4.media.session.a_2 request = appContainer.localSource.observeMappedLiveStreams(category);
             android.support.v4.media.session.a_2 scheduled = request.C(WorkerSchedulers.BACKGROUND).u(ViewModelFactoryBase.mainScheduler());
-            androidx.media3.exoplayer.analytics.b_2 onSuccess = new androidx.media3.exoplayer.analytics.b_2(this, 12, category);
+            androidx.media3.exoplayer.analytics.ItemCallback onSuccess = new androidx.media3.exoplayer.analytics.ItemCallback(this, 12, category);
             MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 13);
             ResultObserver observer = new ResultObserver(onSuccess, onError);
             scheduled.A(observer);

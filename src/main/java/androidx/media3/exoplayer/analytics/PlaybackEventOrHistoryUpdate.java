@@ -16,49 +16,49 @@ import base.BaseViewModel;
 import history.HistoryUpdateAction;
 
 /**
- * s selects the action. The first constructor fixes it at 0 and the third at 3. The second takes
+ * kind selects the action. The first constructor fixes it at 0 and the third at 3. The second takes
  * it from the caller, and accept only handles 2 there.
  */
-public final class w_2 implements ListenerSet.Event, Consumer, HistoryUpdateAction {
-    public final int s;
-    public final Object t;
-    public final int u;
-    public final Object v;
-    public final Object w;
+public final class PlaybackEventOrHistoryUpdate implements ListenerSet.Event, Consumer, HistoryUpdateAction {
+    public final int kind;
+    public final Object first;
+    public final int number;
+    public final Object second;
+    public final Object third;
 
-    public w_2(AnalyticsListener.EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        this.s = 0;
-        this.t = eventTime;
-        this.u = reason;
-        // Old position is stored in v and new position in w, and invoke passes them on in that
+    public PlaybackEventOrHistoryUpdate(AnalyticsListener.EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        this.kind = 0;
+        this.first = eventTime;
+        this.number = reason;
+        // Old position is stored in second and new position in third, and invoke passes them on in that
         // order.
-        this.v = oldPosition;
-        this.w = newPosition;
+        this.second = oldPosition;
+        this.third = newPosition;
     }
 
-    public w_2(Object firstArg, LoadEventInfo secondArg, MediaLoadData thirdArg, int fourthArg, int selector) {
-        this.s = selector;
-        this.t = firstArg;
-        this.v = secondArg;
-        this.w = thirdArg;
-        this.u = fourthArg;
+    public PlaybackEventOrHistoryUpdate(Object firstArg, LoadEventInfo secondArg, MediaLoadData thirdArg, int fourthArg, int selector) {
+        this.kind = selector;
+        this.first = firstArg;
+        this.second = secondArg;
+        this.third = thirdArg;
+        this.number = fourthArg;
     }
 
-    public w_2(SeriesInfoViewModel seriesInfo, String seriesId, int newMode, Episode episode) {
-        this.s = 3;
-        this.t = seriesInfo;
-        this.v = seriesId;
-        this.u = newMode;
-        this.w = episode;
+    public PlaybackEventOrHistoryUpdate(SeriesInfoViewModel seriesInfo, String seriesId, int newMode, Episode episode) {
+        this.kind = 3;
+        this.first = seriesInfo;
+        this.second = seriesId;
+        this.number = newMode;
+        this.third = episode;
     }
 
     @Override
     public void accept(Object obj) {
-        int selector = s;
-        int number = u;
-        Object third = w;
-        Object second = v;
-        Object first = t;
+        int selector = kind;
+        int number = this.number;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
         // Any selector other than 2 is treated as a history update, so an instance built for
         // analytics fails its casts here.
         switch (selector) {
@@ -87,11 +87,11 @@ public final class w_2 implements ListenerSet.Event, Consumer, HistoryUpdateActi
 
     @Override
     public void invoke(Object obj) {
-        int selector = s;
-        int number = u;
-        Object third = w;
-        Object second = v;
-        Object first = t;
+        int selector = kind;
+        int number = this.number;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
         // Only 0 takes the position-discontinuity path. Every other selector is treated as a load
         // event.
         switch (selector) {

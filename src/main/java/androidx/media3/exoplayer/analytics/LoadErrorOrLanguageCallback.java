@@ -26,36 +26,36 @@ import java.util.ArrayList;
  * accept and invoke expect the first layout. onLanguageSelected expects the second. Calling a
  * method that does not match how the instance was built ends in a ClassCastException.
  */
-public final class l_2 implements ListenerSet.Event, Consumer, ItemSelectListener {
-    public final Object w;
-    public final Object s;
-    public final Object t;
-    public final Object u;
-    public final boolean v;
+public final class LoadErrorOrLanguageCallback implements ListenerSet.Event, Consumer, ItemSelectListener {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final boolean flag;
 
-    public l_2(Object firstArg,
+    public LoadErrorOrLanguageCallback(Object firstArg,
                LoadEventInfo secondArg,
                MediaLoadData thirdArg,
                IOException fourthArg,
                boolean fifthArg) {
-        this.w = firstArg;
-        this.s = secondArg;
-        this.t = thirdArg;
-        this.u = fourthArg;
-        this.v = fifthArg;
+        this.first = firstArg;
+        this.second = secondArg;
+        this.third = thirdArg;
+        this.fourth = fourthArg;
+        this.flag = fifthArg;
     }
 
     @Override
     public void accept(Object obj) {
-        MediaSourceEventListener.EventDispatcher.b((MediaSourceEventListener.EventDispatcher) this.w, (LoadEventInfo) this.s, (MediaLoadData) this.t, (IOException) this.u, this.v, (MediaSourceEventListener) obj);
+        MediaSourceEventListener.EventDispatcher.b((MediaSourceEventListener.EventDispatcher) this.first, (LoadEventInfo) this.second, (MediaLoadData) this.third, (IOException) this.fourth, this.flag, (MediaSourceEventListener) obj);
     }
 
     @Override
     public void onLanguageSelected(int position) {
-        ArrayList languages = (ArrayList) w;
-        Context context = (Context) s;
-        Activity activity = (d.l_2) t;
-        TextView theLabel = (TextView) u;
+        ArrayList languages = (ArrayList) first;
+        Context context = (Context) second;
+        Activity activity = (d.l_2) third;
+        TextView theLabel = (TextView) fourth;
         // position must be a valid index into the list, or get throws IndexOutOfBoundsException.
         String code = ((Language) languages.get(position)).getCode();
         // Picking the language that is already active does nothing at all.
@@ -63,7 +63,7 @@ public final class l_2 implements ListenerSet.Event, Consumer, ItemSelectListene
             // The returned context is used for the toast below, so the message appears in the
             // newly chosen language.
             Context newContext = LocaleHelper.setLocale(context, code);
-            if (v) {
+            if (flag) {
                 // Restart the activity without a transition animation
                 Intent intent = activity.getIntent();
                 intent.addFlags(65536);
@@ -83,18 +83,18 @@ public final class l_2 implements ListenerSet.Event, Consumer, ItemSelectListene
 
     @Override
     public void invoke(Object obj) {
-        DefaultAnalyticsCollector.N((AnalyticsListener.EventTime) this.w, (LoadEventInfo) this.s, (MediaLoadData) this.t, (IOException) this.u, this.v, (AnalyticsListener) obj);
+        DefaultAnalyticsCollector.N((AnalyticsListener.EventTime) this.first, (LoadEventInfo) this.second, (MediaLoadData) this.third, (IOException) this.fourth, this.flag, (AnalyticsListener) obj);
     }
 
     /**
-     * Parameter order differs from field order: activity goes to t and label goes to u, which
+     * Parameter order differs from field order: activity goes to third and label goes to fourth, which
      * matches the casts in onLanguageSelected.
      */
-    public l_2(ArrayList languages, Context context, boolean restartActivity, d.l_2 activity, TextView label) {
-        this.w = languages;
-        this.s = context;
-        this.v = restartActivity;
-        this.t = activity;
-        this.u = label;
+    public LoadErrorOrLanguageCallback(ArrayList languages, Context context, boolean restartActivity, d.l_2 activity, TextView label) {
+        this.first = languages;
+        this.second = context;
+        this.flag = restartActivity;
+        this.third = activity;
+        this.fourth = label;
     }
 }

@@ -3,13 +3,13 @@ package androidx.media3.exoplayer.analytics;
 /**
  * The app's R8-merged consumer/action lambdas that capture an owner and one item; the kind picks the body.
  */
-public final class b_2 implements z9.b_2, z9.a_2 {
+public final class ItemCallback implements z9.b_2, z9.a_2 {
 
     public final Object owner;
     public final int kind;
     public final Object item;
 
-    public b_2(Object owner, int kind, Object item) {
+    public ItemCallback(Object owner, int kind, Object item) {
         this.owner = owner;
         this.kind = kind;
         this.item = item;

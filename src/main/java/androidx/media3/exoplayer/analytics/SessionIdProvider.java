@@ -6,16 +6,16 @@ import common.Provider;
  * Only selector 0 is supported. Other values are accepted at construction and throw only when get
  * is called.
  */
-public final class z_2 implements Provider {
-    public final int s;
+public final class SessionIdProvider implements Provider {
+    public final int kind;
 
-    public z_2(int selector) {
-        this.s = selector;
+    public SessionIdProvider(int selector) {
+        this.kind = selector;
     }
 
     @Override
     public final Object get() {
-        switch (s) {
+        switch (kind) {
             case 0:
                 return DefaultPlaybackSessionManager.a();
             default:
