@@ -31,7 +31,7 @@ public final class MainExecutor extends DeviceIdUtils {
         this.holder = new MainHandlerHolder();
     }
 
-    public static final androidx.media3.exoplayer.dash.offline.a_2 sharedQueue = new androidx.media3.exoplayer.dash.offline.a_2(1);
+    public static final androidx.media3.exoplayer.dash.offline.DirectOrMainExecutor sharedQueue = new androidx.media3.exoplayer.dash.offline.DirectOrMainExecutor(1);
 
     /** Posts a Runnable to the UI thread. */
     public final void post(final Runnable command) {

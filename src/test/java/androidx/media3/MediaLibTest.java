@@ -4,10 +4,10 @@ import static org.junit.Assert.*;
 
 import android.os.Looper;
 import androidx.media3.exoplayer.analytics.*;
-import androidx.media3.exoplayer.dash.offline.a_2;
+import androidx.media3.exoplayer.dash.offline.DirectOrMainExecutor;
 import androidx.media3.exoplayer.source.*;
-import androidx.media3.extractor.b_2;
-import androidx.media3.extractor.c_2;
+import androidx.media3.extractor.ExtractorsFactoryByKind;
+import androidx.media3.extractor.ExtractorDefaults;
 import app.session.SessionAdapter;
 import app.threading.MainExecutor;
 import java.io.*;
@@ -26,15 +26,15 @@ public class MediaLibTest {
     public void c1_extractorFactories() {
         String s = "";
         for (int i : new int[] {1, 7, 16, 5, -1, -2, -3}) {
-            Object[] e = i < 0 ? new androidx.media3.extractor.mkv.a_2(null, -1 - i).createExtractors(null, null) : new b_2(i).createExtractors();
+            Object[] e = i < 0 ? new androidx.media3.extractor.mkv.ContainerExtractorsFactory(null, -1 - i).createExtractors(null, null) : new ExtractorsFactoryByKind(i).createExtractors();
             s += e.length == 0 ? "," : e[0].getClass().getSimpleName() + ",";
         }
         assertEquals(",Mp3Extractor,TsExtractor,WavExtractor,MatroskaExtractor,FragmentedMp4Extractor,Mp4Extractor,", s);
-        assertTrue(new b_2(7).evaluate(3, 'C', 'O', 'M', 'M'));
-        assertFalse(new b_2(5).evaluate(3, 'C', 'O', 'M', 'M'));
-        assertTrue(new b_2(23).construct() instanceof LinkedHashMap && new b_2(27).construct() instanceof ArrayList && new b_2(3).construct() instanceof TreeSet);
-        var x = new b_2(0).createExtractors()[0];
-        assertTrue(c_2.a(x).isEmpty() && c_2.b(x) == x);
+        assertTrue(new ExtractorsFactoryByKind(7).evaluate(3, 'C', 'O', 'M', 'M'));
+        assertFalse(new ExtractorsFactoryByKind(5).evaluate(3, 'C', 'O', 'M', 'M'));
+        assertTrue(new ExtractorsFactoryByKind(23).construct() instanceof LinkedHashMap && new ExtractorsFactoryByKind(27).construct() instanceof ArrayList && new ExtractorsFactoryByKind(3).construct() instanceof TreeSet);
+        var x = new ExtractorsFactoryByKind(0).createExtractors()[0];
+        assertTrue(ExtractorDefaults.getSniffFailureDetails(x).isEmpty() && ExtractorDefaults.getUnderlyingImplementation(x) == x);
     }
 
     @Test
@@ -61,7 +61,7 @@ public class MediaLibTest {
     @Test
     public void c3_executors() {
         var log = new ArrayList<>();
-        new a_2(0).execute(() -> log.add(0));
+        new DirectOrMainExecutor(0).execute(() -> log.add(0));
         MainExecutor.sharedQueue.execute(() -> log.add(1));
         MainExecutor.getInstance().post(() -> log.add(Looper.myLooper() == Looper.getMainLooper()));
         assertEquals(List.of(0), log);

@@ -6,9 +6,9 @@ import collect.ArraySequence;
 import collect.ImmutableSequence;
 import collect.SequenceIterator;
 
-public abstract class c_2 {
+public abstract class ExtractorDefaults {
     // Returns an empty list.
-    public static List a(Extractor extractor) {
+    public static List getSniffFailureDetails(Extractor extractor) {
         SequenceIterator emptyIterator = ImmutableSequence.EMPTY_ITERATOR;
         return ArraySequence.EMPTY;
     }
@@ -16,7 +16,7 @@ public abstract class c_2 {
     /**
      * Returns the same extractor object, unchanged.
      */
-    public static Extractor b(Extractor extractor) {
+    public static Extractor getUnderlyingImplementation(Extractor extractor) {
         return extractor;
     }
 }

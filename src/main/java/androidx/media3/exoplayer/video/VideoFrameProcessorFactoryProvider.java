@@ -5,7 +5,7 @@ import common.Provider;
 /**
  * Nothing is cached here. Every get call goes to the static factory again.
  */
-public final class i_2 implements Provider {
+public final class VideoFrameProcessorFactoryProvider implements Provider {
     @Override
     public final Object get() {
         return PlaybackVideoGraphWrapper.ReflectiveDefaultVideoFrameProcessorFactory.a();

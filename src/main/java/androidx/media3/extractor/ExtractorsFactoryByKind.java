@@ -41,11 +41,11 @@ import java.util.concurrent.ConcurrentSkipListMap;
  * One selector serves several interfaces, and each method reads only the selector values it cares
  * about. create and getConstructor ignore it completely.
  */
-public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, ExtractorsFactory, Id3Decoder.FramePredicate, ExtractorSource, ComponentProvider {
-    public final int s;
+public final class ExtractorsFactoryByKind implements DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, ExtractorsFactory, Id3Decoder.FramePredicate, ExtractorSource, ComponentProvider {
+    public final int kind;
 
-    public b_2(int selector) {
-        this.s = selector;
+    public ExtractorsFactoryByKind(int selector) {
+        this.kind = selector;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
     public final Extractor[] createExtractors() {
         // Selectors 0, 5, 8 and anything above 16 have no case of their own and produce WAV
         // extractors.
-        switch (this.s) {
+        switch (this.kind) {
             case 1:
                 return d_2.e();
             case 2:
@@ -94,7 +94,7 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
     @Override
     public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
         // Only 5 routes to the ID3 check. Every other selector uses the MP3 check.
-        switch (s) {
+        switch (kind) {
             case 5:
                 return Id3Decoder.a(i, i2, i3, i4, i5);
             default:
@@ -105,7 +105,7 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
     @Override
     public final ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int i) {
         // The selector plays no part here. The call is forwarded with this instance unchanged.
-        switch (s) {
+        switch (kind) {
             default:
                 return d_2.b(this, i);
         }
@@ -113,7 +113,7 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
 
     @Override
     public final ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean z) {
-        switch (s) {
+        switch (kind) {
             default:
                 return d_2.c(this, z);
         }
@@ -124,7 +124,7 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
         // Anything outside 23 to 28 yields a TreeSet. TreeMap, TreeSet and ConcurrentSkipListMap
         // with natural ordering need mutually comparable keys. ConcurrentHashMap and
         // ConcurrentSkipListMap reject null keys and values.
-        switch (this.s) {
+        switch (this.kind) {
             case 23:
                 return new LinkedHashMap();
             case 24:
@@ -149,7 +149,7 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
 
     @Override
     public final ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory factory) {
-        switch (s) {
+        switch (kind) {
             default:
                 return d_2.d(this, factory);
         }
@@ -158,7 +158,7 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
     @Override
     public final Extractor[] createExtractors(Uri uri, Map map) {
         // URI and response headers are forwarded with this instance, whatever the selector.
-        switch (s) {
+        switch (kind) {
             default:
                 return d_2.a(this, uri, map);
         }

@@ -15,35 +15,35 @@ import java.util.Map;
  * Both fields are final. Setter-style calls therefore forward this unchanged instance and never
  * replace the stored subtitle parser factory.
  */
-public final class a_2 implements ExtractorsFactory {
+public final class ContainerExtractorsFactory implements ExtractorsFactory {
 
-    public final int s;
-    public final SubtitleParser.Factory t;
+    public final int kind;
+    public final SubtitleParser.Factory subtitleParserFactory;
 
-    public a_2(SubtitleParser.Factory factory, int selector) {
-        this.s = selector;
-        this.t = factory;
+    public ContainerExtractorsFactory(SubtitleParser.Factory factory, int selector) {
+        this.kind = selector;
+        this.subtitleParserFactory = factory;
     }
 
     @Override
     public final Extractor[] createExtractors() {
         // Selector 0 gives Matroska and 1 gives fragmented MP4. Any other value falls back to
         // plain MP4.
-        switch (this.s) {
+        switch (this.kind) {
             case 0:
                 // The factory given at construction goes to every extractor array this instance
                 // builds.
-                return MatroskaExtractor.a(this.t);
+                return MatroskaExtractor.a(this.subtitleParserFactory);
             case 1:
-                return FragmentedMp4Extractor.a(this.t);
+                return FragmentedMp4Extractor.a(this.subtitleParserFactory);
             default:
-                return Mp4Extractor.c(this.t);
+                return Mp4Extractor.c(this.subtitleParserFactory);
         }
     }
 
     @Override
     public final ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int i) {
-        switch (this.s) {
+        switch (this.kind) {
             default:
                 return d_2.b(this, i);
         }
@@ -51,7 +51,7 @@ public final class a_2 implements ExtractorsFactory {
 
     @Override
     public final ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean z) {
-        switch (this.s) {
+        switch (this.kind) {
             default:
                 return d_2.c(this, z);
         }
@@ -59,7 +59,7 @@ public final class a_2 implements ExtractorsFactory {
 
     @Override
     public final ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory factory) {
-        switch (this.s) {
+        switch (this.kind) {
             default:
                 return d_2.d(this, factory);
         }
@@ -68,7 +68,7 @@ public final class a_2 implements ExtractorsFactory {
     @Override
     public final Extractor[] createExtractors(Uri uri, Map map) {
         // The selector plays no part here. All variants forward the same way.
-        switch (this.s) {
+        switch (this.kind) {
             default:
                 return d_2.a(this, uri, map);
         }

@@ -8,16 +8,16 @@ import java.util.concurrent.Executor;
  * Selector 0 runs the command synchronously on the calling thread. Any other value hands it to the
  * main-thread executor.
  */
-public final class a_2 implements Executor {
-    public final int s;
+public final class DirectOrMainExecutor implements Executor {
+    public final int kind;
 
-    public a_2(int selector) {
-        this.s = selector;
+    public DirectOrMainExecutor(int selector) {
+        this.kind = selector;
     }
 
     @Override
     public final void execute(Runnable command) {
-        switch (s) {
+        switch (kind) {
             case 0:
                 command.run();
                 return;
