@@ -14,7 +14,7 @@ import java.io.*;
 import java.nio.ByteBuffer;
 import java.util.*;
 import org.chromium.net.UploadDataSink;
-import org.chromium.net.d_2;
+import org.chromium.net.FileUploadProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -78,7 +78,7 @@ public class MediaLibTest {
             public void onReadSucceeded(boolean last) { sink.add(last); }
             public void onRewindSucceeded() { sink.add("rw"); }
         };
-        var p = new d_2(new SessionAdapter(0, f));
+        var p = new FileUploadProvider(new SessionAdapter(0, f));
         assertEquals(5, p.getLength());
         var b = ByteBuffer.allocate(3);
         String got = "";
@@ -91,6 +91,6 @@ public class MediaLibTest {
         assertThrows(IllegalStateException.class, () -> p.read(s, b.position(3)));
         assertEquals(List.of(false, false, "rw", false, false, false), sink);
         p.close();
-        assertFalse(p.f().isOpen());
+        assertFalse(p.getChannel().isOpen());
     }
 }

@@ -5,46 +5,46 @@ import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
 /**
- * Feeds a file to a Cronet upload through a FileChannel obtained from t on first use.
+ * Feeds a file to a Cronet upload through a FileChannel obtained from provider on first use.
  */
-public final class d_2 extends UploadDataProvider {
+public final class FileUploadProvider extends UploadDataProvider {
 
-    public final c_2 t;
-    public volatile FileChannel s;
-    public final Object u = new Object();
+    public final c_2 provider;
+    public volatile FileChannel channel;
+    public final Object lock = new Object();
 
-    public d_2(final c_2 file) {
-        this.t = file;
+    public FileUploadProvider(final c_2 file) {
+        this.provider = file;
     }
 
     @Override
     public final void close() throws IOException {
         // Reads the volatile field once. Closing before the channel was ever opened does nothing.
-        final FileChannel s = this.s;
-        if (s != null) {
-            s.close();
+        final FileChannel channel = this.channel;
+        if (channel != null) {
+            channel.close();
         }
     }
 
     /** Gets the opened {@link FileChannel} or opens it on-the-fly. */
-    public final FileChannel f() throws IOException {
-        // Double-checked locking on the volatile field, so t.j() runs only once even under
+    public final FileChannel getChannel() throws IOException {
+        // Double-checked locking on the volatile field, so provider.j() runs only once even under
         // concurrent calls.
-        if (this.s == null) {
-            synchronized (u) {
-                if (this.s == null) {
-                    this.s = this.t.j();
+        if (this.channel == null) {
+            synchronized (lock) {
+                if (this.channel == null) {
+                    this.channel = this.provider.j();
                 }
             }
         }
 
-          return this.s;
+          return this.channel;
     }
 
     /** Gets the target resource size in bytes. */
     @Override
     public final long getLength() throws IOException {
-        return this.f()
+        return this.getChannel()
                 .size();
     }
 
@@ -59,7 +59,7 @@ public final class d_2 extends UploadDataProvider {
             throw new IllegalStateException("Cronet passed a buffer with no bytes remaining");
         }
 
-        final FileChannel channel = this.f();
+        final FileChannel channel = this.getChannel();
 
         int bytes = 0;
         // Retries reads that return no bytes.
@@ -82,7 +82,7 @@ public final class d_2 extends UploadDataProvider {
     @Override
     public final void rewind(final UploadDataSink sink) throws IOException {
         // Going back to the start lets a retried upload send the whole file again.
-        this.f()
+        this.getChannel()
             .position(0);
 
         sink.onRewindSucceeded();
