@@ -9,7 +9,7 @@ import com.garnorio.lionplus.data.model.MovieCategory;
 
 import java.util.ArrayList;
 
-class MoviesViewModel$2 extends TypeToken<ArrayList<MovieCategory>> {
-    public MoviesViewModel$2() {
+class MovieCategoryListType extends TypeToken<ArrayList<MovieCategory>> {
+    public MovieCategoryListType() {
     }
 }

@@ -8,7 +8,7 @@ import com.garnorio.lionplus.data.model.Movie;
 
 import java.util.ArrayList;
 
-class MoviesViewModel$1 extends TypeToken<ArrayList<Movie>> {
-    public MoviesViewModel$1() {
+class MovieListType extends TypeToken<ArrayList<Movie>> {
+    public MovieListType() {
     }
 }
