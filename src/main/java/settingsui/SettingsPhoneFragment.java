@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.lifecycle.p0_2;
 import androidx.media3.exoplayer.analytics.LoadErrorOrLanguageCallback;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ToastHelper;
 import com.garnorio.lionplus.data.model.Language;
 import com.garnorio.lionplus.utils.NativeConfig;
 import com.google.android.gms.internal.measurement.h5;
@@ -57,7 +57,7 @@ public class SettingsPhoneFragment extends p_2 {
         // Every list is then fetched again from the panel on its next opening.
         view.findViewById(R.id.btn_clear_refresh).setOnClickListener(v -> {
             prefs.clearRefreshTimes();
-            f_2.A(requireContext(), getString(R.string.refresh_cleared));
+            ToastHelper.show(requireContext(), getString(R.string.refresh_cleared));
         });
 
         View vpn = view.findViewById(R.id.btn_vpn);

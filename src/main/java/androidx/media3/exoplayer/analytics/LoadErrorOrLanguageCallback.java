@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.source.LoadEventInfo;
 import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ToastHelper;
 import com.garnorio.lionplus.data.model.Language;
 import com.nova.plus.R;
 
@@ -72,7 +72,7 @@ public final class LoadErrorOrLanguageCallback implements ListenerSet.Event, Con
                 activity.finish();
                 activity.startActivity(intent);
             } else {
-                f_2.A(newContext, newContext.getString(R.string.restart_to_apply_language));
+                ToastHelper.show(newContext, newContext.getString(R.string.restart_to_apply_language));
                 Language language = (Language) languages.get(position);
                 // Label text is flag, two spaces, then name; flag "F" and name "Deutsch" give "F
                 // Deutsch".

@@ -221,7 +221,7 @@ public class IntroActivity extends BaseActivity implements IntroView
             if (resultCode == RESULT_OK) {
                 if (vpnManager != null) vpnManager.startVpn();
             } else {
-                com.bumptech.glide.f_2.A(this, "VPN permission denied");
+                com.bumptech.glide.ToastHelper.show(this, "VPN permission denied");
                 // Go home only if a connect was under way, so a denial does not leave the user
                 // stuck on the intro.
                 if (vpnConnecting) navigateToHome();

@@ -412,6 +412,6 @@ public abstract class BaseLiveFragment extends p_2 {
     }
 
     public void showMessage(String message) {
-        com.bumptech.glide.f_2.A(requireContext(), message);
+        com.bumptech.glide.ToastHelper.show(requireContext(), message);
     }
 }

@@ -58,7 +58,7 @@ public class MovieInfoActivity extends BaseActivity {
             startActivity(intent);
         });
         findViewById(R.id.btn_favourite).setOnClickListener(v -> viewModel.toggleFavourite(movie.getId(),
-                added -> com.bumptech.glide.f_2.A(this, getString((Boolean) added ? R.string.movies_favourite_added : R.string.movies_favourite_removed))));
+                added -> com.bumptech.glide.ToastHelper.show(this, getString((Boolean) added ? R.string.movies_favourite_added : R.string.movies_favourite_removed))));
         findViewById(R.id.btn_play).requestFocus();
     }
 }

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.y0_2;
 
-import com.google.android.gms.internal.measurement.a4_2;
+import com.google.android.gms.internal.measurement.ConfirmDialog;
 import com.garnorio.lionplus.data.model.Movie;
 import com.garnorio.lionplus.data.model.MovieCategory;
 import com.garnorio.lionplus.ui.movie_info.MovieInfoActivity;
@@ -155,7 +155,7 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
         // unsaved order.
         if (!save || fromIndex < 0) {
             viewModel.requestMovieCategories();
-            com.bumptech.glide.f_2.A(V(), "Move cancelled");
+            com.bumptech.glide.ToastHelper.show(V(), "Move cancelled");
             return;
         }
         List list = categoryAdapter.getItems();
@@ -181,7 +181,7 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
             if (fromIndex < list.size()) {
                 categoryPosition = fromIndex;
             }
-            com.bumptech.glide.f_2.A(V(), "Category order saved");
+            com.bumptech.glide.ToastHelper.show(V(), "Category order saved");
         }
     }
 
@@ -234,7 +234,7 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
         }
         Movie movie = (Movie) this.movieAdapter.items.get(position);
         if (movie != null) {
-            a4_2.O(U(), R.string.remove_from_continue_watching, R.string.remove_from_continue_watching_text,
+            ConfirmDialog.show(U(), R.string.remove_from_continue_watching, R.string.remove_from_continue_watching_text,
                     new ItemTask(this, 12, movie));
         }
     }

@@ -67,7 +67,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
                     String errorMessage = moviesBaseFragment.formatString(
                             new Object[]{""},
                             R.string.wrong_password);
-                    com.bumptech.glide.f_2.A(moviesBaseFragment.requireContext(), errorMessage);
+                    com.bumptech.glide.ToastHelper.show(moviesBaseFragment.requireContext(), errorMessage);
                 } else {
                     BaseViewModel viewModel = moviesBaseFragment.viewModel;
                     String catId = category.getCatId();
@@ -100,7 +100,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
                     String errorMessage = moviesBaseFragment2.formatString(
                             new Object[]{""},
                             R.string.wrong_password);
-                    com.bumptech.glide.f_2.A(moviesBaseFragment2.requireContext(), errorMessage);
+                    com.bumptech.glide.ToastHelper.show(moviesBaseFragment2.requireContext(), errorMessage);
                 } else {
                     // The lock is left set, so the next tap on this category asks for the password
                     // again.
@@ -121,7 +121,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
                             new Object[]{""},
                             R.string.wrong_password);
                     // The live branch reports the error through the fragment's showMessage rather
-                    // than f_2.A.
+                    // than ToastHelper.show.
                     liveFragment.showMessage(errorMessage);
                 } else {
                     BaseViewModel viewModel = liveFragment.viewModel;

@@ -19,7 +19,7 @@ import androidx.media3.common.ItemTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.a4_2;
+import com.google.android.gms.internal.measurement.ConfirmDialog;
 import com.garnorio.lionplus.data.model.Series;
 import com.garnorio.lionplus.data.model.SeriesCategory;
 import com.garnorio.lionplus.ui.movies.CategoryLongClickListener;
@@ -174,7 +174,7 @@ public abstract class BaseSeriesFragment extends p_2 implements ItemClickListene
 
             viewModel.loadCategories();
 
-            com.bumptech.glide.f_2.A(requireContext(), "Move cancelled");
+            com.bumptech.glide.ToastHelper.show(requireContext(), "Move cancelled");
             return;
         }
 
@@ -209,7 +209,7 @@ public abstract class BaseSeriesFragment extends p_2 implements ItemClickListene
             selectedCategoryIndex = originalIndex;
         }
 
-        com.bumptech.glide.f_2.A(requireContext(), "Category order saved");
+        com.bumptech.glide.ToastHelper.show(requireContext(), "Category order saved");
     }
 
     /**
@@ -258,7 +258,7 @@ public abstract class BaseSeriesFragment extends p_2 implements ItemClickListene
         if (selectedCategory != null && "-2".equals(selectedCategory.getCatId())) {
             Series series = (Series) seriesAdapter.items.get(position);
             if (series != null) {
-                a4_2.O(requireActivity(), R.string.remove_from_continue_watching, R.string.remove_from_continue_watching_text, new ItemTask(this, 13, series));
+                ConfirmDialog.show(requireActivity(), R.string.remove_from_continue_watching, R.string.remove_from_continue_watching_text, new ItemTask(this, 13, series));
             }
         }
     }

@@ -32,7 +32,7 @@ public final class SeriesPasswordConfirmListener implements View.OnClickListener
         String entered = editText.getText().toString();
         String expected = f.viewModel.repository.preferences.getUserPassword();
         if (entered.isEmpty() || !entered.equals(expected)) {
-            com.bumptech.glide.f_2.A(f.requireContext(), f.formatString(new Object[]{""}, R.string.wrong_password));
+            com.bumptech.glide.ToastHelper.show(f.requireContext(), f.formatString(new Object[]{""}, R.string.wrong_password));
         } else if (kind == 0) {
             f.viewModel.updateItem(category.getCatId(), "item_group_series_category", "item_type_lock", "item_action_false");
             category.setLocked(Boolean.FALSE);

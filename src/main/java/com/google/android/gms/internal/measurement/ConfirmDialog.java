@@ -6,10 +6,10 @@ import android.app.AlertDialog;
 /**
  * The app's confirm dialog helper (R8 merged it into a Play services class name).
  */
-public final class a4_2 {
+public final class ConfirmDialog {
 
     // Asks the user to confirm; OK runs the action, Cancel only closes the dialog.
-    public static void O(Activity activity, int titleRes, int messageRes, Runnable onConfirm) {
+    public static void show(Activity activity, int titleRes, int messageRes, Runnable onConfirm) {
         new AlertDialog.Builder(activity)
                 .setTitle(titleRes)
                 .setMessage(messageRes)

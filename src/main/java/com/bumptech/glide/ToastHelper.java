@@ -6,10 +6,10 @@ import android.widget.Toast;
 /**
  * The app's toast helper (R8 merged it into a Glide class name).
  */
-public final class f_2 {
+public final class ToastHelper {
 
     // Shows the message briefly.
-    public static void A(Context context, String message) {
+    public static void show(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }
