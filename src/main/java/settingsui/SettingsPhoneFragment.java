@@ -51,7 +51,7 @@ public class SettingsPhoneFragment extends p_2 {
         }
         label.setText(languages.get(checked).getFlag() + "  " + languages.get(checked).getName());
         final int selected = checked;
-        view.findViewById(R.id.btn_language).setOnClickListener(v -> h5.K(requireContext(), getString(R.string.language),
+        view.findViewById(R.id.btn_language).setOnClickListener(v -> h5.showSingleChoice(requireContext(), getString(R.string.language),
                 names, selected, new LoadErrorOrLanguageCallback(languages, requireContext(), restartOnLanguage(), requireActivity(), label)));
 
         // Every list is then fetched again from the panel on its next opening.

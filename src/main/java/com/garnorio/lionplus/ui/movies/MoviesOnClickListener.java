@@ -29,9 +29,9 @@ public final class MoviesOnClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MoviesBaseFragment moviesBaseFragment = this.fragment;
-                // h5.K receives the sort_by title, the fragment's sortOptions, its current
+                // h5.showSingleChoice receives the sort_by title, the fragment's sortOptions, its current
                 // sortIndex and a MoviesCategoryObserver tagged 3 as the callback.
-                h5.K(moviesBaseFragment.requireContext(),
+                h5.showSingleChoice(moviesBaseFragment.requireContext(),
                         moviesBaseFragment.getString(R.string.sort_by),
                         moviesBaseFragment.sortOptions,
                         moviesBaseFragment.sortIndex,

@@ -25,7 +25,7 @@ public final class SeriesViewClickListener implements View.OnClickListener, Item
     @Override
     public void onClick(View view) {
         if (kind == 3) {
-            h5.K(fragment.requireContext(), fragment.getString(R.string.sort_by), fragment.sortOptions, fragment.sortIndex, this);
+            h5.showSingleChoice(fragment.requireContext(), fragment.getString(R.string.sort_by), fragment.sortOptions, fragment.sortIndex, this);
         } else {
             fragment.showKeyboard(view);
         }

@@ -11,7 +11,7 @@ import widget.ItemSelectListener;
 public final class h5 {
 
     // Lists the items with the checked one marked; a pick is reported, then the dialog closes.
-    public static void K(Context context, String title, String[] items, int checked, ItemSelectListener listener) {
+    public static void showSingleChoice(Context context, String title, String[] items, int checked, ItemSelectListener listener) {
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setSingleChoiceItems(items, checked, (dialog, which) -> {
