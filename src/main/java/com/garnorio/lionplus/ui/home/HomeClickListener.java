@@ -7,13 +7,13 @@ import app.favourites.FavouritesBaseFragment;
 
 /** App click lambdas; kind 6 = favourites filter "Apply": keep the ticked types, refilter, close the dialog. */
 public final class HomeClickListener implements View.OnClickListener {
-    public final FavouritesBaseFragment f;
+    public final FavouritesBaseFragment fragment;
     public final CheckBox movies;
     public final CheckBox series;
     public final int kind;
 
-    public HomeClickListener(FavouritesBaseFragment f, CheckBox movies, CheckBox series, int kind) {
-        this.f = f;
+    public HomeClickListener(FavouritesBaseFragment fragment, CheckBox movies, CheckBox series, int kind) {
+        this.fragment = fragment;
         this.movies = movies;
         this.series = series;
         this.kind = kind;
@@ -22,9 +22,9 @@ public final class HomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (kind != 6) return;
-        f.showMovies = movies.isChecked();
-        f.showSeries = series.isChecked();
-        f.applyFilter();
-        f.filterDialog.dismiss();
+        fragment.showMovies = movies.isChecked();
+        fragment.showSeries = series.isChecked();
+        fragment.applyFilter();
+        fragment.filterDialog.dismiss();
     }
 }
