@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.lifecycle.p0_2;
-import androidx.media3.exoplayer.analytics.l_2;
+import androidx.media3.exoplayer.analytics.LoadErrorOrLanguageCallback;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ToastHelper;
 import com.garnorio.lionplus.data.model.Language;
 import com.garnorio.lionplus.utils.NativeConfig;
 import com.google.android.gms.internal.measurement.SingleChoiceDialog;
@@ -52,12 +52,12 @@ public class SettingsPhoneFragment extends Fragment {
         label.setText(languages.get(checked).getFlag() + "  " + languages.get(checked).getName());
         final int selected = checked;
         view.findViewById(R.id.btn_language).setOnClickListener(v -> SingleChoiceDialog.show(requireContext(), getString(R.string.language),
-                names, selected, new l_2(languages, requireContext(), restartOnLanguage(), requireActivity(), label)));
+                names, selected, new LoadErrorOrLanguageCallback(languages, requireContext(), restartOnLanguage(), requireActivity(), label)));
 
         // Every list is then fetched again from the panel on its next opening.
         view.findViewById(R.id.btn_clear_refresh).setOnClickListener(v -> {
             prefs.clearRefreshTimes();
-            f_2.A(requireContext(), getString(R.string.refresh_cleared));
+            ToastHelper.show(requireContext(), getString(R.string.refresh_cleared));
         });
 
         View vpn = view.findViewById(R.id.btn_vpn);

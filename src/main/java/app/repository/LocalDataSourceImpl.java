@@ -1,6 +1,6 @@
 package app.repository;
 
-import androidx.media3.common.t_2;
+import androidx.media3.common.ItemTask;
 
 import com.garnorio.lionplus.data.local.db.AppDatabase;
 import com.garnorio.lionplus.data.local.db.AppDatabase_Impl;
@@ -61,7 +61,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override
     public void replaceAll(ArrayList channels) {
-        t_2 task = new t_2(this, 25, channels);
+        ItemTask task = new ItemTask(this, 25, channels);
         database.runInTransaction(task);
     }
 
@@ -421,13 +421,13 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override
     public void clearAllInTransaction() {
-        androidx.core.app.a_2 task = new androidx.core.app.a_2(22, this);
+        androidx.core.app.CatalogueTask task = new androidx.core.app.CatalogueTask(22, this);
         database.runInTransaction(task);
     }
 
     @Override
     public DeferredResult favouriteLiveStream(LiveStream liveStream) {
-        androidx.media3.exoplayer.analytics.b_2 action = new androidx.media3.exoplayer.analytics.b_2(this, 14, liveStream);
+        androidx.media3.exoplayer.analytics.ItemCallback action = new androidx.media3.exoplayer.analytics.ItemCallback(this, 14, liveStream);
         return new ActionResult(1, action);
     }
 

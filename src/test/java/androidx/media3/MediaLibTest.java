@@ -4,17 +4,17 @@ import static org.junit.Assert.*;
 
 import android.os.Looper;
 import androidx.media3.exoplayer.analytics.*;
-import androidx.media3.exoplayer.dash.offline.a_2;
+import androidx.media3.exoplayer.dash.offline.DirectOrMainExecutor;
 import androidx.media3.exoplayer.source.*;
-import androidx.media3.extractor.b_2;
-import androidx.media3.extractor.c_2;
+import androidx.media3.extractor.ExtractorsFactoryByKind;
+import androidx.media3.extractor.ExtractorDefaults;
 import app.session.SessionAdapter;
 import app.threading.MainExecutor;
 import java.io.*;
 import java.nio.ByteBuffer;
 import java.util.*;
 import org.chromium.net.UploadDataSink;
-import org.chromium.net.d_2;
+import org.chromium.net.FileUploadProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,15 +26,15 @@ public class MediaLibTest {
     public void c1_extractorFactories() {
         String s = "";
         for (int i : new int[] {1, 7, 16, 5, -1, -2, -3}) {
-            Object[] e = i < 0 ? new androidx.media3.extractor.mkv.a_2(null, -1 - i).createExtractors(null, null) : new b_2(i).createExtractors();
+            Object[] e = i < 0 ? new androidx.media3.extractor.mkv.ContainerExtractorsFactory(null, -1 - i).createExtractors(null, null) : new ExtractorsFactoryByKind(i).createExtractors();
             s += e.length == 0 ? "," : e[0].getClass().getSimpleName() + ",";
         }
         assertEquals(",Mp3Extractor,TsExtractor,WavExtractor,MatroskaExtractor,FragmentedMp4Extractor,Mp4Extractor,", s);
-        assertTrue(new b_2(7).evaluate(3, 'C', 'O', 'M', 'M'));
-        assertFalse(new b_2(5).evaluate(3, 'C', 'O', 'M', 'M'));
-        assertTrue(new b_2(23).construct() instanceof LinkedHashMap && new b_2(27).construct() instanceof ArrayList && new b_2(3).construct() instanceof TreeSet);
-        var x = new b_2(0).createExtractors()[0];
-        assertTrue(c_2.a(x).isEmpty() && c_2.b(x) == x);
+        assertTrue(new ExtractorsFactoryByKind(7).evaluate(3, 'C', 'O', 'M', 'M'));
+        assertFalse(new ExtractorsFactoryByKind(5).evaluate(3, 'C', 'O', 'M', 'M'));
+        assertTrue(new ExtractorsFactoryByKind(23).construct() instanceof LinkedHashMap && new ExtractorsFactoryByKind(27).construct() instanceof ArrayList && new ExtractorsFactoryByKind(3).construct() instanceof TreeSet);
+        var x = new ExtractorsFactoryByKind(0).createExtractors()[0];
+        assertTrue(ExtractorDefaults.getSniffFailureDetails(x).isEmpty() && ExtractorDefaults.getUnderlyingImplementation(x) == x);
     }
 
     @Test
@@ -46,22 +46,22 @@ public class MediaLibTest {
         var t = new AnalyticsListener.EventTime();
         var al = (AnalyticsListener) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {AnalyticsListener.class, MediaSourceEventListener.class}, (p, m, a) -> got.add(m.getName() + a[a.length - 1]));
         var ml = (MediaSourceEventListener) al;
-        new l_2(null, i, d, e, true).accept(ml);
-        new l_2(t, i, d, e, false).invoke(al);
-        new w_2(t, null, null, 4).invoke(al);
-        new w_2(null, i, d, 2, 2).accept(ml);
-        new w_2(t, i, d, 5, 1).invoke(al);
-        new x_2(t, "s", 9L).invoke(al);
+        new LoadErrorOrLanguageCallback(null, i, d, e, true).accept(ml);
+        new LoadErrorOrLanguageCallback(t, i, d, e, false).invoke(al);
+        new PlaybackEventOrHistoryUpdate(t, null, null, 4).invoke(al);
+        new PlaybackEventOrHistoryUpdate(null, i, d, 2, 2).accept(ml);
+        new PlaybackEventOrHistoryUpdate(t, i, d, 5, 1).invoke(al);
+        new FirstFrameEventOrConfigFetch(t, "s", 9L).invoke(al);
         assertEquals(List.of("onLoadErrortrue", "onLoadErrorfalse", "onPositionDiscontinuity4", "onLoadStarted2", "onLoadStarted5", "onRenderedFirstFrame9"), got);
         var h = new HashMap<>();
-        assertEquals(List.of(60L, h), new x_2((a, b, c) -> List.of(b, c), 60, h).produce(null));
-        assertThrows(IllegalStateException.class, () -> new z_2(1).get());
+        assertEquals(List.of(60L, h), new FirstFrameEventOrConfigFetch((a, b, c) -> List.of(b, c), 60, h).produce(null));
+        assertThrows(IllegalStateException.class, () -> new SessionIdProvider(1).get());
     }
 
     @Test
     public void c3_executors() {
         var log = new ArrayList<>();
-        new a_2(0).execute(() -> log.add(0));
+        new DirectOrMainExecutor(0).execute(() -> log.add(0));
         MainExecutor.sharedQueue.execute(() -> log.add(1));
         MainExecutor.getInstance().post(() -> log.add(Looper.myLooper() == Looper.getMainLooper()));
         assertEquals(List.of(0), log);
@@ -78,7 +78,7 @@ public class MediaLibTest {
             public void onReadSucceeded(boolean last) { sink.add(last); }
             public void onRewindSucceeded() { sink.add("rw"); }
         };
-        var p = new d_2(new SessionAdapter(0, f));
+        var p = new FileUploadProvider(new SessionAdapter(0, f));
         assertEquals(5, p.getLength());
         var b = ByteBuffer.allocate(3);
         String got = "";
@@ -91,6 +91,6 @@ public class MediaLibTest {
         assertThrows(IllegalStateException.class, () -> p.read(s, b.position(3)));
         assertEquals(List.of(false, false, "rw", false, false, false), sink);
         p.close();
-        assertFalse(p.f().isOpen());
+        assertFalse(p.getChannel().isOpen());
     }
 }

@@ -11,7 +11,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import androidx.lifecycle.p0_2;
-import androidx.media3.common.x_2;
+import androidx.media3.common.ChangeObserver;
 
 import com.bumptech.glide.e_2;
 import com.garnorio.lionplus.QuickPlayerApp;
@@ -221,7 +221,7 @@ public class IntroActivity extends BaseActivity implements IntroView
             if (resultCode == RESULT_OK) {
                 if (vpnManager != null) vpnManager.startVpn();
             } else {
-                com.bumptech.glide.f_2.A(this, "VPN permission denied");
+                com.bumptech.glide.ToastHelper.show(this, "VPN permission denied");
                 // Go home only if a connect was under way, so a denial does not leave the user
                 // stuck on the intro.
                 if (vpnConnecting) navigateToHome();
@@ -277,7 +277,7 @@ public class IntroActivity extends BaseActivity implements IntroView
                 // NativeConfig.
                 if (NativeConfig.getInstance().isVpnEnabled() && vpnManager == null) {
                     vpnManager = new VpnManager(this);
-                    vpnManager.listener = new x_2(26, this);
+                    vpnManager.listener = new ChangeObserver(26, this);
                     vpnManager.bind();
                 }
 

@@ -24,12 +24,12 @@ import androidx.appcompat.widget.SearchView;
 import androidx.leanback.widget.a1_2;
 import androidx.lifecycle.x0_2;
 import androidx.lifecycle.ViewModelStore;
-import androidx.media3.common.t_2;
+import androidx.media3.common.ItemTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.y0_2;
 
-import com.google.android.gms.internal.measurement.a4_2;
+import com.google.android.gms.internal.measurement.ConfirmDialog;
 import com.garnorio.lionplus.data.model.Movie;
 import com.garnorio.lionplus.data.model.MovieCategory;
 import com.garnorio.lionplus.ui.movie_info.MovieInfoActivity;
@@ -155,7 +155,7 @@ public abstract class MoviesBaseFragment extends Fragment implements ItemClickLi
         // unsaved order.
         if (!save || fromIndex < 0) {
             viewModel.requestMovieCategories();
-            com.bumptech.glide.f_2.A(requireContext(), "Move cancelled");
+            com.bumptech.glide.ToastHelper.show(requireContext(), "Move cancelled");
             return;
         }
         List list = categoryAdapter.getItems();
@@ -175,13 +175,13 @@ public abstract class MoviesBaseFragment extends Fragment implements ItemClickLi
                 }
             }
             Handler handler = this.handler;
-            androidx.core.app.a_2 refreshTask = new androidx.core.app.a_2(8, this);
+            androidx.core.app.CatalogueTask refreshTask = new androidx.core.app.CatalogueTask(8, this);
             // The task runs 800 ms later; nothing here waits for the saves above to finish.
             handler.postDelayed(refreshTask, 800L);
             if (fromIndex < list.size()) {
                 categoryPosition = fromIndex;
             }
-            com.bumptech.glide.f_2.A(requireContext(), "Category order saved");
+            com.bumptech.glide.ToastHelper.show(requireContext(), "Category order saved");
         }
     }
 
@@ -234,8 +234,8 @@ public abstract class MoviesBaseFragment extends Fragment implements ItemClickLi
         }
         Movie movie = (Movie) this.movieAdapter.items.get(position);
         if (movie != null) {
-            a4_2.O(requireActivity(), R.string.remove_from_continue_watching, R.string.remove_from_continue_watching_text,
-                    new t_2(this, 12, movie));
+            ConfirmDialog.show(requireActivity(), R.string.remove_from_continue_watching, R.string.remove_from_continue_watching_text,
+                    new ItemTask(this, 12, movie));
         }
     }
 

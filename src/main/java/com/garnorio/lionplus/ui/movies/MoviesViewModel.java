@@ -81,16 +81,16 @@ public class MoviesViewModel extends BaseViewModel {
     public final void sortMovies(ArrayList<Movie> list) {
         switch (sortMode) {
             case 4:
-                java.util.Collections.sort(list, new androidx.media3.datasource.cache.c_2(6));
+                java.util.Collections.sort(list, new androidx.media3.datasource.cache.MovieComparator(6));
                 break;
             case 3:
-                java.util.Collections.sort(list, new androidx.media3.datasource.cache.c_2(5));
+                java.util.Collections.sort(list, new androidx.media3.datasource.cache.MovieComparator(5));
                 break;
             case 2:
-                java.util.Collections.sort(list, new androidx.media3.datasource.cache.c_2(this, 4));
+                java.util.Collections.sort(list, new androidx.media3.datasource.cache.MovieComparator(this, 4));
                 break;
             case 1:
-                java.util.Collections.sort(list, new androidx.media3.datasource.cache.c_2(this, 3));
+                java.util.Collections.sort(list, new androidx.media3.datasource.cache.MovieComparator(this, 3));
                 break;
             default:
                 break;
@@ -200,7 +200,7 @@ public class MoviesViewModel extends BaseViewModel {
         }else {
             android.support.v4.media.session.a_2 request = appContainer.localSource.observeMappedLiveStreams(category);
             android.support.v4.media.session.a_2 scheduled = request.C(WorkerSchedulers.BACKGROUND).u(ViewModelFactoryBase.mainScheduler());
-            androidx.media3.exoplayer.analytics.b_2 onSuccess = new androidx.media3.exoplayer.analytics.b_2(this, 12, category);
+            androidx.media3.exoplayer.analytics.ItemCallback onSuccess = new androidx.media3.exoplayer.analytics.ItemCallback(this, 12, category);
             MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 13);
             ResultObserver observer = new ResultObserver(onSuccess, onError);
             scheduled.A(observer);
@@ -221,7 +221,7 @@ public class MoviesViewModel extends BaseViewModel {
 
         try {
             if (!movies.isEmpty() && !movies.equals("Null") && movies.startsWith("[") && movies.endsWith("]")) {
-                Type movieType = new MoviesViewModel$1().b;
+                Type movieType = new MovieListType().b;
                 List<Movie> movieList = new JsonConverter().parse(movies, movieType);
                 if (movieList != null) {
                     // Save to database first
@@ -262,7 +262,7 @@ public class MoviesViewModel extends BaseViewModel {
 
         try {
             if (!movieCategories.isEmpty() && !movieCategories.equals("Null") && movieCategories.startsWith("[") && movieCategories.endsWith("]")) {
-                Type movieCategoryType = new MoviesViewModel$2().b;
+                Type movieCategoryType = new MovieCategoryListType().b;
                 List<MovieCategory> movieCategoryList = new JsonConverter().parse(movieCategories, movieCategoryType);
                 if (movieCategoryList != null){
                     // Save categories
