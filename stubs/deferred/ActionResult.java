@@ -16,7 +16,7 @@ public final class ActionResult extends DeferredResult {
     @Override
     protected void subscribeActual(SingleObserver observer) {
         try {
-            ((z9.a_2) action).run();
+            ((io.reactivex.rxjava3.functions.Action) action).run();
         } catch (Throwable error) {
             observer.onError(error);
             return;

@@ -7,11 +7,11 @@ import disposables.Disposable;
  * to another, unless disposed first. The middle int is the class id R8 added when merging; unused.
  */
 public class CallbackObserver implements SingleObserver, Disposable {
-    public final z9.b_2 onSuccess;
-    public final z9.b_2 onError;
+    public final io.reactivex.rxjava3.functions.Consumer onSuccess;
+    public final io.reactivex.rxjava3.functions.Consumer onError;
     public volatile boolean disposed;
 
-    public CallbackObserver(z9.b_2 onSuccess, int classId, z9.b_2 onError) {
+    public CallbackObserver(io.reactivex.rxjava3.functions.Consumer onSuccess, int classId, io.reactivex.rxjava3.functions.Consumer onError) {
         this.onSuccess = onSuccess;
         this.onError = onError;
     }

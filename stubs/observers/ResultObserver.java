@@ -7,11 +7,11 @@ import disposables.Disposable;
  * the first consumer, an error to the second, unless disposed first.
  */
 public class ResultObserver implements SingleObserver, Disposable {
-    public final z9.b_2 onSuccess;
-    public final z9.b_2 onError;
+    public final io.reactivex.rxjava3.functions.Consumer onSuccess;
+    public final io.reactivex.rxjava3.functions.Consumer onError;
     public volatile boolean disposed;
 
-    public ResultObserver(z9.b_2 onSuccess, z9.b_2 onError) {
+    public ResultObserver(io.reactivex.rxjava3.functions.Consumer onSuccess, io.reactivex.rxjava3.functions.Consumer onError) {
         this.onSuccess = onSuccess;
         this.onError = onError;
     }

@@ -6,7 +6,7 @@ import android.util.Log;
  * The app's R8-merged error handler lambdas; a kind picks the behaviour. Kind 3 is the error sink
  * of subscriptions that have nothing to undo: it logs the Throwable and drops it.
  */
-public final class ErrorConsumer implements z9.b_2 {
+public final class ErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
 
     public ErrorConsumer(int kind) {

@@ -1,5 +1,5 @@
 package history;
 
-/** The series-info watch-history consumer type (w_2 role 3); the same Consumer as z9.b_2. */
-public interface HistoryUpdateAction extends z9.b_2 {
+/** The series-info watch-history consumer type (w_2 role 3); an RxJava Consumer. */
+public interface HistoryUpdateAction extends io.reactivex.rxjava3.functions.Consumer {
 }

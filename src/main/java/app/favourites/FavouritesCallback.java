@@ -2,9 +2,9 @@ package app.favourites;
 
 import java.util.List;
 
-import z9.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class FavouritesCallback implements b_2 {
+public final class FavouritesCallback implements Consumer {
     public final int type;
     public final FavouritesViewModel viewModel;
 

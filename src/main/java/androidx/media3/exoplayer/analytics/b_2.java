@@ -3,7 +3,7 @@ package androidx.media3.exoplayer.analytics;
 /**
  * The app's R8-merged consumer/action lambdas that capture an owner and one item; the kind picks the body.
  */
-public final class b_2 implements z9.b_2, z9.a_2 {
+public final class b_2 implements io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Action {
 
     public final Object owner;
     public final int kind;

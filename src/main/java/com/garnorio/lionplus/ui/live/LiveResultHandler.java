@@ -7,14 +7,14 @@ import com.nova.plus.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import z9.a_2;
-import z9.b_2;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One class serves many callbacks. kind selects the behavior in accept, and run always reloads
  * history.
  */
-public final class LiveResultHandler implements b_2, a_2 {
+public final class LiveResultHandler implements Consumer, Action {
     public final LiveViewModel model;
     public final int kind;
 

@@ -30,13 +30,13 @@ public class MovieInfoViewModel extends BaseViewModel {
     public final void loadMovie(String id) {
         setLoading(true);
         // Stored movies by id, read on a worker thread, delivered on the main thread.
-        CallbackObserver observer = new CallbackObserver((z9.b_2) result -> {
+        CallbackObserver observer = new CallbackObserver((io.reactivex.rxjava3.functions.Consumer) result -> {
             List list = (List) result;
             if (list != null && !list.isEmpty()) {
                 movie.h(list.get(0));
             }
             setLoading(false);
-        }, 1, (z9.b_2) error -> setLoading(false));
+        }, 1, (io.reactivex.rxjava3.functions.Consumer) error -> setLoading(false));
         repository.localSource.observeMovieHistory(id).u(WorkerSchedulers.BACKGROUND)
                 .s(new SchedulingObserver(observer, ViewModelFactoryBase.mainScheduler()));
         disposables.add(observer);
@@ -51,7 +51,7 @@ public class MovieInfoViewModel extends BaseViewModel {
     }
 
     /** Toggles the movie's favourite mark (listed by the favourites screen); done gets the new state on the main thread. */
-    public final void toggleFavourite(String id, z9.b_2 done) {
+    public final void toggleFavourite(String id, io.reactivex.rxjava3.functions.Consumer done) {
         new Thread(() -> {
             boolean favourite = !Boolean.TRUE.equals(repository.localSource.isMovieFavourite(id));
             repository.localSource.saveItemSettings(new ItemSettings(id, "item_group_movie_stream", "item_type_favourite",

@@ -14,13 +14,13 @@ import com.garnorio.lionplus.data.model.Movie;
 import com.garnorio.lionplus.data.model.WatchHistory;
 import com.nova.plus.R;
 
-import z9.a_2;
-import z9.b_2;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MoviesViewModelCallback implements b_2, a_2 {
+public final class MoviesViewModelCallback implements Consumer, Action {
     public final int variant;
     public final MoviesViewModel viewModel;
 

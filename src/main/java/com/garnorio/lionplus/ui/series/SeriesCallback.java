@@ -8,13 +8,13 @@ import com.nova.plus.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import z9.a_2;
-import z9.b_2;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * kind selects what accept does, while run ignores kind.
  */
-public final class SeriesCallback implements b_2, a_2 {
+public final class SeriesCallback implements Consumer, Action {
 
     public final int kind;
 

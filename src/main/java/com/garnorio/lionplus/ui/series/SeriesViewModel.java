@@ -130,7 +130,7 @@ public class SeriesViewModel extends BaseViewModel {
             android.support.v4.media.session.a_2 request = repository.localSource.observeEpisodeHistory(categoryId);
             // true (nothing stored) fetches, false reads
             ResultObserver observer = new ResultObserver(
-                    (z9.b_2) empty -> {
+                    (io.reactivex.rxjava3.functions.Consumer) empty -> {
                         if ((Boolean) empty) {
                             new Thread(new SeriesQueryTask(this, categoryId, 0)).start();
                         } else {

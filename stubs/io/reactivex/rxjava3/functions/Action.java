@@ -1,8 +1,8 @@
-package z9;
+package io.reactivex.rxjava3.functions;
 
 /**
  * Stands in for RxJava's Action (io.reactivex.rxjava3.functions.Action).
  */
-public interface a_2 {
+public interface Action {
     void run();
 }

@@ -1,8 +1,8 @@
-package z9;
+package io.reactivex.rxjava3.functions;
 
 /**
  * Stands in for RxJava's Consumer (io.reactivex.rxjava3.functions.Consumer).
  */
-public interface b_2 {
+public interface Consumer {
     void accept(Object value);
 }
