@@ -19,6 +19,6 @@ public final class MappedAdapter extends android.support.v4.media.session.a_2 {
 
     @Override
     protected void subscribeActual(SingleObserver observer) {
-        source.s(new MappedSource.MappingObserver(observer, mapper));
+        source.subscribe(new MappedSource.MappingObserver(observer, mapper));
     }
 }

@@ -3,7 +3,7 @@ package reactive;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.bumptech.glide.d_2;
+import io.reactivex.rxjava3.core.Single;
 import com.bumptech.glide.g_2;
 
 import java.util.function.Function;
@@ -24,8 +24,8 @@ public abstract class DeferredResult {
     }
 
     /** RxRoom createSingle: a cold Single that runs the read when subscribed, on the subscribing thread. */
-    public static d_2 observeQuery(BaseDatabase db, Function<SQLiteDatabase, ?> block) {
-        return d_2.fromCallable(() -> g_2.r(db, true, false, block));
+    public static Single observeQuery(BaseDatabase db, Function<SQLiteDatabase, ?> block) {
+        return Single.fromCallable(() -> g_2.r(db, true, false, block));
     }
 
     /** A cold Maybe/Completable that runs the block in a write transaction when subscribed. */

@@ -17,8 +17,8 @@ public final class MappedSource implements Source {
     }
 
     @Override
-    public void s(SingleObserver observer) {
-        source.s(new MappingObserver(observer, mapper));
+    public void subscribe(SingleObserver observer) {
+        source.subscribe(new MappingObserver(observer, mapper));
     }
 
     /** Maps the value on its way down; a throwing mapper becomes the error. */

@@ -1,10 +1,10 @@
-// Stand-in for RxJava's SingleSource: anything a SingleObserver can subscribe to (com.bumptech.glide.d_2 implements it).
+// Stand-in for RxJava's SingleSource: anything a SingleObserver can subscribe to (io.reactivex.rxjava3.core.Single implements it).
 package streams;
 
 import observers.SingleObserver;
 
 public interface Source {
 
-    /** subscribe */
-    void s(SingleObserver observer);
+    /** Hands the observer to the source. */
+    void subscribe(SingleObserver observer);
 }

@@ -13,6 +13,6 @@ public final class SourceAdapter extends android.support.v4.media.session.a_2 {
 
     @Override
     protected void subscribeActual(SingleObserver observer) {
-        source.s(observer);
+        source.subscribe(observer);
     }
 }

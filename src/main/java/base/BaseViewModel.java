@@ -49,7 +49,7 @@ public abstract class BaseViewModel extends ViewModel {
         for (Object item : items) {
             String[] pair = (String[]) item;
             observers.BlockingObserver existing = new observers.BlockingObserver(1);
-            repository.localSource.observeItemSettings(pair[0], group, "item_type_lock").s(existing);
+            repository.localSource.observeItemSettings(pair[0], group, "item_type_lock").subscribe(existing);
             if (!((List) existing.awaitResult()).isEmpty()) continue;
             String name = pair[1] == null ? "" : pair[1].toLowerCase();
             boolean locked = false;

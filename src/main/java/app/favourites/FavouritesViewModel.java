@@ -31,15 +31,15 @@ public final class FavouritesViewModel extends BaseViewModel {
     }
 
     public final void loadFavourites() {
-        com.bumptech.glide.d_2 rxLiveDataObservable = repository.localSource.observeAllItemSettings();
-        com.bumptech.glide.d_2 rxSubscribeObservable = rxLiveDataObservable.u(WorkerSchedulers.BACKGROUND);
+        io.reactivex.rxjava3.core.Single rxLiveDataObservable = repository.localSource.observeAllItemSettings();
+        io.reactivex.rxjava3.core.Single rxSubscribeObservable = rxLiveDataObservable.subscribeOn(WorkerSchedulers.BACKGROUND);
         TaskScheduler rxAwaitConverter = ViewModelFactoryBase.mainScheduler();
         // One callback class serves both paths: type 0 handles results and type 1 handles errors.
         FavouritesCallback rxSuccessEvent = new FavouritesCallback(this, 0);
         FavouritesCallback rxErrorEvent = new FavouritesCallback(this, 1);
         CallbackObserver disposable = new CallbackObserver(rxSuccessEvent, 1, rxErrorEvent);
         try {
-            rxSubscribeObservable.s(new SchedulingObserver(disposable, rxAwaitConverter));
+            rxSubscribeObservable.subscribe(new SchedulingObserver(disposable, rxAwaitConverter));
         } catch (NullPointerException exception) {
             throw exception;
         } catch (Throwable throwable) {

@@ -26,58 +26,58 @@ public interface LocalDataSource  {
      */
     public void insertLiveStreams(List streams);
 
-    public com.bumptech.glide.d_2 observeStreamsByCategory(String category);
+    public io.reactivex.rxjava3.core.Single observeStreamsByCategory(String category);
 
-    public com.bumptech.glide.d_2 observeLiveCategories();
+    public io.reactivex.rxjava3.core.Single observeLiveCategories();
 
-    public com.bumptech.glide.d_2 observeMovieStreams(String categoryId);
+    public io.reactivex.rxjava3.core.Single observeMovieStreams(String categoryId);
 
-    public com.bumptech.glide.d_2 observeAllMovies();
+    public io.reactivex.rxjava3.core.Single observeAllMovies();
 
     public void insertWatchHistories(List history);
 
     public android.support.v4.media.session.a_2 observeHistoryList();
 
-    public com.bumptech.glide.d_2 observeMovieHistory(String itemId);
+    public io.reactivex.rxjava3.core.Single observeMovieHistory(String itemId);
 
-     com.bumptech.glide.d_2 observeCategoryStreams(int catId);
+     io.reactivex.rxjava3.core.Single observeCategoryStreams(int catId);
 
-    com.bumptech.glide.d_2 observeWatchHistories();
+    io.reactivex.rxjava3.core.Single observeWatchHistories();
 
     public List getAllHistory();
 
-    public com.bumptech.glide.d_2 observeSeriesList(String categoryId);
+    public io.reactivex.rxjava3.core.Single observeSeriesList(String categoryId);
 
-    public com.bumptech.glide.d_2 observeRecentSeries();
+    public io.reactivex.rxjava3.core.Single observeRecentSeries();
 
-    public com.bumptech.glide.d_2 observeAllSeries();
+    public io.reactivex.rxjava3.core.Single observeAllSeries();
 
     public void saveWatchHistory(WatchHistory history);
 
-    public com.bumptech.glide.d_2 observeMovieCategories();
+    public io.reactivex.rxjava3.core.Single observeMovieCategories();
 
-    public com.bumptech.glide.d_2 observeRecentlyWatched();
+    public io.reactivex.rxjava3.core.Single observeRecentlyWatched();
 
-    public com.bumptech.glide.d_2 observeStreamSettings(String search);
+    public io.reactivex.rxjava3.core.Single observeStreamSettings(String search);
 
     public void insertSeriesEpisodes(List episodes);
 
     public android.support.v4.media.session.a_2 observeMappedWatchHistories();
 
-    public com.bumptech.glide.d_2 observeSeriesEpisodes(String seriesId);
+    public io.reactivex.rxjava3.core.Single observeSeriesEpisodes(String seriesId);
 
-    public com.bumptech.glide.d_2 observeFavourites();
+    public io.reactivex.rxjava3.core.Single observeFavourites();
 
     public void saveEpisodeHistory(EpisodeWatchHistory history);
 
 
-     com.bumptech.glide.d_2 observeEpisodeProgress(String movieId,String type);
+     io.reactivex.rxjava3.core.Single observeEpisodeProgress(String movieId,String type);
 
     public void updateSettings(ItemSettings settings);
 
     public android.support.v4.media.session.a_2 observeEpisodeHistory(String movieId);
 
-    public com.bumptech.glide.d_2 observeSettingsFor(String itemId, String itemGroup);
+    public io.reactivex.rxjava3.core.Single observeSettingsFor(String itemId, String itemGroup);
 
     /**
      * Accepts null or empty lists and writes nothing for them.
@@ -89,7 +89,7 @@ public interface LocalDataSource  {
      */
     public void insertMovies(List movies);
 
-    public com.bumptech.glide.d_2 observeSeriesStreams(String categoryId);
+    public io.reactivex.rxjava3.core.Single observeSeriesStreams(String categoryId);
 
 
     /**
@@ -104,17 +104,17 @@ public interface LocalDataSource  {
 
     public void saveItemSettings(ItemSettings settings);
 
-    public com.bumptech.glide.d_2 observeItemSettings(String type, String categoryId, String settingType);
+    public io.reactivex.rxjava3.core.Single observeItemSettings(String type, String categoryId, String settingType);
 
     /**
      * May return null when the query yields none.
      */
     public Boolean isSeriesHidden(String cat);
 
-    public com.bumptech.glide.d_2 observeCategoryStreamsById(int catId);
+    public io.reactivex.rxjava3.core.Single observeCategoryStreamsById(int catId);
 
 
-    public com.bumptech.glide.d_2 observeAllItemSettings();
+    public io.reactivex.rxjava3.core.Single observeAllItemSettings();
 
     public android.support.v4.media.session.a_2 observeFavouriteStreams();
 

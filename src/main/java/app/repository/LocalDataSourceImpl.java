@@ -105,18 +105,18 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      * to reach its database, so which DAO is named does not change the query.
      */
     @Override
-    public com.bumptech.glide.d_2 observeStreamsByCategory(String categoryId) {
+    public io.reactivex.rxjava3.core.Single observeStreamsByCategory(String categoryId) {
         return DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new StringQuery(categoryId, 5));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeLiveCategories() {
+    public io.reactivex.rxjava3.core.Single observeLiveCategories() {
         return DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new QueryFunction(12));
     }
-    @Override public com.bumptech.glide.d_2 observeMovieStreams(String categoryId) {
+    @Override public io.reactivex.rxjava3.core.Single observeMovieStreams(String categoryId) {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(categoryId, 9));
     }
-    @Override public com.bumptech.glide.d_2 observeAllMovies() {
+    @Override public io.reactivex.rxjava3.core.Single observeAllMovies() {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new QueryFunction(25));
     }
     @Override public void   insertWatchHistories(List history) {
@@ -137,17 +137,17 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         MappedSource mapped = new MappedSource(source, mapper, 0);
         return new SourceAdapter(mapped);
     }
-    @Override public com.bumptech.glide.d_2 observeMovieHistory(String movieId) {
+    @Override public io.reactivex.rxjava3.core.Single observeMovieHistory(String movieId) {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(movieId, 10));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeCategoryStreams(int categoryId) {
+    public io.reactivex.rxjava3.core.Single observeCategoryStreams(int categoryId) {
         return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new IndexedQuery(categoryId, 1));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeWatchHistories() {
+    public io.reactivex.rxjava3.core.Single observeWatchHistories() {
         return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new QueryFunction(27));
     }
 
@@ -159,14 +159,14 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         return (List) com.bumptech.glide.g_2.r((AppDatabase_Impl) database.historyDao().database, true, false, new QueryFunction(5));
     }
 
-    @Override public com.bumptech.glide.d_2 observeSeriesList(String categoryId) {
+    @Override public io.reactivex.rxjava3.core.Single observeSeriesList(String categoryId) {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new StringQuery(categoryId, 7));
     }
 
-    @Override public com.bumptech.glide.d_2 observeRecentSeries() {
+    @Override public io.reactivex.rxjava3.core.Single observeRecentSeries() {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new QueryFunction(21));
     }
-    @Override public com.bumptech.glide.d_2 observeAllSeries() {
+    @Override public io.reactivex.rxjava3.core.Single observeAllSeries() {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.watchHistoryDao().database, new QueryFunction(22));
     }
     @Override public void saveWatchHistory(WatchHistory history) {
@@ -175,17 +175,17 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeMovieCategories() {
+    public io.reactivex.rxjava3.core.Single observeMovieCategories() {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.movieDao().database, new QueryFunction(9));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeRecentlyWatched() {
+    public io.reactivex.rxjava3.core.Single observeRecentlyWatched() {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.seriesEpisodeDao().database, new QueryFunction(17));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeStreamSettings(String search) {
+    public io.reactivex.rxjava3.core.Single observeStreamSettings(String search) {
         return DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new StringQuery(search, 4));
     }
 
@@ -206,10 +206,10 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeSeriesEpisodes(String seriesId) {
+    public io.reactivex.rxjava3.core.Single observeSeriesEpisodes(String seriesId) {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new StringQuery(seriesId, 6));
     }
-    @Override public com.bumptech.glide.d_2 observeFavourites() {
+    @Override public io.reactivex.rxjava3.core.Single observeFavourites() {
         return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new QueryFunction(28));
     }
     @Override public void saveEpisodeHistory(EpisodeWatchHistory history ){
@@ -218,7 +218,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeEpisodeProgress(String movieId,String seriesId) {
+    public io.reactivex.rxjava3.core.Single observeEpisodeProgress(String movieId,String seriesId) {
         return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new StringPairQuery(movieId, seriesId, 4));
     }
     /**
@@ -237,11 +237,11 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         MappedSource mapped = new MappedSource(source, mapper, 0);
         return new SourceAdapter(mapped);
     }
-    @Override public com.bumptech.glide.d_2 observeSettingsFor(String itemId,String itemGroup) {
+    @Override public io.reactivex.rxjava3.core.Single observeSettingsFor(String itemId,String itemGroup) {
         return DeferredResult.observeQuery((BaseDatabase) database.episodeDao().database, new StringPairQuery(itemId, itemGroup, 0));
     }
 
-    @Override  public com.bumptech.glide.d_2 observeSeriesStreams(String categoryId) {
+    @Override  public io.reactivex.rxjava3.core.Single observeSeriesStreams(String categoryId) {
         return DeferredResult.observeQuery((BaseDatabase) database.episodeDao().database, new StringQuery(categoryId, 2));
     }
 
@@ -268,7 +268,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         com.bumptech.glide.g_2.r((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
     }
     @Override
-    public com.bumptech.glide.d_2 observeItemSettings(
+    public io.reactivex.rxjava3.core.Single observeItemSettings(
             String itemId,
             String categoryId,
             String settingType
@@ -286,12 +286,12 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeCategoryStreamsById(int categoryId) {
+    public io.reactivex.rxjava3.core.Single observeCategoryStreamsById(int categoryId) {
         return DeferredResult.observeQuery((BaseDatabase) database.liveCategoryDao().database, new IndexedQuery(categoryId, 0));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeAllItemSettings() {
+    public io.reactivex.rxjava3.core.Single observeAllItemSettings() {
         return DeferredResult.observeQuery((BaseDatabase) database.settingsDao().database, new QueryFunction(8));
     }
 
@@ -329,10 +329,10 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override
     public Boolean isQueueEmpty() {
-        com.bumptech.glide.d_2 countFlow = DeferredResult.observeQuery((BaseDatabase) database.liveCategoryDao().database, new QueryFunction(15));
+        io.reactivex.rxjava3.core.Single countFlow = DeferredResult.observeQuery((BaseDatabase) database.liveCategoryDao().database, new QueryFunction(15));
         // Blocks until the count query has emitted.
         BlockingObserver observer = new BlockingObserver(1);
-        countFlow.s(observer);
+        countFlow.subscribe(observer);
         return ((Integer) observer.awaitResult()).intValue() == 0;
     }
 

@@ -307,15 +307,15 @@ public class SessionAdapter
         if (!str.isEmpty()) {
             LiveViewModel liveViewModel = liveFragment.viewModel;
             DisposableBag disposables = liveViewModel.disposables;
-            com.bumptech.glide.d_2 search = liveViewModel.repository.localSource.observeStreamSettings(str);
+            io.reactivex.rxjava3.core.Single search = liveViewModel.repository.localSource.observeStreamSettings(str);
             // The search runs on the IO scheduler and results are delivered on the main scheduler.
-            com.bumptech.glide.d_2 subscribed = search.u(WorkerSchedulers.BACKGROUND);
+            io.reactivex.rxjava3.core.Single subscribed = search.subscribeOn(WorkerSchedulers.BACKGROUND);
             TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
             LiveResultHandler resultHandler = new LiveResultHandler(liveViewModel, 3);
             ErrorConsumer errorHandler = new ErrorConsumer(3);
             CallbackObserver observer = new CallbackObserver(resultHandler, 1, errorHandler);
             try {
-                subscribed.s(new SchedulingObserver(observer, mainScheduler));
+                subscribed.subscribe(new SchedulingObserver(observer, mainScheduler));
             } catch (NullPointerException e) {
                 // NullPointerException passes through unchanged; any other failure is wrapped.
                 throw e;

@@ -133,7 +133,7 @@ public class LocalDataSourceTest {
 
     static Object get(Object src) {
         observers.BlockingObserver o = new observers.BlockingObserver(1);
-        if (src instanceof com.bumptech.glide.d_2) ((com.bumptech.glide.d_2) src).s(o);
+        if (src instanceof io.reactivex.rxjava3.core.Single) ((io.reactivex.rxjava3.core.Single) src).subscribe(o);
         else if (src instanceof reactive.DeferredResult) ((reactive.DeferredResult) src).subscribe(o);
         else ((android.support.v4.media.session.a_2) src).A(o);
         return o.awaitResult();

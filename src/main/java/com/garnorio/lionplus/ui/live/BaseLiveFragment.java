@@ -217,7 +217,7 @@ public abstract class BaseLiveFragment extends p_2 {
         vm.setLoading(true);
         new Thread(() -> {
             BlockingObserver all = new BlockingObserver(1);
-            vm.repository.localSource.observeLiveCategories().s(all);
+            vm.repository.localSource.observeLiveCategories().subscribe(all);
             List<LiveStream> favourites = new ArrayList<>();
             for (Object item : (List) all.awaitResult()) {
                 LiveStream stream = (LiveStream) item;

@@ -4,7 +4,7 @@ import android.support.v4.media.session.a_2;
 
 import androidx.lifecycle.e0_2;
 
-import com.bumptech.glide.d_2;
+import io.reactivex.rxjava3.core.Single;
 import com.google.gson.reflect.TypeToken;
 import com.garnorio.lionplus.data.model.LiveCategory;
 import com.garnorio.lionplus.data.model.LiveStream;
@@ -158,14 +158,14 @@ public class LiveViewModel extends BaseViewModel {
     public final void loadHistory() {
         AppContainer container = repository;
         int limit = NativeConfig.getInstance().getLiveStreamHistoryLimit();
-        d_2 history = container.localSource.observeCategoryStreamsById(limit).u(WorkerSchedulers.BACKGROUND);
+        Single history = container.localSource.observeCategoryStreamsById(limit).subscribeOn(WorkerSchedulers.BACKGROUND);
         TaskScheduler mainThread = ViewModelFactoryBase.mainScheduler();
         // Kind 2 converts history entries to streams before publishing them.
         CallbackObserver observer = new CallbackObserver(new LiveResultHandler(this, 2), 1, new ErrorConsumer(3));
         // A NullPointerException passes through unchanged. Any other failure while subscribing is
         // rethrown wrapped.
         try {
-            history.s(new SchedulingObserver(observer, mainThread));
+            history.subscribe(new SchedulingObserver(observer, mainThread));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -176,13 +176,13 @@ public class LiveViewModel extends BaseViewModel {
     }
     public final void loadInitialStreams() {
         setLoading(true);
-        d_2 streams = repository.localSource.observeRecentlyWatched().u(WorkerSchedulers.BACKGROUND);
+        Single streams = repository.localSource.observeRecentlyWatched().subscribeOn(WorkerSchedulers.BACKGROUND);
         TaskScheduler mainThread = ViewModelFactoryBase.mainScheduler();
         // Kind 4 publishes the streams and selects a starting category. Kind 5 clears loading on
         // error.
         CallbackObserver observer = new CallbackObserver(new LiveResultHandler(this, 4), 1, new LiveResultHandler(this, 5));
         try {
-            streams.s(new SchedulingObserver(observer, mainThread));
+            streams.subscribe(new SchedulingObserver(observer, mainThread));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -191,13 +191,13 @@ public class LiveViewModel extends BaseViewModel {
         disposables.add(observer);
     }
     public final void loadStreamsByCategory(String categoryId) {
-        d_2 streams = repository.localSource.observeStreamsByCategory(categoryId).u(WorkerSchedulers.BACKGROUND);
+        Single streams = repository.localSource.observeStreamsByCategory(categoryId).subscribeOn(WorkerSchedulers.BACKGROUND);
         TaskScheduler mainThread = ViewModelFactoryBase.mainScheduler();
         // Kind 6 publishes the category's streams and clears loading. Kind 7 clears loading on
         // error.
         CallbackObserver observer = new CallbackObserver(new LiveResultHandler(this, 6), 1, new LiveResultHandler(this, 7));
         try {
-            streams.s(new SchedulingObserver(observer, mainThread));
+            streams.subscribe(new SchedulingObserver(observer, mainThread));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {

@@ -37,8 +37,8 @@ public class MovieInfoViewModel extends BaseViewModel {
             }
             setLoading(false);
         }, 1, (io.reactivex.rxjava3.functions.Consumer) error -> setLoading(false));
-        repository.localSource.observeMovieHistory(id).u(WorkerSchedulers.BACKGROUND)
-                .s(new SchedulingObserver(observer, ViewModelFactoryBase.mainScheduler()));
+        repository.localSource.observeMovieHistory(id).subscribeOn(WorkerSchedulers.BACKGROUND)
+                .subscribe(new SchedulingObserver(observer, ViewModelFactoryBase.mainScheduler()));
         disposables.add(observer);
     }
 

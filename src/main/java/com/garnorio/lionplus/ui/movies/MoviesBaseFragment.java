@@ -204,13 +204,13 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
             disposables.DisposableBag disposables = vm.disposables;
             // Results from this stream go to callback variant 5, which publishes them unsorted;
             // errors go to variant 6, which only clears the loading flag.
-            com.bumptech.glide.d_2 stream = vm.repository.localSource.observeAllMovies().u(threading.WorkerSchedulers.BACKGROUND);
+            io.reactivex.rxjava3.core.Single stream = vm.repository.localSource.observeAllMovies().subscribeOn(threading.WorkerSchedulers.BACKGROUND);
             scheduling.TaskScheduler scheduler = providers.ViewModelFactoryBase.mainScheduler();
             MoviesViewModelCallback onNext = new MoviesViewModelCallback(vm, 5);
             MoviesViewModelCallback onError = new MoviesViewModelCallback(vm, 6);
             observers.CallbackObserver observer = new observers.CallbackObserver(onNext, 1, onError);
             try {
-                stream.s(new operators.SchedulingObserver(observer, scheduler));
+                stream.subscribe(new operators.SchedulingObserver(observer, scheduler));
             } catch (NullPointerException e2) {
                 throw e2;
             } catch (Throwable th) {

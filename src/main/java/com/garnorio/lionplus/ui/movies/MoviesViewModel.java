@@ -105,14 +105,14 @@ public class MoviesViewModel extends BaseViewModel {
      */
     public final void requestMovieCategories() {
         setLoading(true);
-        com.bumptech.glide.d_2 request = repository.localSource.observeMovieCategories();
-        com.bumptech.glide.d_2 scheduled = request.u(WorkerSchedulers.BACKGROUND);
+        io.reactivex.rxjava3.core.Single request = repository.localSource.observeMovieCategories();
+        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND);
         TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 9);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 10);
         CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
         try {
-            scheduled.s(new SchedulingObserver(observer, mainScheduler));
+            scheduled.subscribe(new SchedulingObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -126,14 +126,14 @@ public class MoviesViewModel extends BaseViewModel {
      */
     public final void requestMovies(String categoryId) {
         setLoading(true);
-        com.bumptech.glide.d_2 request = repository.localSource.observeMovieStreams(categoryId);
-        com.bumptech.glide.d_2 scheduled = request.u(WorkerSchedulers.BACKGROUND);
+        io.reactivex.rxjava3.core.Single request = repository.localSource.observeMovieStreams(categoryId);
+        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND);
         TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 1);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 2);
         CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
         try {
-            scheduled.s(new SchedulingObserver(observer, mainScheduler));
+            scheduled.subscribe(new SchedulingObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -148,14 +148,14 @@ public class MoviesViewModel extends BaseViewModel {
      */
     public final void requestMoviesByCategory(String categoryId) {
         setLoading(true);
-        com.bumptech.glide.d_2 request = repository.localSource.observeMovieStreams(categoryId);
-        com.bumptech.glide.d_2 scheduled = request.u(WorkerSchedulers.BACKGROUND);
+        io.reactivex.rxjava3.core.Single request = repository.localSource.observeMovieStreams(categoryId);
+        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND);
         TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 0);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 7);
         CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
         try {
-            scheduled.s(new SchedulingObserver(observer, mainScheduler));
+            scheduled.subscribe(new SchedulingObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -169,14 +169,14 @@ public class MoviesViewModel extends BaseViewModel {
      */
     public final void requestAllMovies() {
         setLoading(true);
-        com.bumptech.glide.d_2 request = repository.localSource.observeWatchHistories();
-        com.bumptech.glide.d_2 scheduled = request.u(WorkerSchedulers.BACKGROUND);
+        io.reactivex.rxjava3.core.Single request = repository.localSource.observeWatchHistories();
+        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND);
         TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 3);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 4);
         CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
         try {
-            scheduled.s(new SchedulingObserver(observer, mainScheduler));
+            scheduled.subscribe(new SchedulingObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {

@@ -223,14 +223,14 @@ public abstract class BaseSeriesFragment extends p_2 implements ItemClickListene
             // The success callback (kind 3) and the error callback (kind 4) both clear this flag.
             model.setLoading(true);
             DisposableBag disposables = model.disposables;
-            com.bumptech.glide.d_2 source = model.repository.localSource.observeRecentSeries();
-            com.bumptech.glide.d_2 backgroundSource = source.u(WorkerSchedulers.BACKGROUND);
+            io.reactivex.rxjava3.core.Single source = model.repository.localSource.observeRecentSeries();
+            io.reactivex.rxjava3.core.Single backgroundSource = source.subscribeOn(WorkerSchedulers.BACKGROUND);
             TaskScheduler callbackScheduler = ViewModelFactoryBase.mainScheduler();
             SeriesCallback onSuccess = new SeriesCallback(model, 3);
             SeriesCallback onError = new SeriesCallback(model, 4);
             CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
             try {
-                backgroundSource.s(new SchedulingObserver(observer, callbackScheduler));
+                backgroundSource.subscribe(new SchedulingObserver(observer, callbackScheduler));
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {

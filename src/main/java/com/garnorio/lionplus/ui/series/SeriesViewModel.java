@@ -80,11 +80,11 @@ public class SeriesViewModel extends BaseViewModel {
     }
 
     /** Subscribes a local read; results go to SeriesCallback(onSuccess) / SeriesCallback(onError) on the main thread. */
-    private void subscribe(com.bumptech.glide.d_2 request, int onSuccess, int onError) {
+    private void subscribe(io.reactivex.rxjava3.core.Single request, int onSuccess, int onError) {
         setLoading(true);
         CallbackObserver observer = new CallbackObserver(new SeriesCallback(this, onSuccess), 1, new SeriesCallback(this, onError));
         try {
-            request.u(WorkerSchedulers.BACKGROUND).s(new SchedulingObserver(observer, ViewModelFactoryBase.mainScheduler()));
+            request.subscribeOn(WorkerSchedulers.BACKGROUND).subscribe(new SchedulingObserver(observer, ViewModelFactoryBase.mainScheduler()));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {

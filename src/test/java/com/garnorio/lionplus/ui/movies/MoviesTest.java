@@ -211,7 +211,7 @@ public class MoviesTest {
         assertEquals("movie/503.mp4", next.getStringExtra("url"));
         Host.settle(1000);
         BlockingObserver o = new BlockingObserver(1);
-        a.viewModel.repository.localSource.observeWatchHistories().s(o);
+        a.viewModel.repository.localSource.observeWatchHistories().subscribe(o);
         assertEquals("503", ((WatchHistory) ((List) o.awaitResult()).get(0)).getContentId());
     }
 

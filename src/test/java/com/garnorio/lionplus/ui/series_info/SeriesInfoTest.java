@@ -35,7 +35,7 @@ public class SeriesInfoTest {
         f.episodeList.performItemClick(null, i, i);
         Host.settle(1500);
         BlockingObserver o = new BlockingObserver(1);
-        f.viewModel.repository.localSource.observeFavourites().s(o);
+        f.viewModel.repository.localSource.observeFavourites().subscribe(o);
         List<WatchHistory> l = (List) o.awaitResult();
         WatchHistory h = l.get(0);
         return l.size() + h.getContentId() + "/" + h.getLastEpisodeId() + "/" + h.getSeasonId() + "/" + h.getEpisodeNum();

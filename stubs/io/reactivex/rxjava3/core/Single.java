@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package io.reactivex.rxjava3.core;
 
 import java.util.concurrent.Callable;
 
@@ -6,33 +6,33 @@ import observers.SingleObserver;
 import scheduling.TaskScheduler;
 
 /**
- * Stands in for RxJava's Single (R8 moved it under this name): a source that delivers exactly one
+ * Stands in for RxJava's Single: a source that delivers exactly one
  * value or one error to each observer that subscribes.
  */
-public abstract class d_2 implements streams.Source {
+public abstract class Single implements streams.Source {
 
     // Delivers the one result to the observer; subclasses say how it is produced.
     protected abstract void subscribeActual(SingleObserver observer);
 
-    // subscribe
-    public void s(SingleObserver observer) {
+    // Hands the observer to the source.
+    public void subscribe(SingleObserver observer) {
         subscribeActual(observer);
     }
 
-    // subscribeOn: the source runs on a thread of the scheduler instead of the caller's.
-    public d_2 u(TaskScheduler scheduler) {
-        d_2 source = this;
-        return new d_2() {
+    // The source runs on a thread of the scheduler instead of the caller's.
+    public Single subscribeOn(TaskScheduler scheduler) {
+        Single source = this;
+        return new Single() {
             @Override
             protected void subscribeActual(SingleObserver observer) {
-                scheduler.schedule(() -> source.s(observer));
+                scheduler.schedule(() -> source.subscribe(observer));
             }
         };
     }
 
     // Single.fromCallable: calls the callable at subscribe time; a throw or a null result is the error.
-    public static d_2 fromCallable(Callable<?> callable) {
-        return new d_2() {
+    public static Single fromCallable(Callable<?> callable) {
+        return new Single() {
             @Override
             protected void subscribeActual(SingleObserver observer) {
                 Object value;
