@@ -1,4 +1,4 @@
-// Stand-in for RxJava's Single.map(...).toObservable(): a one-value Observable (a_2) with the Source's value mapped.
+// Stand-in for RxJava's Single.map(...).toObservable(): a one-value Observable with the Source's value mapped.
 package adapters;
 
 import java.util.function.Function;
@@ -7,7 +7,7 @@ import observers.SingleObserver;
 import streams.MappedSource;
 import streams.Source;
 
-public final class MappedAdapter extends android.support.v4.media.session.a_2 {
+public final class MappedAdapter extends io.reactivex.rxjava3.core.Observable {
 
     public final Source source;
     public final Function mapper;

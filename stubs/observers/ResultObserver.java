@@ -3,7 +3,7 @@ package observers;
 import disposables.Disposable;
 
 /**
- * Stands in for RxJava's lambda observer of the one-value Observable (a_2): the value goes to
+ * Stands in for RxJava's lambda observer of the one-value Observable: the value goes to
  * the first consumer, an error to the second, unless disposed first.
  */
 public class ResultObserver implements SingleObserver, Disposable {

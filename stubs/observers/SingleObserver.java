@@ -1,8 +1,8 @@
 package observers;
 
 /**
- * Stands in for RxJava's SingleObserver: receives the one result of a Single or a_2
- * (one-value Observable). Every observer passed to Single.subscribe / a_2.A implements it.
+ * Stands in for RxJava's SingleObserver: receives the one result of a Single or
+ * one-value Observable. Every observer passed to their subscribe implements it.
  */
 public interface SingleObserver {
     // Called once with the value.

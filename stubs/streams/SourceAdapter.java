@@ -1,9 +1,9 @@
-// Stand-in for RxJava's Single.toObservable: a one-value Observable (a_2) fed by a Source.
+// Stand-in for RxJava's Single.toObservable: a one-value Observable fed by a Source.
 package streams;
 
 import observers.SingleObserver;
 
-public final class SourceAdapter extends android.support.v4.media.session.a_2 {
+public final class SourceAdapter extends io.reactivex.rxjava3.core.Observable {
 
     public final Source source;
 

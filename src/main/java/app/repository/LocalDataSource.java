@@ -36,7 +36,7 @@ public interface LocalDataSource  {
 
     public void insertWatchHistories(List history);
 
-    public android.support.v4.media.session.a_2 observeHistoryList();
+    public io.reactivex.rxjava3.core.Observable observeHistoryList();
 
     public io.reactivex.rxjava3.core.Single observeMovieHistory(String itemId);
 
@@ -62,7 +62,7 @@ public interface LocalDataSource  {
 
     public void insertSeriesEpisodes(List episodes);
 
-    public android.support.v4.media.session.a_2 observeMappedWatchHistories();
+    public io.reactivex.rxjava3.core.Observable observeMappedWatchHistories();
 
     public io.reactivex.rxjava3.core.Single observeSeriesEpisodes(String seriesId);
 
@@ -75,7 +75,7 @@ public interface LocalDataSource  {
 
     public void updateSettings(ItemSettings settings);
 
-    public android.support.v4.media.session.a_2 observeEpisodeHistory(String movieId);
+    public io.reactivex.rxjava3.core.Observable observeEpisodeHistory(String movieId);
 
     public io.reactivex.rxjava3.core.Single observeSettingsFor(String itemId, String itemGroup);
 
@@ -97,7 +97,7 @@ public interface LocalDataSource  {
      */
     public boolean isCategoryHidden(String category);
 
-    public android.support.v4.media.session.a_2 observeMappedLiveStreams(String itemId);
+    public io.reactivex.rxjava3.core.Observable observeMappedLiveStreams(String itemId);
 
 
     public void insertCategories(List categories);
@@ -116,7 +116,7 @@ public interface LocalDataSource  {
 
     public io.reactivex.rxjava3.core.Single observeAllItemSettings();
 
-    public android.support.v4.media.session.a_2 observeFavouriteStreams();
+    public io.reactivex.rxjava3.core.Observable observeFavouriteStreams();
 
     public Boolean existsFavourite(String itemId, String itemGroup, String itemType);
 
@@ -146,7 +146,7 @@ public interface LocalDataSource  {
 
     public DeferredResult findCategoryById(Integer categoryId);
 
-    public android.support.v4.media.session.a_2 observeLiveStreamsFlow();
+    public io.reactivex.rxjava3.core.Observable observeLiveStreamsFlow();
 
     /**
      * Runs its steps one after another, not as a single transaction.

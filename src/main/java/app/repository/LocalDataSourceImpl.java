@@ -131,7 +131,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      * the mapped form, not raw rows.
      */
     @Override
-    public android.support.v4.media.session.a_2 observeHistoryList() {
+    public io.reactivex.rxjava3.core.Observable observeHistoryList() {
         Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.movieDao().database, new QueryFunction(11));
         ResultMapper mapper = new ResultMapper(26);
         MappedSource mapped = new MappedSource(source, mapper, 0);
@@ -198,7 +198,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     }
 
     @Override
-    public android.support.v4.media.session.a_2 observeMappedWatchHistories() {
+    public io.reactivex.rxjava3.core.Observable observeMappedWatchHistories() {
         Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.watchHistoryDao().database, new QueryFunction(24));
         ResultMapper mapper = new ResultMapper(24);
         MappedSource mapped = new MappedSource(source, mapper, 0);
@@ -231,7 +231,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     }
 
 
-    @Override public android.support.v4.media.session.a_2 observeEpisodeHistory(String movieId) {
+    @Override public io.reactivex.rxjava3.core.Observable observeEpisodeHistory(String movieId) {
         Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new StringQuery(movieId, 8));
         ResultMapper mapper = new ResultMapper(28);
         MappedSource mapped = new MappedSource(source, mapper, 0);
@@ -255,7 +255,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     }
 
     @Override
-    public android.support.v4.media.session.a_2 observeMappedLiveStreams(String itemId) {
+    public io.reactivex.rxjava3.core.Observable observeMappedLiveStreams(String itemId) {
         Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(itemId, 11));
         ResultMapper mapper = new ResultMapper(29);
         MappedSource mapped = new MappedSource(source, mapper, 0);
@@ -296,7 +296,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     }
 
     @Override
-    public android.support.v4.media.session.a_2 observeFavouriteStreams() {
+    public io.reactivex.rxjava3.core.Observable observeFavouriteStreams() {
         Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.seriesEpisodeDao().database, new QueryFunction(18));
         ResultMapper mapper = new ResultMapper(27);
         MappedSource mapped = new MappedSource(source, mapper, 0);
@@ -388,7 +388,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     }
 
     @Override
-    public android.support.v4.media.session.a_2 observeLiveStreamsFlow() {
+    public io.reactivex.rxjava3.core.Observable observeLiveStreamsFlow() {
         Source source = DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new QueryFunction(13));
         ResultMapper mapper = new ResultMapper(25);
         return new MappedAdapter(source, mapper);

@@ -135,7 +135,7 @@ public class LocalDataSourceTest {
         observers.BlockingObserver o = new observers.BlockingObserver(1);
         if (src instanceof io.reactivex.rxjava3.core.Single) ((io.reactivex.rxjava3.core.Single) src).subscribe(o);
         else if (src instanceof reactive.DeferredResult) ((reactive.DeferredResult) src).subscribe(o);
-        else ((android.support.v4.media.session.a_2) src).A(o);
+        else ((io.reactivex.rxjava3.core.Observable) src).subscribe(o);
         return o.awaitResult();
     }
 

@@ -2,7 +2,7 @@ package com.garnorio.lionplus.ui.live;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.a_2;
+import io.reactivex.rxjava3.core.Observable;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -74,12 +74,12 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
             new Thread(new DataLoader(model, 1)).start();
         } else {
             // Checks the local store and fetches live streams from the network when it is empty
-            a_2 liveStreamsEmpty = container.localSource.observeLiveStreamsFlow()
-                    .C(WorkerSchedulers.BACKGROUND).u(ViewModelFactoryBase.mainScheduler());
+            Observable liveStreamsEmpty = container.localSource.observeLiveStreamsFlow()
+                    .subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler());
             // Kind 8 fetches streams when the store is empty and otherwise moves on to categories.
             // Kind 9 only clears loading on error.
             ResultObserver observer = new ResultObserver(new LiveResultHandler(model, 8), new LiveResultHandler(model, 9));
-            liveStreamsEmpty.A(observer);
+            liveStreamsEmpty.subscribe(observer);
             model.disposables.add(observer);
         }
 

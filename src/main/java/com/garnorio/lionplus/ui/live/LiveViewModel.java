@@ -1,6 +1,6 @@
 package com.garnorio.lionplus.ui.live;
 
-import android.support.v4.media.session.a_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import androidx.lifecycle.e0_2;
 
@@ -216,12 +216,12 @@ public class LiveViewModel extends BaseViewModel {
             setLoading(true);
             new Thread(new DataLoader(this, 0)).start();
         } else {
-            a_2 categoriesEmpty = container.localSource.observeFavouriteStreams()
-                    .C(WorkerSchedulers.BACKGROUND).u(ViewModelFactoryBase.mainScheduler());
+            Observable categoriesEmpty = container.localSource.observeFavouriteStreams()
+                    .subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler());
             // Kind 10 fetches categories when the store is empty and otherwise loads streams. Kind
             // 11 clears loading on error.
             ResultObserver observer = new ResultObserver(new LiveResultHandler(this, 10), new LiveResultHandler(this, 11));
-            categoriesEmpty.A(observer);
+            categoriesEmpty.subscribe(observer);
             disposables.add(observer);
         }
 

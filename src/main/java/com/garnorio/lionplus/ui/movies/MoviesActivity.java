@@ -167,15 +167,15 @@ public class MoviesActivity extends BaseActivity implements MoviesHost {
             new Thread(new androidx.core.app.a_2(9, model)).start();
         } else {
             DisposableBag disposables = model.disposables;
-            android.support.v4.media.session.a_2 request = appContainer.localSource.observeHistoryList();
+            io.reactivex.rxjava3.core.Observable request = appContainer.localSource.observeHistoryList();
             // The request is chained through C with the background scheduler and u with the main
             // scheduler; the observer goes into the model's disposables so that group holds the
             // subscription.
-            android.support.v4.media.session.a_2 scheduled = request.C(WorkerSchedulers.BACKGROUND).u(ViewModelFactoryBase.mainScheduler());
+            io.reactivex.rxjava3.core.Observable scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler());
             MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(model, 11);
             MoviesViewModelCallback onError = new MoviesViewModelCallback(model, 12);
             ResultObserver observer = new ResultObserver(onSuccess, onError);
-            scheduled.A(observer);
+            scheduled.subscribe(observer);
             disposables.add(observer);
         }
 

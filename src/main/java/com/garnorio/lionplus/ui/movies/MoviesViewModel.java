@@ -198,12 +198,12 @@ public class MoviesViewModel extends BaseViewModel {
             setLoading(true);
             new Thread(new MoviesLoadTask(this,category,0)).start();
         }else {
-            android.support.v4.media.session.a_2 request = appContainer.localSource.observeMappedLiveStreams(category);
-            android.support.v4.media.session.a_2 scheduled = request.C(WorkerSchedulers.BACKGROUND).u(ViewModelFactoryBase.mainScheduler());
+            io.reactivex.rxjava3.core.Observable request = appContainer.localSource.observeMappedLiveStreams(category);
+            io.reactivex.rxjava3.core.Observable scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler());
             androidx.media3.exoplayer.analytics.b_2 onSuccess = new androidx.media3.exoplayer.analytics.b_2(this, 12, category);
             MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 13);
             ResultObserver observer = new ResultObserver(onSuccess, onError);
-            scheduled.A(observer);
+            scheduled.subscribe(observer);
             disposables.add(observer);
         }
 

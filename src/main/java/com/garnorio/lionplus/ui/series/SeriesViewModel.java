@@ -114,9 +114,9 @@ public class SeriesViewModel extends BaseViewModel {
         if (repository.preferences.isRefreshDue("all", "series_categories")) {
             new Thread(new androidx.core.app.a_2(11, this)).start();
         } else {
-            android.support.v4.media.session.a_2 request = repository.localSource.observeMappedWatchHistories();
+            io.reactivex.rxjava3.core.Observable request = repository.localSource.observeMappedWatchHistories();
             ResultObserver observer = new ResultObserver(new SeriesCallback(this, 8), new SeriesCallback(this, 9));
-            request.C(WorkerSchedulers.BACKGROUND).u(ViewModelFactoryBase.mainScheduler()).A(observer);
+            request.subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler()).subscribe(observer);
             disposables.add(observer);
         }
     }
@@ -127,7 +127,7 @@ public class SeriesViewModel extends BaseViewModel {
         if (repository.preferences.isRefreshDue(categoryId, "series")) {
             new Thread(new SeriesQueryTask(this, categoryId, 0)).start();
         } else {
-            android.support.v4.media.session.a_2 request = repository.localSource.observeEpisodeHistory(categoryId);
+            io.reactivex.rxjava3.core.Observable request = repository.localSource.observeEpisodeHistory(categoryId);
             // true (nothing stored) fetches, false reads
             ResultObserver observer = new ResultObserver(
                     (io.reactivex.rxjava3.functions.Consumer) empty -> {
@@ -137,7 +137,7 @@ public class SeriesViewModel extends BaseViewModel {
                             requestSeriesByCategory(categoryId);
                         }
                     }, new SeriesCallback(this, 11));
-            request.C(WorkerSchedulers.BACKGROUND).u(ViewModelFactoryBase.mainScheduler()).A(observer);
+            request.subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler()).subscribe(observer);
             disposables.add(observer);
         }
     }
