@@ -4,7 +4,7 @@ package reactive;
 import android.database.sqlite.SQLiteDatabase;
 
 import io.reactivex.rxjava3.core.Single;
-import com.bumptech.glide.g_2;
+import androidx.room.util.DBUtil;
 
 import java.util.function.Function;
 
@@ -25,7 +25,7 @@ public abstract class DeferredResult {
 
     /** RxRoom createSingle: a cold Single that runs the read when subscribed, on the subscribing thread. */
     public static Single observeQuery(BaseDatabase db, Function<SQLiteDatabase, ?> block) {
-        return Single.fromCallable(() -> g_2.r(db, true, false, block));
+        return Single.fromCallable(() -> DBUtil.performBlocking(db, true, false, block));
     }
 
     /** A cold Maybe/Completable that runs the block in a write transaction when subscribed. */
@@ -35,7 +35,7 @@ public abstract class DeferredResult {
             protected void subscribeActual(SingleObserver observer) {
                 Object value;
                 try {
-                    value = g_2.r(db, false, true, block);
+                    value = DBUtil.performBlocking(db, false, true, block);
                 } catch (Throwable error) {
                     observer.onError(error);
                     return;

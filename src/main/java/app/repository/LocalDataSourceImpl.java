@@ -71,7 +71,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         // isEmpty, so callers must pass a list.
         if (movies.isEmpty()) return;
         MovieDao movieDao = database.movieDao();
-        com.bumptech.glide.g_2.r((AppDatabase_Impl) movieDao.database, false, true, new DaoWriteTask(movieDao, 2, movies));
+        androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) movieDao.database, false, true, new DaoWriteTask(movieDao, 2, movies));
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         // way, nothing is written.
         if (seriesList != null && !seriesList.isEmpty()) {
             ChannelDao channelDao = database.channelDao();
-            com.bumptech.glide.g_2.r((AppDatabase_Impl) channelDao.database, false, true, new DaoWriteTask(channelDao, 6, seriesList));
+            androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) channelDao.database, false, true, new DaoWriteTask(channelDao, 6, seriesList));
         }
     }
 
@@ -89,14 +89,14 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         // An empty list skips the write. A null list throws from isEmpty.
         if (categories.isEmpty()) return;
         CategoryDao categoryDao = database.categoryDao();
-        com.bumptech.glide.g_2.r((BaseDatabase) categoryDao.database, false, true, new DaoWriteTask(categoryDao, 3, categories));
+        androidx.room.util.DBUtil.performBlocking((BaseDatabase) categoryDao.database, false, true, new DaoWriteTask(categoryDao, 3, categories));
     }
 
     @Override public void insertLiveStreams(List streams) {
         // Null and empty lists are both skipped, the same as in insertSeries.
         if (streams != null && !streams.isEmpty()) {
             LiveDao liveDao = database.liveDao();
-            com.bumptech.glide.g_2.r((AppDatabase_Impl) liveDao.database, false, true, new DaoWriteTask(liveDao, 8, streams));
+            androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) liveDao.database, false, true, new DaoWriteTask(liveDao, 8, streams));
         }
     }
 
@@ -123,7 +123,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         // An empty list skips the write. A null list throws from isEmpty.
         if (history.isEmpty()) return;
         WatchHistoryDao watchHistoryDao = database.watchHistoryDao();
-        com.bumptech.glide.g_2.r((AppDatabase_Impl) watchHistoryDao.database, false, true, new DaoWriteTask(watchHistoryDao, 7, history));
+        androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) watchHistoryDao.database, false, true, new DaoWriteTask(watchHistoryDao, 7, history));
     }
 
     /**
@@ -156,7 +156,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override
     public List getAllHistory() {
-        return (List) com.bumptech.glide.g_2.r((AppDatabase_Impl) database.historyDao().database, true, false, new QueryFunction(5));
+        return (List) androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) database.historyDao().database, true, false, new QueryFunction(5));
     }
 
     @Override public io.reactivex.rxjava3.core.Single observeSeriesList(String categoryId) {
@@ -171,7 +171,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     }
     @Override public void saveWatchHistory(WatchHistory history) {
         FavouriteDao favouriteDao = database.favouriteDao();
-        com.bumptech.glide.g_2.r((BaseDatabase) favouriteDao.database, false, true, new DaoWriteTask(favouriteDao, 9, history));
+        androidx.room.util.DBUtil.performBlocking((BaseDatabase) favouriteDao.database, false, true, new DaoWriteTask(favouriteDao, 9, history));
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         // An empty list skips the write. A null list throws from isEmpty.
         if (episodes.isEmpty()) return;
         SeriesEpisodeDao seriesEpisodeDao = database.seriesEpisodeDao();
-        com.bumptech.glide.g_2.r((AppDatabase_Impl) seriesEpisodeDao.database, false, true, new DaoWriteTask(seriesEpisodeDao, 5, episodes));
+        androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) seriesEpisodeDao.database, false, true, new DaoWriteTask(seriesEpisodeDao, 5, episodes));
     }
 
     @Override
@@ -214,7 +214,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     }
     @Override public void saveEpisodeHistory(EpisodeWatchHistory history ){
         EpisodeDao episodeDao = database.episodeDao();
-        com.bumptech.glide.g_2.r((BaseDatabase) episodeDao.database, false, true, new DaoWriteTask(episodeDao, 1, history));
+        androidx.room.util.DBUtil.performBlocking((BaseDatabase) episodeDao.database, false, true, new DaoWriteTask(episodeDao, 1, history));
     }
 
     @Override
@@ -227,7 +227,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override public void updateSettings(ItemSettings settings ){
         SettingsDao settingsDao = database.settingsDao();
-        com.bumptech.glide.g_2.r((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 1));
+        androidx.room.util.DBUtil.performBlocking((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 1));
     }
 
 
@@ -250,7 +250,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      * return a primitive boolean.
      */
     @Override public boolean isCategoryHidden(String categoryId) {
-        Boolean hidden = (Boolean) com.bumptech.glide.g_2.r((AppDatabase_Impl) database.movieDao().database, true, false, new StringQuery(categoryId, 3));
+        Boolean hidden = (Boolean) androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) database.movieDao().database, true, false, new StringQuery(categoryId, 3));
         return hidden != null && hidden;
     }
 
@@ -265,7 +265,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     @Override
     public void saveItemSettings(ItemSettings settings) {
         SettingsDao settingsDao = database.settingsDao();
-        com.bumptech.glide.g_2.r((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
+        androidx.room.util.DBUtil.performBlocking((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
     }
     @Override
     public io.reactivex.rxjava3.core.Single observeItemSettings(
@@ -282,7 +282,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      * receives null.
      */
     @Override public Boolean isSeriesHidden(String cat) {
-        return (Boolean) com.bumptech.glide.g_2.r((BaseDatabase) database.episodeDao().database, true, true, new StringQuery(cat, 1));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.episodeDao().database, true, true, new StringQuery(cat, 1));
     }
 
     @Override
@@ -320,7 +320,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public Boolean isLiveFavourite(String itemId, String itemGroup, String itemType) {
-        return (Boolean) com.bumptech.glide.g_2.r((BaseDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 2));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 2));
     }
 
     /**
@@ -338,7 +338,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
    @Override
     public Boolean isWatched(String itemId, String itemGroup) {
-        return (Boolean) com.bumptech.glide.g_2.r((BaseDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 2));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 2));
     }
 
     /**
@@ -349,7 +349,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     public void saveCustomOrder(String itemId, String itemGrou, String orderNumber) {
         ItemSettings settings = new ItemSettings(itemId, itemGrou, "item_type_custom_order", orderNumber);
         SettingsDao settingsDao = database.settingsDao();
-        com.bumptech.glide.g_2.r((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
+        androidx.room.util.DBUtil.performBlocking((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
 
     }
 
@@ -369,17 +369,17 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         long fallback = 0L;
         AppDatabase database = this.database;
         if (isEpisode) {
-            Long position = (Long) com.bumptech.glide.g_2.r((BaseDatabase) database.episodeDao().database, true, false, new StringQuery(itemId, 0));
+            Long position = (Long) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.episodeDao().database, true, false, new StringQuery(itemId, 0));
             return position != null ? position.longValue() : fallback;
         }
-        Long position = (Long) com.bumptech.glide.g_2.r((BaseDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 1));
+        Long position = (Long) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 1));
         return position != null ? position.longValue() : fallback;
 
     }
 
     @Override
     public Boolean existsFavourite(String itemId, String itemGroup, String itemType) {
-        return (Boolean) com.bumptech.glide.g_2.r((BaseDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 0));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 0));
     }
 
     @Override
@@ -434,7 +434,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     @Override
     public void deleteWatchHistory(String contentId, String itemGroup) {
         FavouriteDao favouriteDao = database.favouriteDao();
-        com.bumptech.glide.g_2.r((BaseDatabase) favouriteDao.database, false, true, new StringPairQuery(contentId, itemGroup, 5));
+        androidx.room.util.DBUtil.performBlocking((BaseDatabase) favouriteDao.database, false, true, new StringPairQuery(contentId, itemGroup, 5));
     }
 
 

@@ -20,12 +20,12 @@ public final class a_2 implements Runnable {
                 // LocalDataSourceImpl.clearAllInTransaction: empty the six catalogue tables, each
                 // through its own DAO (movie and series categories, movies, series, live categories, channels).
                 com.garnorio.lionplus.data.local.db.AppDatabase db = ((app.repository.LocalDataSourceImpl) target).database;
-                com.bumptech.glide.g_2.r(db.movieDao().database, false, true, new persistence.QueryFunction(10));
-                com.bumptech.glide.g_2.r(db.categoryDao().database, false, true, new persistence.QueryFunction(14));
-                com.bumptech.glide.g_2.r(db.seriesEpisodeDao().database, false, true, new persistence.QueryFunction(19));
-                com.bumptech.glide.g_2.r(db.channelDao().database, false, true, new persistence.QueryFunction(20));
-                com.bumptech.glide.g_2.r(db.watchHistoryDao().database, false, true, new persistence.QueryFunction(23));
-                com.bumptech.glide.g_2.r(db.liveDao().database, false, true, new persistence.QueryFunction(26));
+                androidx.room.util.DBUtil.performBlocking(db.movieDao().database, false, true, new persistence.QueryFunction(10));
+                androidx.room.util.DBUtil.performBlocking(db.categoryDao().database, false, true, new persistence.QueryFunction(14));
+                androidx.room.util.DBUtil.performBlocking(db.seriesEpisodeDao().database, false, true, new persistence.QueryFunction(19));
+                androidx.room.util.DBUtil.performBlocking(db.channelDao().database, false, true, new persistence.QueryFunction(20));
+                androidx.room.util.DBUtil.performBlocking(db.watchHistoryDao().database, false, true, new persistence.QueryFunction(23));
+                androidx.room.util.DBUtil.performBlocking(db.liveDao().database, false, true, new persistence.QueryFunction(26));
                 break;
             }
             case 8: {

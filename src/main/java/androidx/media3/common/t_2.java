@@ -23,8 +23,8 @@ public final class t_2 implements Runnable {
                 // caller's transaction): delete every programme, then insert the list.
                 app.repository.LocalDataSourceImpl source = (app.repository.LocalDataSourceImpl) owner;
                 app.overlay.HistoryDao historyDao = source.database.historyDao();
-                com.bumptech.glide.g_2.r(historyDao.database, false, true, new persistence.QueryFunction(6));
-                com.bumptech.glide.g_2.r(historyDao.database, false, true, new app.overlay.DaoWriteTask(historyDao, 0, item));
+                androidx.room.util.DBUtil.performBlocking(historyDao.database, false, true, new persistence.QueryFunction(6));
+                androidx.room.util.DBUtil.performBlocking(historyDao.database, false, true, new app.overlay.DaoWriteTask(historyDao, 0, item));
                 break;
             }
             case 12: {

@@ -48,7 +48,7 @@ public final class b_2 implements io.reactivex.rxjava3.functions.Consumer, io.re
                 app.overlay.LiveCategoryDao liveCategoryDao = source.database.liveCategoryDao();
                 com.garnorio.lionplus.data.model.LiveStreamHistory entry = new com.garnorio.lionplus.data.model.LiveStreamHistory(
                         (com.garnorio.lionplus.data.model.LiveStream) item, System.currentTimeMillis());
-                com.bumptech.glide.g_2.r(liveCategoryDao.database, false, true, new app.overlay.DaoWriteTask(liveCategoryDao, 4, entry));
+                androidx.room.util.DBUtil.performBlocking(liveCategoryDao.database, false, true, new app.overlay.DaoWriteTask(liveCategoryDao, 4, entry));
                 break;
             }
             default:

@@ -1,5 +1,5 @@
 // Stand-in for Room's DBUtil.performBlocking: runs one query/write block on the database and returns its result.
-package com.bumptech.glide;
+package androidx.room.util;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -7,13 +7,13 @@ import java.util.function.Function;
 
 import persistence.BaseDatabase;
 
-public final class g_2 {
+public final class DBUtil {
 
-    private g_2() {
+    private DBUtil() {
     }
 
     /** Blocks until the block has run; readOnly only tells Room which connection to take, one serves here. */
-    public static Object r(BaseDatabase db, boolean isReadOnly, boolean inTransaction, Function<SQLiteDatabase, ?> block) {
+    public static Object performBlocking(BaseDatabase db, boolean isReadOnly, boolean inTransaction, Function<SQLiteDatabase, ?> block) {
         return db.run(inTransaction, block);
     }
 }
