@@ -71,7 +71,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         // isEmpty, so callers must pass a list.
         if (movies.isEmpty()) return;
         MovieDao movieDao = database.movieDao();
-        com.bumptech.glide.g_2.r((AppDatabase_Impl) movieDao.database, false, true, new DaoWriteTask(movieDao, 2, movies));
+        androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) movieDao.database, false, true, new DaoWriteTask(movieDao, 2, movies));
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         // way, nothing is written.
         if (seriesList != null && !seriesList.isEmpty()) {
             ChannelDao channelDao = database.channelDao();
-            com.bumptech.glide.g_2.r((AppDatabase_Impl) channelDao.database, false, true, new DaoWriteTask(channelDao, 6, seriesList));
+            androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) channelDao.database, false, true, new DaoWriteTask(channelDao, 6, seriesList));
         }
     }
 
@@ -89,14 +89,14 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         // An empty list skips the write. A null list throws from isEmpty.
         if (categories.isEmpty()) return;
         CategoryDao categoryDao = database.categoryDao();
-        com.bumptech.glide.g_2.r((BaseDatabase) categoryDao.database, false, true, new DaoWriteTask(categoryDao, 3, categories));
+        androidx.room.util.DBUtil.performBlocking((BaseDatabase) categoryDao.database, false, true, new DaoWriteTask(categoryDao, 3, categories));
     }
 
     @Override public void insertLiveStreams(List streams) {
         // Null and empty lists are both skipped, the same as in insertSeries.
         if (streams != null && !streams.isEmpty()) {
             LiveDao liveDao = database.liveDao();
-            com.bumptech.glide.g_2.r((AppDatabase_Impl) liveDao.database, false, true, new DaoWriteTask(liveDao, 8, streams));
+            androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) liveDao.database, false, true, new DaoWriteTask(liveDao, 8, streams));
         }
     }
 
@@ -105,25 +105,25 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      * to reach its database, so which DAO is named does not change the query.
      */
     @Override
-    public com.bumptech.glide.d_2 observeStreamsByCategory(String categoryId) {
+    public io.reactivex.rxjava3.core.Single observeStreamsByCategory(String categoryId) {
         return DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new StringQuery(categoryId, 5));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeLiveCategories() {
+    public io.reactivex.rxjava3.core.Single observeLiveCategories() {
         return DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new QueryFunction(12));
     }
-    @Override public com.bumptech.glide.d_2 observeMovieStreams(String categoryId) {
+    @Override public io.reactivex.rxjava3.core.Single observeMovieStreams(String categoryId) {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(categoryId, 9));
     }
-    @Override public com.bumptech.glide.d_2 observeAllMovies() {
+    @Override public io.reactivex.rxjava3.core.Single observeAllMovies() {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new QueryFunction(25));
     }
     @Override public void   insertWatchHistories(List history) {
         // An empty list skips the write. A null list throws from isEmpty.
         if (history.isEmpty()) return;
         WatchHistoryDao watchHistoryDao = database.watchHistoryDao();
-        com.bumptech.glide.g_2.r((AppDatabase_Impl) watchHistoryDao.database, false, true, new DaoWriteTask(watchHistoryDao, 7, history));
+        androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) watchHistoryDao.database, false, true, new DaoWriteTask(watchHistoryDao, 7, history));
     }
 
     /**
@@ -131,23 +131,23 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      * the mapped form, not raw rows.
      */
     @Override
-    public android.support.v4.media.session.a_2 observeHistoryList() {
+    public io.reactivex.rxjava3.core.Observable observeHistoryList() {
         Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.movieDao().database, new QueryFunction(11));
         ResultMapper mapper = new ResultMapper(26);
         MappedSource mapped = new MappedSource(source, mapper, 0);
         return new SourceAdapter(mapped);
     }
-    @Override public com.bumptech.glide.d_2 observeMovieHistory(String movieId) {
+    @Override public io.reactivex.rxjava3.core.Single observeMovieHistory(String movieId) {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(movieId, 10));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeCategoryStreams(int categoryId) {
+    public io.reactivex.rxjava3.core.Single observeCategoryStreams(int categoryId) {
         return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new IndexedQuery(categoryId, 1));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeWatchHistories() {
+    public io.reactivex.rxjava3.core.Single observeWatchHistories() {
         return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new QueryFunction(27));
     }
 
@@ -156,36 +156,36 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override
     public List getAllHistory() {
-        return (List) com.bumptech.glide.g_2.r((AppDatabase_Impl) database.historyDao().database, true, false, new QueryFunction(5));
+        return (List) androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) database.historyDao().database, true, false, new QueryFunction(5));
     }
 
-    @Override public com.bumptech.glide.d_2 observeSeriesList(String categoryId) {
+    @Override public io.reactivex.rxjava3.core.Single observeSeriesList(String categoryId) {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new StringQuery(categoryId, 7));
     }
 
-    @Override public com.bumptech.glide.d_2 observeRecentSeries() {
+    @Override public io.reactivex.rxjava3.core.Single observeRecentSeries() {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new QueryFunction(21));
     }
-    @Override public com.bumptech.glide.d_2 observeAllSeries() {
+    @Override public io.reactivex.rxjava3.core.Single observeAllSeries() {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.watchHistoryDao().database, new QueryFunction(22));
     }
     @Override public void saveWatchHistory(WatchHistory history) {
         FavouriteDao favouriteDao = database.favouriteDao();
-        com.bumptech.glide.g_2.r((BaseDatabase) favouriteDao.database, false, true, new DaoWriteTask(favouriteDao, 9, history));
+        androidx.room.util.DBUtil.performBlocking((BaseDatabase) favouriteDao.database, false, true, new DaoWriteTask(favouriteDao, 9, history));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeMovieCategories() {
+    public io.reactivex.rxjava3.core.Single observeMovieCategories() {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.movieDao().database, new QueryFunction(9));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeRecentlyWatched() {
+    public io.reactivex.rxjava3.core.Single observeRecentlyWatched() {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.seriesEpisodeDao().database, new QueryFunction(17));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeStreamSettings(String search) {
+    public io.reactivex.rxjava3.core.Single observeStreamSettings(String search) {
         return DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new StringQuery(search, 4));
     }
 
@@ -194,11 +194,11 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         // An empty list skips the write. A null list throws from isEmpty.
         if (episodes.isEmpty()) return;
         SeriesEpisodeDao seriesEpisodeDao = database.seriesEpisodeDao();
-        com.bumptech.glide.g_2.r((AppDatabase_Impl) seriesEpisodeDao.database, false, true, new DaoWriteTask(seriesEpisodeDao, 5, episodes));
+        androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) seriesEpisodeDao.database, false, true, new DaoWriteTask(seriesEpisodeDao, 5, episodes));
     }
 
     @Override
-    public android.support.v4.media.session.a_2 observeMappedWatchHistories() {
+    public io.reactivex.rxjava3.core.Observable observeMappedWatchHistories() {
         Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.watchHistoryDao().database, new QueryFunction(24));
         ResultMapper mapper = new ResultMapper(24);
         MappedSource mapped = new MappedSource(source, mapper, 0);
@@ -206,19 +206,19 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeSeriesEpisodes(String seriesId) {
+    public io.reactivex.rxjava3.core.Single observeSeriesEpisodes(String seriesId) {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new StringQuery(seriesId, 6));
     }
-    @Override public com.bumptech.glide.d_2 observeFavourites() {
+    @Override public io.reactivex.rxjava3.core.Single observeFavourites() {
         return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new QueryFunction(28));
     }
     @Override public void saveEpisodeHistory(EpisodeWatchHistory history ){
         EpisodeDao episodeDao = database.episodeDao();
-        com.bumptech.glide.g_2.r((BaseDatabase) episodeDao.database, false, true, new DaoWriteTask(episodeDao, 1, history));
+        androidx.room.util.DBUtil.performBlocking((BaseDatabase) episodeDao.database, false, true, new DaoWriteTask(episodeDao, 1, history));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeEpisodeProgress(String movieId,String seriesId) {
+    public io.reactivex.rxjava3.core.Single observeEpisodeProgress(String movieId,String seriesId) {
         return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new StringPairQuery(movieId, seriesId, 4));
     }
     /**
@@ -227,21 +227,21 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override public void updateSettings(ItemSettings settings ){
         SettingsDao settingsDao = database.settingsDao();
-        com.bumptech.glide.g_2.r((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 1));
+        androidx.room.util.DBUtil.performBlocking((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 1));
     }
 
 
-    @Override public android.support.v4.media.session.a_2 observeEpisodeHistory(String movieId) {
+    @Override public io.reactivex.rxjava3.core.Observable observeEpisodeHistory(String movieId) {
         Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new StringQuery(movieId, 8));
         ResultMapper mapper = new ResultMapper(28);
         MappedSource mapped = new MappedSource(source, mapper, 0);
         return new SourceAdapter(mapped);
     }
-    @Override public com.bumptech.glide.d_2 observeSettingsFor(String itemId,String itemGroup) {
+    @Override public io.reactivex.rxjava3.core.Single observeSettingsFor(String itemId,String itemGroup) {
         return DeferredResult.observeQuery((BaseDatabase) database.episodeDao().database, new StringPairQuery(itemId, itemGroup, 0));
     }
 
-    @Override  public com.bumptech.glide.d_2 observeSeriesStreams(String categoryId) {
+    @Override  public io.reactivex.rxjava3.core.Single observeSeriesStreams(String categoryId) {
         return DeferredResult.observeQuery((BaseDatabase) database.episodeDao().database, new StringQuery(categoryId, 2));
     }
 
@@ -250,12 +250,12 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      * return a primitive boolean.
      */
     @Override public boolean isCategoryHidden(String categoryId) {
-        Boolean hidden = (Boolean) com.bumptech.glide.g_2.r((AppDatabase_Impl) database.movieDao().database, true, false, new StringQuery(categoryId, 3));
+        Boolean hidden = (Boolean) androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) database.movieDao().database, true, false, new StringQuery(categoryId, 3));
         return hidden != null && hidden;
     }
 
     @Override
-    public android.support.v4.media.session.a_2 observeMappedLiveStreams(String itemId) {
+    public io.reactivex.rxjava3.core.Observable observeMappedLiveStreams(String itemId) {
         Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(itemId, 11));
         ResultMapper mapper = new ResultMapper(29);
         MappedSource mapped = new MappedSource(source, mapper, 0);
@@ -265,10 +265,10 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     @Override
     public void saveItemSettings(ItemSettings settings) {
         SettingsDao settingsDao = database.settingsDao();
-        com.bumptech.glide.g_2.r((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
+        androidx.room.util.DBUtil.performBlocking((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
     }
     @Override
-    public com.bumptech.glide.d_2 observeItemSettings(
+    public io.reactivex.rxjava3.core.Single observeItemSettings(
             String itemId,
             String categoryId,
             String settingType
@@ -282,21 +282,21 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      * receives null.
      */
     @Override public Boolean isSeriesHidden(String cat) {
-        return (Boolean) com.bumptech.glide.g_2.r((BaseDatabase) database.episodeDao().database, true, true, new StringQuery(cat, 1));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.episodeDao().database, true, true, new StringQuery(cat, 1));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeCategoryStreamsById(int categoryId) {
+    public io.reactivex.rxjava3.core.Single observeCategoryStreamsById(int categoryId) {
         return DeferredResult.observeQuery((BaseDatabase) database.liveCategoryDao().database, new IndexedQuery(categoryId, 0));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeAllItemSettings() {
+    public io.reactivex.rxjava3.core.Single observeAllItemSettings() {
         return DeferredResult.observeQuery((BaseDatabase) database.settingsDao().database, new QueryFunction(8));
     }
 
     @Override
-    public android.support.v4.media.session.a_2 observeFavouriteStreams() {
+    public io.reactivex.rxjava3.core.Observable observeFavouriteStreams() {
         Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.seriesEpisodeDao().database, new QueryFunction(18));
         ResultMapper mapper = new ResultMapper(27);
         MappedSource mapped = new MappedSource(source, mapper, 0);
@@ -320,7 +320,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public Boolean isLiveFavourite(String itemId, String itemGroup, String itemType) {
-        return (Boolean) com.bumptech.glide.g_2.r((BaseDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 2));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 2));
     }
 
     /**
@@ -329,16 +329,16 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override
     public Boolean isQueueEmpty() {
-        com.bumptech.glide.d_2 countFlow = DeferredResult.observeQuery((BaseDatabase) database.liveCategoryDao().database, new QueryFunction(15));
+        io.reactivex.rxjava3.core.Single countFlow = DeferredResult.observeQuery((BaseDatabase) database.liveCategoryDao().database, new QueryFunction(15));
         // Blocks until the count query has emitted.
         BlockingObserver observer = new BlockingObserver(1);
-        countFlow.s(observer);
+        countFlow.subscribe(observer);
         return ((Integer) observer.awaitResult()).intValue() == 0;
     }
 
    @Override
     public Boolean isWatched(String itemId, String itemGroup) {
-        return (Boolean) com.bumptech.glide.g_2.r((BaseDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 2));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 2));
     }
 
     /**
@@ -349,7 +349,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     public void saveCustomOrder(String itemId, String itemGrou, String orderNumber) {
         ItemSettings settings = new ItemSettings(itemId, itemGrou, "item_type_custom_order", orderNumber);
         SettingsDao settingsDao = database.settingsDao();
-        com.bumptech.glide.g_2.r((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
+        androidx.room.util.DBUtil.performBlocking((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
 
     }
 
@@ -369,17 +369,17 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         long fallback = 0L;
         AppDatabase database = this.database;
         if (isEpisode) {
-            Long position = (Long) com.bumptech.glide.g_2.r((BaseDatabase) database.episodeDao().database, true, false, new StringQuery(itemId, 0));
+            Long position = (Long) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.episodeDao().database, true, false, new StringQuery(itemId, 0));
             return position != null ? position.longValue() : fallback;
         }
-        Long position = (Long) com.bumptech.glide.g_2.r((BaseDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 1));
+        Long position = (Long) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 1));
         return position != null ? position.longValue() : fallback;
 
     }
 
     @Override
     public Boolean existsFavourite(String itemId, String itemGroup, String itemType) {
-        return (Boolean) com.bumptech.glide.g_2.r((BaseDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 0));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 0));
     }
 
     @Override
@@ -388,7 +388,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     }
 
     @Override
-    public android.support.v4.media.session.a_2 observeLiveStreamsFlow() {
+    public io.reactivex.rxjava3.core.Observable observeLiveStreamsFlow() {
         Source source = DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new QueryFunction(13));
         ResultMapper mapper = new ResultMapper(25);
         return new MappedAdapter(source, mapper);
@@ -434,7 +434,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     @Override
     public void deleteWatchHistory(String contentId, String itemGroup) {
         FavouriteDao favouriteDao = database.favouriteDao();
-        com.bumptech.glide.g_2.r((BaseDatabase) favouriteDao.database, false, true, new StringPairQuery(contentId, itemGroup, 5));
+        androidx.room.util.DBUtil.performBlocking((BaseDatabase) favouriteDao.database, false, true, new StringPairQuery(contentId, itemGroup, 5));
     }
 
 

@@ -3,7 +3,7 @@ package androidx.media3.exoplayer.analytics;
 /**
  * The app's R8-merged consumer/action lambdas that capture an owner and one item; the kind picks the body.
  */
-public final class ItemCallback implements z9.b_2, z9.a_2 {
+public final class ItemCallback implements io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Action {
 
     public final Object owner;
     public final int kind;
@@ -48,7 +48,7 @@ public final class ItemCallback implements z9.b_2, z9.a_2 {
                 app.overlay.LiveCategoryDao liveCategoryDao = source.database.liveCategoryDao();
                 com.garnorio.lionplus.data.model.LiveStreamHistory entry = new com.garnorio.lionplus.data.model.LiveStreamHistory(
                         (com.garnorio.lionplus.data.model.LiveStream) item, System.currentTimeMillis());
-                com.bumptech.glide.g_2.r(liveCategoryDao.database, false, true, new app.overlay.DaoWriteTask(liveCategoryDao, 4, entry));
+                androidx.room.util.DBUtil.performBlocking(liveCategoryDao.database, false, true, new app.overlay.DaoWriteTask(liveCategoryDao, 4, entry));
                 break;
             }
             default:

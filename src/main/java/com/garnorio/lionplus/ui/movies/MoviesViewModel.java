@@ -105,14 +105,14 @@ public class MoviesViewModel extends BaseViewModel {
      */
     public final void requestMovieCategories() {
         setLoading(true);
-        com.bumptech.glide.d_2 request = repository.localSource.observeMovieCategories();
-        com.bumptech.glide.d_2 scheduled = request.u(WorkerSchedulers.BACKGROUND);
+        io.reactivex.rxjava3.core.Single request = repository.localSource.observeMovieCategories();
+        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND);
         TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 9);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 10);
         CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
         try {
-            scheduled.s(new SchedulingObserver(observer, mainScheduler));
+            scheduled.subscribe(new SchedulingObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -126,14 +126,14 @@ public class MoviesViewModel extends BaseViewModel {
      */
     public final void requestMovies(String categoryId) {
         setLoading(true);
-        com.bumptech.glide.d_2 request = repository.localSource.observeMovieStreams(categoryId);
-        com.bumptech.glide.d_2 scheduled = request.u(WorkerSchedulers.BACKGROUND);
+        io.reactivex.rxjava3.core.Single request = repository.localSource.observeMovieStreams(categoryId);
+        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND);
         TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 1);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 2);
         CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
         try {
-            scheduled.s(new SchedulingObserver(observer, mainScheduler));
+            scheduled.subscribe(new SchedulingObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -148,14 +148,14 @@ public class MoviesViewModel extends BaseViewModel {
      */
     public final void requestMoviesByCategory(String categoryId) {
         setLoading(true);
-        com.bumptech.glide.d_2 request = repository.localSource.observeMovieStreams(categoryId);
-        com.bumptech.glide.d_2 scheduled = request.u(WorkerSchedulers.BACKGROUND);
+        io.reactivex.rxjava3.core.Single request = repository.localSource.observeMovieStreams(categoryId);
+        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND);
         TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 0);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 7);
         CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
         try {
-            scheduled.s(new SchedulingObserver(observer, mainScheduler));
+            scheduled.subscribe(new SchedulingObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -169,14 +169,14 @@ public class MoviesViewModel extends BaseViewModel {
      */
     public final void requestAllMovies() {
         setLoading(true);
-        com.bumptech.glide.d_2 request = repository.localSource.observeWatchHistories();
-        com.bumptech.glide.d_2 scheduled = request.u(WorkerSchedulers.BACKGROUND);
+        io.reactivex.rxjava3.core.Single request = repository.localSource.observeWatchHistories();
+        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND);
         TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 3);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 4);
         CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
         try {
-            scheduled.s(new SchedulingObserver(observer, mainScheduler));
+            scheduled.subscribe(new SchedulingObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -198,12 +198,12 @@ public class MoviesViewModel extends BaseViewModel {
             setLoading(true);
             new Thread(new MoviesLoadTask(this,category,0)).start();
         }else {
-            android.support.v4.media.session.a_2 request = appContainer.localSource.observeMappedLiveStreams(category);
-            android.support.v4.media.session.a_2 scheduled = request.C(WorkerSchedulers.BACKGROUND).u(ViewModelFactoryBase.mainScheduler());
+            io.reactivex.rxjava3.core.Observable request = appContainer.localSource.observeMappedLiveStreams(category);
+            io.reactivex.rxjava3.core.Observable scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler());
             androidx.media3.exoplayer.analytics.ItemCallback onSuccess = new androidx.media3.exoplayer.analytics.ItemCallback(this, 12, category);
             MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 13);
             ResultObserver observer = new ResultObserver(onSuccess, onError);
-            scheduled.A(observer);
+            scheduled.subscribe(observer);
             disposables.add(observer);
         }
 

@@ -80,11 +80,11 @@ public class SeriesViewModel extends BaseViewModel {
     }
 
     /** Subscribes a local read; results go to SeriesCallback(onSuccess) / SeriesCallback(onError) on the main thread. */
-    private void subscribe(com.bumptech.glide.d_2 request, int onSuccess, int onError) {
+    private void subscribe(io.reactivex.rxjava3.core.Single request, int onSuccess, int onError) {
         setLoading(true);
         CallbackObserver observer = new CallbackObserver(new SeriesCallback(this, onSuccess), 1, new SeriesCallback(this, onError));
         try {
-            request.u(WorkerSchedulers.BACKGROUND).s(new SchedulingObserver(observer, ViewModelFactoryBase.mainScheduler()));
+            request.subscribeOn(WorkerSchedulers.BACKGROUND).subscribe(new SchedulingObserver(observer, ViewModelFactoryBase.mainScheduler()));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -114,9 +114,9 @@ public class SeriesViewModel extends BaseViewModel {
         if (repository.preferences.isRefreshDue("all", "series_categories")) {
             new Thread(new androidx.core.app.CatalogueTask(11, this)).start();
         } else {
-            android.support.v4.media.session.a_2 request = repository.localSource.observeMappedWatchHistories();
+            io.reactivex.rxjava3.core.Observable request = repository.localSource.observeMappedWatchHistories();
             ResultObserver observer = new ResultObserver(new SeriesCallback(this, 8), new SeriesCallback(this, 9));
-            request.C(WorkerSchedulers.BACKGROUND).u(ViewModelFactoryBase.mainScheduler()).A(observer);
+            request.subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler()).subscribe(observer);
             disposables.add(observer);
         }
     }
@@ -127,17 +127,17 @@ public class SeriesViewModel extends BaseViewModel {
         if (repository.preferences.isRefreshDue(categoryId, "series")) {
             new Thread(new SeriesQueryTask(this, categoryId, 0)).start();
         } else {
-            android.support.v4.media.session.a_2 request = repository.localSource.observeEpisodeHistory(categoryId);
+            io.reactivex.rxjava3.core.Observable request = repository.localSource.observeEpisodeHistory(categoryId);
             // true (nothing stored) fetches, false reads
             ResultObserver observer = new ResultObserver(
-                    (z9.b_2) empty -> {
+                    (io.reactivex.rxjava3.functions.Consumer) empty -> {
                         if ((Boolean) empty) {
                             new Thread(new SeriesQueryTask(this, categoryId, 0)).start();
                         } else {
                             requestSeriesByCategory(categoryId);
                         }
                     }, new SeriesCallback(this, 11));
-            request.C(WorkerSchedulers.BACKGROUND).u(ViewModelFactoryBase.mainScheduler()).A(observer);
+            request.subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler()).subscribe(observer);
             disposables.add(observer);
         }
     }
