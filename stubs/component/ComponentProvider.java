@@ -1,4 +1,4 @@
 package component;
-import androidx.leanback.widget.ComponentLookup;
+import com.google.firebase.components.ComponentContainer;
 // Stands in for Firebase's ComponentFactory.
-public interface ComponentProvider { Object create(ComponentLookup lookup); }
+public interface ComponentProvider { Object create(ComponentContainer lookup); }

@@ -2,7 +2,7 @@ package androidx.media3.extractor;
 
 import android.net.Uri;
 
-import androidx.leanback.widget.ComponentLookup;
+import com.google.firebase.components.ComponentContainer;
 import androidx.media3.extractor.amr.AmrExtractor;
 import androidx.media3.extractor.flac.FlacExtractor;
 import androidx.media3.extractor.flv.FlvExtractor;
@@ -49,7 +49,7 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
     }
 
     @Override
-    public Object create(ComponentLookup componentLookup) {
+    public Object create(ComponentContainer componentLookup) {
         return AbtRegistrar.a(componentLookup);
     }
 

@@ -3,5 +3,5 @@ package com.google.firebase.abt.component;
 public final class AbtRegistrar {
     public final Object container;
     private AbtRegistrar(Object container) { this.container = container; }
-    public static Object a(androidx.leanback.widget.ComponentLookup lookup) { return new AbtRegistrar(lookup); }
+    public static Object a(com.google.firebase.components.ComponentContainer lookup) { return new AbtRegistrar(lookup); }
 }

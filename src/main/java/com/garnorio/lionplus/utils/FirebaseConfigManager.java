@@ -9,11 +9,11 @@ import o5.n_2;
 
 import initialization.InitCallback;
 
-import u7.b_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public class FirebaseConfigManager {
 
-    public b_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     public NativeDecryption decryption;
 

@@ -44,11 +44,11 @@ import remoteconfig.ConfigLoadCallback;
 import base.BaseActivity;
 import base.BaseViewModel;
 
-import u7.b_2;
-import u7.g_2;
-import u7.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
-import v7.i_2;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import introscreen.IntroCheckedListener;
 import introscreen.IntroFragment;
@@ -156,17 +156,17 @@ public class IntroActivity extends BaseActivity implements IntroView
 
         if (QuickPlayerApp.configManager == null) {
             FirebaseConfigManager manager = new FirebaseConfigManager();
-            z6.f_2 app = z6.f_2.b();
-            app.a();
-            b_2 remoteConfig = ((k_2) app.d.a(k_2.class)).c();
+            com.google.firebase.FirebaseApp app = com.google.firebase.FirebaseApp.getInstance();
+            app.checkNotDeleted();
+            FirebaseRemoteConfig remoteConfig = ((RemoteConfigComponent) app.componentRuntime.get(RemoteConfigComponent.class)).getDefault();
             manager.remoteConfig = remoteConfig;
             manager.decryption = new NativeDecryption();
-            g_2 settings = new g_2();
-            int[] lookupTable = i_2.j;
-            settings.a = 60L;
-            g_2 appliedSettings = new g_2();
-            appliedSettings.a = settings.a;
-            e_2.d(remoteConfig.b, new androidx.media3.datasource.c_2(remoteConfig, 2, appliedSettings));
+            FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings();
+            int[] lookupTable = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
+            settings.minimumFetchInterval = 60L;
+            FirebaseRemoteConfigSettings appliedSettings = new FirebaseRemoteConfigSettings();
+            appliedSettings.minimumFetchInterval = settings.minimumFetchInterval;
+            e_2.d(remoteConfig.executor, new com.google.firebase.remoteconfig.RemoteConfigCallable(remoteConfig, 2, appliedSettings));
             QuickPlayerApp.configManager = manager;
         }
         // Every call fetches, including when the manager already existed.

@@ -1,0 +1,3 @@
+package com.google.firebase.components;
+// Stands in for Firebase's ComponentContainer.
+public interface ComponentContainer {}
