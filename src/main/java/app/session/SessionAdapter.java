@@ -28,7 +28,7 @@ import collect.ClassMap;
 import collect.KeySetView;
 import collect.ReadOnlyIterator;
 
-import com.bumptech.glide.e_2;
+import com.google.android.gms.tasks.Tasks;
 import com.garnorio.lionplus.ui.live.BaseLiveFragment;
 import com.garnorio.lionplus.ui.live.LiveResultHandler;
 import com.garnorio.lionplus.ui.live.LiveViewModel;
@@ -161,10 +161,10 @@ public class SessionAdapter
     @Override
     public Object toImmutableList(ResultContext context) {
         // The list is copied first, so later changes to target do not reach the value handed to
-        // e_2.m.
+        // Tasks.forResult.
         ArrayList arrayList = new ArrayList();
         arrayList.addAll((List) this.target);
-        return e_2.m(arrayList);
+        return Tasks.forResult(arrayList);
     }
 
     @Override

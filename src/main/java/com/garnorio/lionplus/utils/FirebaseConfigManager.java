@@ -5,7 +5,7 @@ import com.garnorio.lionplus.data.model.AppUpdateConfig;
 import java.util.Objects;
 import java.util.concurrent.CompletableFuture;
 
-import o5.n_2;
+import com.google.android.gms.tasks.Task;
 
 import initialization.InitCallback;
 
@@ -36,14 +36,14 @@ public class FirebaseConfigManager {
     }
 
 
-    public static void completeFromResult(CompletableFuture future, n_2 result) {
-        if (result.h()) {
-            // requireNonNull throws NullPointerException if f() yields null, so the future is
+    public static void completeFromResult(CompletableFuture future, Task result) {
+        if (result.isSuccessful()) {
+            // requireNonNull throws NullPointerException if getResult() yields null, so the future is
             // never completed with null.
-            future.complete(Objects.requireNonNull((Boolean) result.f()));
+            future.complete(Objects.requireNonNull((Boolean) result.getResult()));
         } else {
-            result.e();
-            future.completeExceptionally(result.e());
+            result.getException();
+            future.completeExceptionally(result.getException());
         }
     }
 

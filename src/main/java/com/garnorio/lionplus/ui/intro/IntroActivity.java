@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.lifecycle.p0_2;
 import androidx.media3.common.x_2;
 
-import com.bumptech.glide.e_2;
+import com.google.android.gms.tasks.Tasks;
 import com.garnorio.lionplus.QuickPlayerApp;
 import com.garnorio.lionplus.data.model.AppUpdateConfig;
 import com.garnorio.lionplus.ui.home.HomeActivity;
@@ -166,7 +166,7 @@ public class IntroActivity extends BaseActivity implements IntroView
             settings.minimumFetchInterval = 60L;
             FirebaseRemoteConfigSettings appliedSettings = new FirebaseRemoteConfigSettings();
             appliedSettings.minimumFetchInterval = settings.minimumFetchInterval;
-            e_2.d(remoteConfig.executor, new com.google.firebase.remoteconfig.RemoteConfigCallable(remoteConfig, 2, appliedSettings));
+            Tasks.call(remoteConfig.executor, new com.google.firebase.remoteconfig.RemoteConfigCallable(remoteConfig, 2, appliedSettings));
             QuickPlayerApp.configManager = manager;
         }
         // Every call fetches, including when the manager already existed.
