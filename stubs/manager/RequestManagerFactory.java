@@ -1,5 +1,5 @@
 package manager;
 // Stands in for Glide's RequestManagerRetriever.RequestManagerFactory.
 public interface RequestManagerFactory {
-    com.bumptech.glide.s_2 createRequestManager(com.bumptech.glide.c_2 glide, LifecycleRequestHolder lifecycle, shared.RequestListener treeNode, android.content.Context context);
+    com.bumptech.glide.RequestManager createRequestManager(com.bumptech.glide.Glide glide, LifecycleRequestHolder lifecycle, shared.RequestListener treeNode, android.content.Context context);
 }

@@ -11,7 +11,7 @@ import androidx.leanback.widget.a1_2;
 import androidx.lifecycle.y_2;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.s_2;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.common.api.Status;
 import com.garnorio.lionplus.data.local.db.AppDatabase_Impl;
 
@@ -78,12 +78,12 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
         return column + 1 > rowSize ? line + 1 : line;
     }
 
-    public s_2 getRequestManager(Context context, com.bumptech.glide.c_2 glide, y_2 lifecycle, RequestTracker requestTracker, boolean startImmediately) {
+    public RequestManager getRequestManager(Context context, com.bumptech.glide.Glide glide, y_2 lifecycle, RequestTracker requestTracker, boolean startImmediately) {
         util.GlideInitializer.ensureInitialized();
         util.GlideInitializer.ensureInitialized();
 
         HashMap hashMap = (HashMap) store;
-        s_2 requestManager = (s_2) hashMap.get(lifecycle);
+        RequestManager requestManager = (RequestManager) hashMap.get(lifecycle);
         // There is one manager per lifecycle. startImmediately only affects a newly created
         // manager; a cached one is returned as it is.
         if (requestManager == null) {
@@ -97,7 +97,7 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
             hashMap.put(lifecycle, requestManager);
             lifecycleRequestHolder.setObserver(new manager.LifecycleRemover(this, lifecycle));
             if (startImmediately) {
-                requestManager.j();
+                requestManager.onStart();
             }
         }
         return requestManager;

@@ -13,7 +13,7 @@ import androidx.lifecycle.y_2;
 import app.coroutine.*;
 import app.overlay.ViewStateHolder;
 import app.tint.*;
-import com.bumptech.glide.s_2;
+import com.bumptech.glide.RequestManager;
 import java.lang.reflect.Proxy;
 import java.util.*;
 import measurement.*;
@@ -63,9 +63,9 @@ public class SessionAdapterTest {
     @Test
     public void c6_viewStateHolder() {
         assertEquals("210", "" + countWrappedRows(5, 2) + countWrappedRows(3, 3) + countWrappedRows(2, 3));
-        var h = new ViewStateHolder((g, lh, n, x) -> new s_2());
+        var h = new ViewStateHolder((g, lh, n, x) -> new RequestManager());
         var life = new y_2();
-        s_2 rm = h.getRequestManager(null, null, life, null, true);
+        RequestManager rm = h.getRequestManager(null, null, life, null, true);
         assertTrue(rm.started && rm == h.getRequestManager(null, null, life, null, false));
         life.setState(y_2.DESTROYED);
         assertNotSame(rm, h.getRequestManager(null, null, life, null, false));

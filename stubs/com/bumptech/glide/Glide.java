@@ -1,3 +1,3 @@
 package com.bumptech.glide;
 // Stands in for Glide (only passed on to the request manager factory).
-public class c_2 {}
+public class Glide {}
