@@ -35,6 +35,6 @@ public class JsonConverter {
 
     // fromJson(String, TypeToken): the token carries the type.
     public <T> T parseToken(String json, TypeToken<T> token) {
-        return parse(json, token.b);
+        return parse(json, token.getType());
     }
 }

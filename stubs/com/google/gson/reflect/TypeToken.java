@@ -5,10 +5,10 @@ import java.lang.reflect.Type;
 
 /**
  * Stands in for Gson's TypeToken: carries a full generic type (e.g. ArrayList<Movie>) to the
- * parser. The field keeps the obfuscated name "b" that the files read.
+ * parser.
  */
 public class TypeToken<T> {
-    public final Type b;
+    private final Type type;
 
     // An anonymous or named subclass (new TypeToken<List<X>>() {}) captures its type argument.
     protected TypeToken() {
@@ -16,11 +16,15 @@ public class TypeToken<T> {
         if (!(superclass instanceof ParameterizedType)) {
             throw new IllegalStateException("TypeToken must be created with a type argument");
         }
-        this.b = ((ParameterizedType) superclass).getActualTypeArguments()[0];
+        this.type = ((ParameterizedType) superclass).getActualTypeArguments()[0];
     }
 
-    public TypeToken(Type type) {
-        this.b = type;
+    private TypeToken(Type type) {
+        this.type = type;
+    }
+
+    public final Type getType() {
+        return type;
     }
 
     public static <T> TypeToken<T> get(Class<T> type) {

@@ -1,19 +1,19 @@
 package com.garnorio.lionplus.utils;
 
-import a8.b0_2;
+import com.google.gson.TypeAdapter;
 
-import h8.a_2;
+import com.google.gson.stream.JsonReader;
 
-public class StringAdapter extends b0_2 {
+public class StringAdapter extends TypeAdapter {
 	@Override
-	public final Object b(a_2 reader) {
+	public final Object read(JsonReader reader) {
 		// 9 is the reader's null token
-		if (reader.p0() == 9) {
-			reader.l0();
+		if (reader.peek() == 9) {
+			reader.nextNull();
 			// A JSON null is consumed and returned as "" rather than null.
 			return "";
 		}
 
-		return reader.n0();
+		return reader.nextString();
 	}
 }

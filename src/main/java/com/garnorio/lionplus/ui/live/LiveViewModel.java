@@ -65,7 +65,7 @@ public class LiveViewModel extends BaseViewModel {
                 return;
             }
             // The anonymous subclass keeps the generic element type for the parser.
-            Type listType = new TypeToken<ArrayList<LiveCategory>>() {}.b;
+            Type listType = new TypeToken<ArrayList<LiveCategory>>() {}.getType();
             List<LiveCategory> modelList = (List<LiveCategory>) (new JsonConverter()).parse(data, listType);
             if (modelList != null) {
                 repository.saveLiveCategories(modelList);
@@ -96,7 +96,7 @@ public class LiveViewModel extends BaseViewModel {
                 setLoading(false);
                 return;
             }
-            Type listType = new TypeToken<ArrayList<LiveStream>>() {}.b;
+            Type listType = new TypeToken<ArrayList<LiveStream>>() {}.getType();
             List<LiveStream> modelList = (List<LiveStream>) (new JsonConverter()).parse(data, listType);
             if (modelList != null) {
                 repository.saveLiveStreams(modelList);
@@ -116,7 +116,7 @@ public class LiveViewModel extends BaseViewModel {
                 setLoading(false);
                 return;
             }
-            LiveShortEpgResponse modelList = (LiveShortEpgResponse) (new JsonConverter()).parseToken(data, new TypeToken<>(LiveShortEpgResponse.class));
+            LiveShortEpgResponse modelList = (LiveShortEpgResponse) (new JsonConverter()).parseToken(data, TypeToken.get(LiveShortEpgResponse.class));
             epgResponse.f(modelList);
             setLoading(false);
         } catch (JsonFormatException e) {

@@ -221,7 +221,7 @@ public class MoviesViewModel extends BaseViewModel {
 
         try {
             if (!movies.isEmpty() && !movies.equals("Null") && movies.startsWith("[") && movies.endsWith("]")) {
-                Type movieType = new MoviesViewModel$1().b;
+                Type movieType = new MoviesViewModel$1().getType();
                 List<Movie> movieList = new JsonConverter().parse(movies, movieType);
                 if (movieList != null) {
                     // Save to database first
@@ -262,7 +262,7 @@ public class MoviesViewModel extends BaseViewModel {
 
         try {
             if (!movieCategories.isEmpty() && !movieCategories.equals("Null") && movieCategories.startsWith("[") && movieCategories.endsWith("]")) {
-                Type movieCategoryType = new MoviesViewModel$2().b;
+                Type movieCategoryType = new MoviesViewModel$2().getType();
                 List<MovieCategory> movieCategoryList = new JsonConverter().parse(movieCategories, movieCategoryType);
                 if (movieCategoryList != null){
                     // Save categories

@@ -156,7 +156,7 @@ public class SeriesViewModel extends BaseViewModel {
     public void onSeriesDataReceived(String text) {
         try {
             if (!text.isEmpty() && !text.equals("Null") && text.startsWith("[") && text.endsWith("]")) {
-                List<Series> list = new JsonConverter().parse(text, new TypeToken<List<Series>>() {}.b);
+                List<Series> list = new JsonConverter().parse(text, new TypeToken<List<Series>>() {}.getType());
                 if (list != null && !list.isEmpty()) {
                     repository.localSource.insertSeries(list);
                     if (!searching) {
@@ -179,7 +179,7 @@ public class SeriesViewModel extends BaseViewModel {
     public void onSeriesCategoriesDataReceived(String text) {
         try {
             if (!text.isEmpty() && !text.equals("Null") && text.startsWith("[") && text.endsWith("]")) {
-                List<SeriesCategory> list = new JsonConverter().parse(text, new TypeToken<List<SeriesCategory>>() {}.b);
+                List<SeriesCategory> list = new JsonConverter().parse(text, new TypeToken<List<SeriesCategory>>() {}.getType());
                 if (list != null) {
                     repository.localSource.insertWatchHistories(list);
                     ArrayList<String[]> group = new ArrayList<>();

@@ -89,6 +89,6 @@ public class PlaybackTest {
         new android.widget.FrameLayout(c).addView(f);
         f.clearFocus();
         assertFalse(f.isFocused());
-        assertEquals("", new StringAdapter().b(new h8.a_2(new java.io.StringReader("null"))));
+        assertEquals("", new StringAdapter().read(new com.google.gson.stream.JsonReader(new java.io.StringReader("null"))));
     }
 }

@@ -1,21 +1,21 @@
-package h8;
+package com.google.gson.stream;
 
 import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 
 /**
- * Stands in for Gson's JsonReader (R8 name), for the calls the app makes: peek, nextNull and
+ * Stands in for Gson's JsonReader, for the calls the app makes: peek, nextNull and
  * nextString over a stream of JSON values. peek() answers R8's unboxed token number, the token's
  * ordinal + 1: 1 BEGIN_ARRAY, 2 END_ARRAY, 3 BEGIN_OBJECT, 4 END_OBJECT, 6 STRING, 7 NUMBER,
  * 8 BOOLEAN, 9 NULL, 10 END_DOCUMENT (5 NAME is never produced: no object is walked).
  */
-public class a_2 {
+public class JsonReader {
     public final Reader in;
     // One character of look-ahead; -2 means none read yet.
     public int next = -2;
 
-    public a_2(Reader in) {
+    public JsonReader(Reader in) {
         this.in = in;
     }
 
@@ -41,8 +41,8 @@ public class a_2 {
         return c;
     }
 
-    // peek
-    public int p0() {
+    // The next token's number (see above), left unconsumed.
+    public int peek() {
         int c = look();
         switch (c) {
             case -1: return 10;
@@ -59,10 +59,10 @@ public class a_2 {
         }
     }
 
-    // nextNull: consumes the literal null.
-    public void l0() {
-        if (p0() != 9) {
-            throw new IllegalStateException("Expected null but was token " + p0());
+    // Consumes the literal null.
+    public void nextNull() {
+        if (peek() != 9) {
+            throw new IllegalStateException("Expected null but was token " + peek());
         }
         String word = literal();
         if (!word.equals("null")) {
@@ -70,9 +70,9 @@ public class a_2 {
         }
     }
 
-    // nextString: a quoted string, or a number's text, as Gson gives it.
-    public String n0() {
-        int token = p0();
+    // A quoted string, or a number's text, as Gson gives it.
+    public String nextString() {
+        int token = peek();
         if (token == 7) {
             return literal();
         }
