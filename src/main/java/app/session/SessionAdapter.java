@@ -193,7 +193,7 @@ public class SessionAdapter
                     ((AutoCloseable) contentProviderClient).close();
                 }
                 else if (contentProviderClient instanceof ExecutorService) {
-                    androidx.media3.decoder.a_2.c((ExecutorService) contentProviderClient);
+                    androidx.media3.decoder.ExecutorServices.close((ExecutorService) contentProviderClient);
                 }
                 else {
                     contentProviderClient.release();

@@ -59,7 +59,7 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
         // extractors.
         switch (this.s) {
             case 1:
-                return d_2.e();
+                return ExtractorsFactoryDefaults.createEmptyExtractors();
             case 2:
                 return AmrExtractor.a();
             case 3:
@@ -107,7 +107,7 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
         // The selector plays no part here. The call is forwarded with this instance unchanged.
         switch (s) {
             default:
-                return d_2.b(this, i);
+                return ExtractorsFactoryDefaults.experimentalSetCodecsToParseWithinGopSampleDependencies(this, i);
         }
     }
 
@@ -115,7 +115,7 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
     public final ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean z) {
         switch (s) {
             default:
-                return d_2.c(this, z);
+                return ExtractorsFactoryDefaults.experimentalSetTextTrackTranscodingEnabled(this, z);
         }
     }
 
@@ -151,7 +151,7 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
     public final ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory factory) {
         switch (s) {
             default:
-                return d_2.d(this, factory);
+                return ExtractorsFactoryDefaults.setSubtitleParserFactory(this, factory);
         }
     }
 
@@ -160,7 +160,7 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
         // URI and response headers are forwarded with this instance, whatever the selector.
         switch (s) {
             default:
-                return d_2.a(this, uri, map);
+                return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
-import androidx.media3.extractor.d_2;
+import androidx.media3.extractor.ExtractorsFactoryDefaults;
 import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
 import androidx.media3.extractor.mp4.Mp4Extractor;
 import androidx.media3.extractor.text.SubtitleParser;
@@ -45,7 +45,7 @@ public final class a_2 implements ExtractorsFactory {
     public final ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int i) {
         switch (this.s) {
             default:
-                return d_2.b(this, i);
+                return ExtractorsFactoryDefaults.experimentalSetCodecsToParseWithinGopSampleDependencies(this, i);
         }
     }
 
@@ -53,7 +53,7 @@ public final class a_2 implements ExtractorsFactory {
     public final ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean z) {
         switch (this.s) {
             default:
-                return d_2.c(this, z);
+                return ExtractorsFactoryDefaults.experimentalSetTextTrackTranscodingEnabled(this, z);
         }
     }
 
@@ -61,7 +61,7 @@ public final class a_2 implements ExtractorsFactory {
     public final ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory factory) {
         switch (this.s) {
             default:
-                return d_2.d(this, factory);
+                return ExtractorsFactoryDefaults.setSubtitleParserFactory(this, factory);
         }
     }
 
@@ -70,7 +70,7 @@ public final class a_2 implements ExtractorsFactory {
         // The selector plays no part here. All variants forward the same way.
         switch (this.s) {
             default:
-                return d_2.a(this, uri, map);
+                return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
         }
     }
 

@@ -2,8 +2,8 @@ package androidx.media3.decoder;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 // Stands in for the desugared ExecutorService.close(): shut down and wait for the tasks to end.
-public final class a_2 {
-    public static void c(ExecutorService s) {
+public final class ExecutorServices {
+    public static void close(ExecutorService s) {
         s.shutdown();
         boolean interrupted = false;
         while (true) {
