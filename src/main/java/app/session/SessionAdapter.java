@@ -147,7 +147,7 @@ import widget.ValueHolder;
  * ClassCastException.
  */
 public class SessionAdapter
-        implements m0_2, QueryTextListener, WindowInsetsListener, Transcoder, MenuCallback, MenuHoverListener, ObjectFactory, ResultCallback, Injector, PageChangeListener, ResultProducer, org.chromium.net.c_2, ChannelOpener, SplitStrategy {
+        implements m0_2, QueryTextListener, WindowInsetsListener, Transcoder, MenuCallback, MenuHoverListener, ObjectFactory, ResultCallback, Injector, PageChangeListener, ResultProducer, org.chromium.net.FileChannelProvider, ChannelOpener, SplitStrategy {
     public static volatile SessionAdapter instance;
     // Selects which behaviour this instance provides; set by the constructors.
     public final int kind;

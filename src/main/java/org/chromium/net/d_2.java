@@ -9,11 +9,11 @@ import java.nio.channels.FileChannel;
  */
 public final class d_2 extends UploadDataProvider {
 
-    public final c_2 t;
+    public final FileChannelProvider t;
     public volatile FileChannel s;
     public final Object u = new Object();
 
-    public d_2(final c_2 file) {
+    public d_2(final FileChannelProvider file) {
         this.t = file;
     }
 
@@ -28,12 +28,12 @@ public final class d_2 extends UploadDataProvider {
 
     /** Gets the opened {@link FileChannel} or opens it on-the-fly. */
     public final FileChannel f() throws IOException {
-        // Double-checked locking on the volatile field, so t.j() runs only once even under
+        // Double-checked locking on the volatile field, so t.openChannel() runs only once even under
         // concurrent calls.
         if (this.s == null) {
             synchronized (u) {
                 if (this.s == null) {
-                    this.s = this.t.j();
+                    this.s = this.t.openChannel();
                 }
             }
         }
