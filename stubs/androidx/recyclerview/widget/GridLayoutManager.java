@@ -33,16 +33,16 @@ public class GridLayoutManager extends LinearLayoutManager {
 
     // onFocusSearchFailed across the spans (lib helper): the neighbour in the same row, if any.
     @Override
-    public android.view.View b0(android.view.View focused, int direction, e1_2 recycler, k1_2 state) {
-        android.view.View found = super.b0(focused, direction, recycler, state);
+    public android.view.View onFocusSearchFailed(android.view.View focused, int direction, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        android.view.View found = super.onFocusSearchFailed(focused, direction, recycler, state);
         boolean back = direction == android.view.View.FOCUS_LEFT || direction == android.view.View.FOCUS_UP;
         boolean horizontalKey = direction == android.view.View.FOCUS_LEFT || direction == android.view.View.FOCUS_RIGHT;
         boolean across = p == VERTICAL ? horizontalKey : !horizontalKey;
         if (found != null || !across) {
             return found;
         }
-        int position = M(focused);
+        int position = getPosition(focused);
         int next = position + (back ? -1 : 1);
-        return next >= 0 && next / F == position / F ? s(next) : null;
+        return next >= 0 && next / F == position / F ? findViewByPosition(next) : null;
     }
 }

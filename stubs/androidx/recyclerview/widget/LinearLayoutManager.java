@@ -20,7 +20,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     // onFocusSearchFailed: every item is laid out, so nothing more can be filled in; along the
     // list's direction the answer is the item closest to that end, across it there is none.
     @Override
-    public View b0(View focused, int direction, e1_2 recycler, k1_2 state) {
+    public View onFocusSearchFailed(View focused, int direction, RecyclerView.Recycler recycler, RecyclerView.State state) {
         if (recyclerView == null || recyclerView.getChildCount() == 0) {
             return null;
         }

@@ -349,7 +349,7 @@ public class RecyclerView extends ViewGroup {
     public View focusSearch(View focused, int direction) {
         View found = FocusFinder.getInstance().findNextFocus(this, focused, direction);
         if (found == null && layout != null && adapter != null) {
-            View failed = layout.b0(focused, direction, recycler, state);
+            View failed = layout.onFocusSearchFailed(focused, direction, recycler, state);
             // The focused item itself is no move; the search continues outside the list.
             View focusedItem = findContainingItemView(focused);
             if (failed != null && failed != focused && failed != focusedItem && findContainingItemView(failed) != null) {
@@ -425,9 +425,53 @@ public class RecyclerView extends ViewGroup {
     }
 
     /**
-     * RecyclerView.LayoutManager (see y0_2).
+     * RecyclerView.LayoutManager. It tells the RecyclerView how many items go across (spans) and
+     * in which direction the list runs; the RecyclerView places the items.
      */
-    public abstract static class LayoutManager extends y0_2 {
+    public abstract static class LayoutManager {
+        // The RecyclerView this manager is set on, or null.
+        public RecyclerView recyclerView;
+
+        // Items across the list (columns of a vertical list, rows of a horizontal one).
+        public int getSpanCount() {
+            return 1;
+        }
+
+        // 1 = vertical (LinearLayoutManager.VERTICAL), 0 = horizontal.
+        public int getOrientation() {
+            return 1;
+        }
+
+        // The number of items in the list's adapter, 0 without one.
+        public int getItemCount() {
+            return recyclerView == null || recyclerView.adapter == null ? 0 : recyclerView.adapter.getItemCount();
+        }
+
+        // The adapter position of the item that holds the view, -1 if none.
+        public int getPosition(View view) {
+            return RecyclerView.M(view);
+        }
+
+        // The item view at the adapter position, or null.
+        public View findViewByPosition(int position) {
+            if (recyclerView == null) {
+                return null;
+            }
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView;
+        }
+
+        // A view to focus when no neighbour was found in the direction; none here.
+        public View onFocusSearchFailed(View focused, int direction, Recycler recycler, State state) {
+            return null;
+        }
+
+        // Lays the items out again, e.g. after a setting of the manager changed.
+        public void requestLayout() {
+            if (recyclerView != null) {
+                recyclerView.requestLayout();
+            }
+        }
     }
 
     /**
@@ -439,10 +483,17 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public static class State extends k1_2 {
+    /**
+     * RecyclerView.State.
+     */
+    public static class State {
     }
 
-    public static class Recycler extends e1_2 {
+    /**
+     * RecyclerView.Recycler. This small RecyclerView keeps one view per item, so there is nothing
+     * to recycle.
+     */
+    public static class Recycler {
     }
 
     /**

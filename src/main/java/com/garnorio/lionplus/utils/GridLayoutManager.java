@@ -4,9 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.k1_2;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Overrides focus search so D-pad moves land on a position computed from the span count instead of
@@ -19,14 +17,14 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
     }
 
     @Override
-    public final View b0(View focused, int direction, e1_2 recycler, k1_2 state) {
-        View nextCandidate = super.b0(focused, direction, recycler, state);
+    public final View onFocusSearchFailed(View focused, int direction, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        View nextCandidate = super.onFocusSearchFailed(focused, direction, recycler, state);
         // The parent's candidate only decides whether a move happens at all; null from super is
         // returned as is.
         if (nextCandidate == null) {
             return null;
         }
-        int next = y0_2.M(focused);
+        int next = getPosition(focused);
         int spanCount = F;
         int orientation = p;
         // Step one cell along a row, or a whole span across rows, depending on orientation
@@ -80,6 +78,6 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
             // A step across rows moves only when it lands on an item of the list.
             next += delta;
         }
-        return s(next);
+        return findViewByPosition(next);
     }
 }

@@ -27,7 +27,6 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.media3.common.t_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y0_2;
 
 import com.google.android.gms.internal.measurement.a4_2;
 import com.garnorio.lionplus.data.model.Movie;
@@ -192,7 +191,7 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
         if (recycler == null) {
             return 1;
         }
-        y0_2 layoutManager = recycler.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recycler.getLayoutManager();
         return (layoutManager instanceof GridLayoutManager) ? ((GridLayoutManager) layoutManager).F : 1;
     }
 

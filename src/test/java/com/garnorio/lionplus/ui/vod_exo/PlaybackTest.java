@@ -77,7 +77,7 @@ public class PlaybackTest {
         rv.layout(0, 0, 300, 300);
         String s = "";
         for (int[] m : new int[][] {{4, 130}, {4, 17}, {5, 66}, {7, 130}, {1, 33}}) {
-            var v = g.b0(g.s(m[0]), m[1], null, null);
+            var v = g.onFocusSearchFailed(g.findViewByPosition(m[0]), m[1], null, null);
             s += (v == null ? -1 : RecyclerView.M(v)) + ",";
         }
         assertEquals("7,3,-1,7,1,", s);
