@@ -19,7 +19,7 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.leanback.widget.m0_2;
+import androidx.core.provider.FontProvider;
 
 import checks.Checks;
 
@@ -147,7 +147,7 @@ import widget.ValueHolder;
  * ClassCastException.
  */
 public class SessionAdapter
-        implements m0_2, QueryTextListener, WindowInsetsListener, Transcoder, MenuCallback, MenuHoverListener, ObjectFactory, ResultCallback, Injector, PageChangeListener, ResultProducer, org.chromium.net.FileChannelProvider, ChannelOpener, SplitStrategy {
+        implements FontProvider.ContentQueryWrapper, QueryTextListener, WindowInsetsListener, Transcoder, MenuCallback, MenuHoverListener, ObjectFactory, ResultCallback, Injector, PageChangeListener, ResultProducer, org.chromium.net.FileChannelProvider, ChannelOpener, SplitStrategy {
     public static volatile SessionAdapter instance;
     // Selects which behaviour this instance provides; set by the constructors.
     public final int kind;
