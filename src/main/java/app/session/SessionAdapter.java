@@ -19,7 +19,7 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.leanback.widget.m0_2;
+import androidx.core.provider.FontProvider;
 
 import checks.Checks;
 
@@ -28,7 +28,7 @@ import collect.ClassMap;
 import collect.KeySetView;
 import collect.ReadOnlyIterator;
 
-import com.bumptech.glide.e_2;
+import com.google.android.gms.tasks.Tasks;
 import com.garnorio.lionplus.ui.live.BaseLiveFragment;
 import com.garnorio.lionplus.ui.live.LiveResultHandler;
 import com.garnorio.lionplus.ui.live.LiveViewModel;
@@ -147,7 +147,7 @@ import widget.ValueHolder;
  * ClassCastException.
  */
 public class SessionAdapter
-        implements m0_2, QueryTextListener, WindowInsetsListener, Transcoder, MenuCallback, MenuHoverListener, ObjectFactory, ActivityResultCallback, Injector, PageChangeListener, ResultProducer, org.chromium.net.c_2, ChannelOpener, SplitStrategy {
+        implements FontProvider.ContentQueryWrapper, QueryTextListener, WindowInsetsListener, Transcoder, MenuCallback, MenuHoverListener, ObjectFactory, ActivityResultCallback, Injector, PageChangeListener, ResultProducer, org.chromium.net.FileChannelProvider, ChannelOpener, SplitStrategy {
     public static volatile SessionAdapter instance;
     // Selects which behaviour this instance provides; set by the constructors.
     public final int kind;
@@ -161,10 +161,10 @@ public class SessionAdapter
     @Override
     public Object toImmutableList(ResultContext context) {
         // The list is copied first, so later changes to target do not reach the value handed to
-        // e_2.m.
+        // Tasks.forResult.
         ArrayList arrayList = new ArrayList();
         arrayList.addAll((List) this.target);
-        return e_2.m(arrayList);
+        return Tasks.forResult(arrayList);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class SessionAdapter
                     ((AutoCloseable) contentProviderClient).close();
                 }
                 else if (contentProviderClient instanceof ExecutorService) {
-                    androidx.media3.decoder.a_2.c((ExecutorService) contentProviderClient);
+                    androidx.media3.decoder.ExecutorServices.close((ExecutorService) contentProviderClient);
                 }
                 else {
                     contentProviderClient.release();

@@ -2,7 +2,7 @@ package androidx.media3.extractor;
 
 import android.net.Uri;
 
-import androidx.leanback.widget.ComponentLookup;
+import com.google.firebase.components.ComponentContainer;
 import androidx.media3.extractor.amr.AmrExtractor;
 import androidx.media3.extractor.flac.FlacExtractor;
 import androidx.media3.extractor.flv.FlvExtractor;
@@ -49,7 +49,7 @@ public final class ExtractorsFactoryByKind implements DefaultExtractorsFactory.E
     }
 
     @Override
-    public Object create(ComponentLookup componentLookup) {
+    public Object create(ComponentContainer componentLookup) {
         return AbtRegistrar.createComponent(componentLookup);
     }
 
@@ -59,7 +59,7 @@ public final class ExtractorsFactoryByKind implements DefaultExtractorsFactory.E
         // extractors.
         switch (this.kind) {
             case 1:
-                return d_2.e();
+                return ExtractorsFactoryDefaults.createEmptyExtractors();
             case 2:
                 return AmrExtractor.createExtractors();
             case 3:
@@ -107,7 +107,7 @@ public final class ExtractorsFactoryByKind implements DefaultExtractorsFactory.E
         // The selector plays no part here. The call is forwarded with this instance unchanged.
         switch (kind) {
             default:
-                return d_2.b(this, i);
+                return ExtractorsFactoryDefaults.experimentalSetCodecsToParseWithinGopSampleDependencies(this, i);
         }
     }
 
@@ -115,7 +115,7 @@ public final class ExtractorsFactoryByKind implements DefaultExtractorsFactory.E
     public final ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean z) {
         switch (kind) {
             default:
-                return d_2.c(this, z);
+                return ExtractorsFactoryDefaults.experimentalSetTextTrackTranscodingEnabled(this, z);
         }
     }
 
@@ -151,7 +151,7 @@ public final class ExtractorsFactoryByKind implements DefaultExtractorsFactory.E
     public final ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory factory) {
         switch (kind) {
             default:
-                return d_2.d(this, factory);
+                return ExtractorsFactoryDefaults.setSubtitleParserFactory(this, factory);
         }
     }
 
@@ -160,7 +160,7 @@ public final class ExtractorsFactoryByKind implements DefaultExtractorsFactory.E
         // URI and response headers are forwarded with this instance, whatever the selector.
         switch (kind) {
             default:
-                return d_2.a(this, uri, map);
+                return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
         }
     }
 }

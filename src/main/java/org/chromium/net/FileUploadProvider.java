@@ -9,11 +9,11 @@ import java.nio.channels.FileChannel;
  */
 public final class FileUploadProvider extends UploadDataProvider {
 
-    public final c_2 provider;
+    public final FileChannelProvider provider;
     public volatile FileChannel channel;
     public final Object lock = new Object();
 
-    public FileUploadProvider(final c_2 file) {
+    public FileUploadProvider(final FileChannelProvider file) {
         this.provider = file;
     }
 
@@ -28,12 +28,12 @@ public final class FileUploadProvider extends UploadDataProvider {
 
     /** Gets the opened {@link FileChannel} or opens it on-the-fly. */
     public final FileChannel getChannel() throws IOException {
-        // Double-checked locking on the volatile field, so provider.j() runs only once even under
+        // Double-checked locking on the volatile field, so provider.openChannel() runs only once even under
         // concurrent calls.
         if (this.channel == null) {
             synchronized (lock) {
                 if (this.channel == null) {
-                    this.channel = this.provider.j();
+                    this.channel = this.provider.openChannel();
                 }
             }
         }
