@@ -1,15 +1,15 @@
 package di;
 
-import inject.InternalProvider;
+import dagger.internal.Provider;
 
 /**
  * Scopes a provider to the component (DoubleCheck): the first get() builds, later ones reuse it.
  */
-public final class SingletonProvider implements InternalProvider {
-    public final InternalProvider delegate;
+public final class SingletonProvider implements Provider {
+    public final Provider delegate;
     public volatile Object instance;
 
-    public SingletonProvider(InternalProvider delegate) {
+    public SingletonProvider(Provider delegate) {
         this.delegate = delegate;
     }
 

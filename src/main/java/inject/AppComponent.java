@@ -25,6 +25,8 @@ import com.garnorio.lionplus.ui.youtube.YouTubePlayerActivity;
 
 import component.ComponentHolder;
 
+import dagger.internal.Provider;
+
 import di.ActivityInjectorBuilder;
 import di.SingletonProvider;
 
@@ -43,19 +45,19 @@ public final class AppComponent {
     public static final int KIND_DISPATCHING = 21;
     public static final int KIND_FRAGMENT = 22;
 
-    public final InternalProvider databaseProvider;
-    public final InternalProvider prefsProvider;
-    public final InternalProvider localDataSourceImplProvider;
-    public final InternalProvider localDataSourceProvider;
-    public final InternalProvider appContainerProvider;
-    public final InternalProvider viewModelFactoryProvider;
+    public final Provider databaseProvider;
+    public final Provider prefsProvider;
+    public final Provider localDataSourceImplProvider;
+    public final Provider localDataSourceProvider;
+    public final Provider appContainerProvider;
+    public final Provider viewModelFactoryProvider;
     public final ClassMap injectorFactories;
     public final Injector activityInjector;
     public final Injector fragmentInjector;
 
     public AppComponent(final Application application) {
         databaseProvider = new SingletonProvider(() -> AppDatabase.getInstance(application));
-        InternalProvider sharedPrefs = new SingletonProvider(() -> new SharedPrefsStore(application, PREFS_NAME));
+        Provider sharedPrefs = new SingletonProvider(() -> new SharedPrefsStore(application, PREFS_NAME));
         // The module methods: id 1 provides the prefs, id 0 builds the data source, id 2 binds it.
         prefsProvider = new RepositoryProvider(this, sharedPrefs, 1);
         localDataSourceImplProvider = new SingletonProvider(new RepositoryProvider(this, databaseProvider, 0));
@@ -74,7 +76,7 @@ public final class AppComponent {
         };
         for (Class activity : activities) {
             // A fresh builder per injection, as a subcomponent factory gives.
-            injectorFactories.put(activity, (InternalProvider) () -> new ActivityInjectorBuilder(this));
+            injectorFactories.put(activity, (Provider) () -> new ActivityInjectorBuilder(this));
         }
         activityInjector = new SessionAdapter(KIND_DISPATCHING, injectorFactories);
         fragmentInjector = new SessionAdapter(KIND_FRAGMENT, new ComponentHolder(this));

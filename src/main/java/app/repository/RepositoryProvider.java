@@ -4,9 +4,7 @@ import com.garnorio.lionplus.data.local.db.AppDatabase;
 
 import inject.AppComponent;
 
-import inject.InternalProvider;
-
-import provision.DependencySource;
+import javax.inject.Provider;
 
 import app.prefs.PrefsStore;
 
@@ -14,11 +12,11 @@ import app.prefs.PrefsStore;
  * Returns a different dependency depending on id. Each instance keeps the same id, so it always
  * returns the same kind of object.
  */
-public final class RepositoryProvider implements InternalProvider {
+public final class RepositoryProvider implements dagger.internal.Provider {
   public final int id;
-  public final DependencySource source;
+  public final Provider source;
 
-  public RepositoryProvider(AppComponent component, DependencySource source, int id) {
+  public RepositoryProvider(AppComponent component, Provider source, int id) {
     this.id = id;
     this.source = source;
   }
@@ -50,7 +48,7 @@ public final class RepositoryProvider implements InternalProvider {
   /**
    * This constructor fixes id at 0, so get() always builds a LocalDataSourceImpl.
    */
-  public RepositoryProvider(DependencySource source) {
+  public RepositoryProvider(Provider source) {
     id = 0;
     this.source = source;
   }

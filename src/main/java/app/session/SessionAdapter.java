@@ -107,7 +107,7 @@ import options.LoadOptions;
 
 import org.json.JSONObject;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 import result.ResultContext;
 import result.ResultProducer;
@@ -241,7 +241,7 @@ public class SessionAdapter
                 ClassMap classMap = (ClassMap) this.target;
                 // The lookup uses the exact runtime class only. A factory bound for a supertype is
                 // never used; it is only listed in the error message.
-                InstanceProvider provider = (InstanceProvider) classMap.get(obj.getClass());
+                Provider provider = (Provider) classMap.get(obj.getClass());
                 if (provider == null) {
                     ArrayList arrayList = new ArrayList();
                     ReadOnlyIterator keys = ((KeySetView) classMap.keySet()).readOnlyIterator();

@@ -113,7 +113,7 @@ public class SessionAdapterTest {
         assertNotNull(f.viewModelFactory);
         var got = new ArrayList<>();
         var m = new collect.ClassMap();
-        m.put(String.class, (provider.InstanceProvider) () -> new inject.InjectorBuilder() {
+        m.put(String.class, (javax.inject.Provider) () -> new inject.InjectorBuilder() {
             public void seed(Object o) { got.add(o); }
             public inject.Injector build() { return got::add; }
         });
