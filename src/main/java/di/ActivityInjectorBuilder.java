@@ -1,14 +1,13 @@
 package di;
 
+import dagger.android.AndroidInjector;
 import inject.AppComponent;
-import inject.Injector;
-import inject.InjectorBuilder;
 
 /**
  * The per-activity injector factory that the dispatching injector (SessionAdapter kind 21) finds
- * under the activity's class: seed(activity) then build() gives the members injector.
+ * under the activity's class: seedInstance(activity) then build() gives the members injector.
  */
-public final class ActivityInjectorBuilder implements InjectorBuilder {
+public final class ActivityInjectorBuilder implements AndroidInjector.Builder {
     public final AppComponent component;
     public Object instance;
 
@@ -17,14 +16,14 @@ public final class ActivityInjectorBuilder implements InjectorBuilder {
     }
 
     @Override
-    public void seed(Object instance) {
+    public void seedInstance(Object instance) {
         this.instance = instance;
     }
 
     @Override
-    public Injector build() {
+    public AndroidInjector build() {
         if (instance == null) {
-            throw new IllegalStateException("seed(instance) must be called before build()");
+            throw new IllegalStateException("seedInstance(instance) must be called before build()");
         }
         return new ActivityMembersInjector(component);
     }

@@ -4,14 +4,14 @@ import java.lang.reflect.Field;
 
 import app.viewmodel.ViewModelFactory;
 import base.BaseActivity;
+import dagger.android.AndroidInjector;
 import inject.AppComponent;
-import inject.Injector;
 
 /**
  * Fills an activity's injected members: the ViewModelFactory goes into BaseActivity (its default
  * factory) and into the public viewModelFactory field that each activity declares for itself.
  */
-public final class ActivityMembersInjector implements Injector {
+public final class ActivityMembersInjector implements AndroidInjector {
     public final AppComponent component;
 
     public ActivityMembersInjector(AppComponent component) {

@@ -25,6 +25,7 @@ import com.garnorio.lionplus.ui.youtube.YouTubePlayerActivity;
 
 import component.ComponentHolder;
 
+import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
 
 import di.ActivityInjectorBuilder;
@@ -52,8 +53,8 @@ public final class AppComponent {
     public final Provider appContainerProvider;
     public final Provider viewModelFactoryProvider;
     public final ClassMap injectorFactories;
-    public final Injector activityInjector;
-    public final Injector fragmentInjector;
+    public final AndroidInjector activityInjector;
+    public final AndroidInjector fragmentInjector;
 
     public AppComponent(final Application application) {
         databaseProvider = new SingletonProvider(() -> AppDatabase.getInstance(application));

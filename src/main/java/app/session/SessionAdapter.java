@@ -56,8 +56,7 @@ import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo;
 import handlers.ErrorConsumer;
 
 import inject.AppComponent;
-import inject.Injector;
-import inject.InjectorBuilder;
+import dagger.android.AndroidInjector;
 
 import io.ChannelOpener;
 
@@ -147,7 +146,7 @@ import widget.ValueHolder;
  * ClassCastException.
  */
 public class SessionAdapter
-        implements m0_2, QueryTextListener, WindowInsetsListener, Transcoder, MenuCallback, MenuHoverListener, ObjectFactory, ActivityResultCallback, Injector, PageChangeListener, ResultProducer, org.chromium.net.c_2, ChannelOpener, SplitStrategy {
+        implements m0_2, QueryTextListener, WindowInsetsListener, Transcoder, MenuCallback, MenuHoverListener, ObjectFactory, ActivityResultCallback, AndroidInjector, PageChangeListener, ResultProducer, org.chromium.net.c_2, ChannelOpener, SplitStrategy {
     public static volatile SessionAdapter instance;
     // Selects which behaviour this instance provides; set by the constructors.
     public final int kind;
@@ -267,9 +266,9 @@ public class SessionAdapter
                     }
                     throw new IllegalArgumentException(message);
                 }
-                InjectorBuilder builder = (InjectorBuilder) provider.get();
+                AndroidInjector.Builder builder = (AndroidInjector.Builder) provider.get();
                 try {
-                    builder.seed(obj);
+                    builder.seedInstance(obj);
                     builder.build().inject(obj);
                     return;
                 } catch (ClassCastException e) {

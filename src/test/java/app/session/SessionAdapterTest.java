@@ -113,9 +113,9 @@ public class SessionAdapterTest {
         assertNotNull(f.viewModelFactory);
         var got = new ArrayList<>();
         var m = new collect.ClassMap();
-        m.put(String.class, (javax.inject.Provider) () -> new inject.InjectorBuilder() {
-            public void seed(Object o) { got.add(o); }
-            public inject.Injector build() { return got::add; }
+        m.put(String.class, (javax.inject.Provider) () -> new dagger.android.AndroidInjector.Builder() {
+            public void seedInstance(Object o) { got.add(o); }
+            public dagger.android.AndroidInjector build() { return got::add; }
         });
         m.put(Number.class, null);
         var s = new SessionAdapter(21, m);

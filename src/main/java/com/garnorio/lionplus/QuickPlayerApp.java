@@ -6,7 +6,7 @@ import com.garnorio.lionplus.utils.FirebaseConfigManager;
 import com.garnorio.lionplus.utils.NativeConfig;
 
 import inject.AppComponent;
-import inject.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * The application: builds the object graph at start and hands out the activity injector.
@@ -29,7 +29,7 @@ public class QuickPlayerApp extends Application {
     }
 
     // The dispatching injector (HasAndroidInjector.androidInjector).
-    public Injector androidInjector() {
+    public AndroidInjector androidInjector() {
         return component.activityInjector;
     }
 }
