@@ -1,23 +1,24 @@
 package app.coroutine;
 
-import suspend.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class BlockContinuation extends BaseContinuation {
+public final class BlockContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final BlockSource owner;
 
     public Object state;
 
-    public Collector store;
+    public FlowCollector store;
 
-    public BlockContinuation(BlockSource owner, BaseContinuation completion) {
+    public BlockContinuation(BlockSource owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The top bit marks a resumption; the lower label bits keep which step the block had
         // reached.

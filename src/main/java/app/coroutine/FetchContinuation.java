@@ -2,9 +2,10 @@ package app.coroutine;
 
 import collecting.CollectorHandle;
 import data.FetchSource;
-import suspend.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class FetchContinuation extends BaseContinuation {
+public final class FetchContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final FetchSource owner;
@@ -13,15 +14,15 @@ public final class FetchContinuation extends BaseContinuation {
 
     public FetchSource response;
 
-    public Collector store;
+    public FlowCollector store;
 
-    public FetchContinuation(FetchSource owner, BaseContinuation completion) {
+    public FetchContinuation(FetchSource owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks this as a resumption while keeping the lower label bits, then re-enters the owner
         // with this same continuation.

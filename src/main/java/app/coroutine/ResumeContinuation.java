@@ -2,22 +2,22 @@ package app.coroutine;
 
 import collecting.CollectorHandle;
 import sources.ResumeSource;
-import suspend.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation extends BaseContinuation {
+public final class ResumeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ResumeSource owner;
 
     public CollectorHandle callee;
 
-    public ResumeContinuation(ResumeSource owner, BaseContinuation completion) {
+    public ResumeContinuation(ResumeSource owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the label's top bit and keeps the lower bits, so owner.invoke can tell a resumption
         // from a first call.

@@ -1,11 +1,12 @@
 package app.coroutine;
 
-import suspend.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public interface SuspendBlock {
     /**
      * May return a suspension marker instead of a result; completion then receives the result
      * later.
      */
-    Object invoke(Collector store, BaseContinuation completion);
+    Object invoke(FlowCollector store, ContinuationImpl completion);
 }

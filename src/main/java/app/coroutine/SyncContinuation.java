@@ -1,9 +1,10 @@
 package app.coroutine;
 
-import suspend.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 import tasks.TaskHandle;
 
-public final class SyncContinuation extends BaseContinuation {
+public final class SyncContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final SyncSource owner;
@@ -16,15 +17,15 @@ public final class SyncContinuation extends BaseContinuation {
 
     public TaskHandle flow;
 
-    public Collector store;
+    public FlowCollector store;
 
-    public SyncContinuation(SyncSource owner, BaseContinuation completion) {
+    public SyncContinuation(SyncSource owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object resume(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         // The top bit signals a resumption to owner.invoke; the lower label bits are preserved.
         this.label |= Integer.MIN_VALUE;

@@ -22,7 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import results.ResultCallback;
-import suspend.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionAdapterTest {
@@ -206,15 +207,15 @@ public class SessionAdapterTest {
 
     @Test
     public void c8_continuationsResumeOwner() throws Exception {
-        BaseContinuation[] k = {
-            new BlockContinuation(new BlockSource() { public Object invoke(Collector s, BaseContinuation c) { return c; } }, null),
-            new FetchContinuation(new data.FetchSource() { public Object invoke(Collector s, BaseContinuation c) { return c; } }, null),
-            new LoadContinuation(new data.LoadSource() { public Object invoke(Collector s, BaseContinuation c) { return c; } }, null),
-            new ResumeContinuation(new sources.ResumeSource() { public Object invoke(Collector s, BaseContinuation c) { return c; } }, null),
-            new SyncContinuation(new SyncSource() { public Object invoke(Collector s, BaseContinuation c) { return c; } }, null)};
+        ContinuationImpl[] k = {
+            new BlockContinuation(new BlockSource() { public Object invoke(FlowCollector s, ContinuationImpl c) { return c; } }, null),
+            new FetchContinuation(new data.FetchSource() { public Object invoke(FlowCollector s, ContinuationImpl c) { return c; } }, null),
+            new LoadContinuation(new data.LoadSource() { public Object invoke(FlowCollector s, ContinuationImpl c) { return c; } }, null),
+            new ResumeContinuation(new sources.ResumeSource() { public Object invoke(FlowCollector s, ContinuationImpl c) { return c; } }, null),
+            new SyncContinuation(new SyncSource() { public Object invoke(FlowCollector s, ContinuationImpl c) { return c; } }, null)};
         String out = "";
         for (var x : k) {
-            var r = x.resume("v");
+            var r = x.invokeSuspend("v");
             out += (r == x ? "" : r) + "," + x.getClass().getField("result").get(x) + x.getClass().getField("label").get(x) + ";";
         }
         assertEquals(",v-2147483648;".repeat(5), out);

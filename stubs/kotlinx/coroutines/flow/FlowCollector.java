@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines.flow.FlowCollector: receives a flow's values.
-package app.coroutine;
+package kotlinx.coroutines.flow;
 
-public interface Collector {
+public interface FlowCollector {
 }
