@@ -23,15 +23,14 @@ import androidx.leanback.widget.m0_2;
 
 import checks.Checks;
 
-import collect.BaseIterator;
 import collect.ClassMap;
-import collect.KeySetView;
-import collect.ReadOnlyIterator;
 
 import com.bumptech.glide.e_2;
 import com.garnorio.lionplus.ui.live.BaseLiveFragment;
 import com.garnorio.lionplus.ui.live.LiveResultHandler;
 import com.garnorio.lionplus.ui.live.LiveViewModel;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.UnmodifiableIterator;
 
 import compat.AppDelegate;
 
@@ -243,9 +242,9 @@ public class SessionAdapter
                 Provider provider = (Provider) classMap.get(obj.getClass());
                 if (provider == null) {
                     ArrayList arrayList = new ArrayList();
-                    ReadOnlyIterator keys = ((KeySetView) classMap.keySet()).readOnlyIterator();
+                    UnmodifiableIterator keys = ((ImmutableSet) classMap.keySet()).iterator();
                     while (true) {
-                        BaseIterator iterator = (BaseIterator) keys;
+                        UnmodifiableIterator iterator = (UnmodifiableIterator) keys;
                         if (!iterator.hasNext()) {
                             break;
                         }

@@ -4,12 +4,13 @@ import java.util.List;
 
 import collect.ArraySequence;
 import collect.ImmutableSequence;
-import collect.SequenceIterator;
+
+import com.google.common.collect.UnmodifiableListIterator;
 
 public abstract class ExtractorDefaults {
     // Returns an empty list.
     public static List getSniffFailureDetails(Extractor extractor) {
-        SequenceIterator emptyIterator = ImmutableSequence.EMPTY_ITERATOR;
+        UnmodifiableListIterator emptyIterator = ImmutableSequence.EMPTY_ITERATOR;
         return ArraySequence.EMPTY;
     }
 

@@ -1,12 +1,12 @@
 package androidx.media3.exoplayer.analytics;
 
-import common.Provider;
+import com.google.common.base.Supplier;
 
 /**
  * Only selector 0 is supported. Other values are accepted at construction and throw only when get
  * is called.
  */
-public final class SessionIdProvider implements Provider {
+public final class SessionIdProvider implements Supplier {
     public final int kind;
 
     public SessionIdProvider(int selector) {

@@ -1,11 +1,11 @@
 package androidx.media3.exoplayer.video;
 
-import common.Provider;
+import com.google.common.base.Supplier;
 
 /**
  * Nothing is cached here. Every get call goes to the static factory again.
  */
-public final class VideoFrameProcessorFactoryProvider implements Provider {
+public final class VideoFrameProcessorFactoryProvider implements Supplier {
     @Override
     public final Object get() {
         return PlaybackVideoGraphWrapper.ReflectiveDefaultVideoFrameProcessorFactory.create();

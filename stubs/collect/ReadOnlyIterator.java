@@ -1,3 +1,0 @@
-package collect;
-// Stands in for Guava UnmodifiableIterator.
-public interface ReadOnlyIterator {}

@@ -1,3 +1,0 @@
-package collect;
-// Stands in for Guava UnmodifiableListIterator.
-public interface SequenceIterator extends java.util.ListIterator {}
