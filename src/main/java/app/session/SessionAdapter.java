@@ -23,15 +23,14 @@ import androidx.core.provider.FontProvider;
 
 import checks.Checks;
 
-import collect.BaseIterator;
 import collect.ClassMap;
-import collect.KeySetView;
-import collect.ReadOnlyIterator;
 
 import com.google.android.gms.tasks.Tasks;
 import com.garnorio.lionplus.ui.live.BaseLiveFragment;
 import com.garnorio.lionplus.ui.live.LiveResultHandler;
 import com.garnorio.lionplus.ui.live.LiveViewModel;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.UnmodifiableIterator;
 
 import compat.AppDelegate;
 
@@ -56,8 +55,7 @@ import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo;
 import handlers.ErrorConsumer;
 
 import inject.AppComponent;
-import inject.Injector;
-import inject.InjectorBuilder;
+import dagger.android.AndroidInjector;
 
 import io.ChannelOpener;
 
@@ -107,7 +105,7 @@ import options.LoadOptions;
 
 import org.json.JSONObject;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 import result.ResultContext;
 import result.ResultProducer;
@@ -147,7 +145,7 @@ import widget.ValueHolder;
  * ClassCastException.
  */
 public class SessionAdapter
-        implements FontProvider.ContentQueryWrapper, QueryTextListener, WindowInsetsListener, Transcoder, MenuCallback, MenuHoverListener, ObjectFactory, ActivityResultCallback, Injector, PageChangeListener, ResultProducer, org.chromium.net.FileChannelProvider, ChannelOpener, SplitStrategy {
+        implements FontProvider.ContentQueryWrapper, QueryTextListener, WindowInsetsListener, Transcoder, MenuCallback, MenuHoverListener, ObjectFactory, ActivityResultCallback, AndroidInjector, PageChangeListener, ResultProducer, org.chromium.net.FileChannelProvider, ChannelOpener, SplitStrategy {
     public static volatile SessionAdapter instance;
     // Selects which behaviour this instance provides; set by the constructors.
     public final int kind;
@@ -241,12 +239,12 @@ public class SessionAdapter
                 ClassMap classMap = (ClassMap) this.target;
                 // The lookup uses the exact runtime class only. A factory bound for a supertype is
                 // never used; it is only listed in the error message.
-                InstanceProvider provider = (InstanceProvider) classMap.get(obj.getClass());
+                Provider provider = (Provider) classMap.get(obj.getClass());
                 if (provider == null) {
                     ArrayList arrayList = new ArrayList();
-                    ReadOnlyIterator keys = ((KeySetView) classMap.keySet()).readOnlyIterator();
+                    UnmodifiableIterator keys = ((ImmutableSet) classMap.keySet()).iterator();
                     while (true) {
-                        BaseIterator iterator = (BaseIterator) keys;
+                        UnmodifiableIterator iterator = (UnmodifiableIterator) keys;
                         if (!iterator.hasNext()) {
                             break;
                         }
@@ -267,9 +265,9 @@ public class SessionAdapter
                     }
                     throw new IllegalArgumentException(message);
                 }
-                InjectorBuilder builder = (InjectorBuilder) provider.get();
+                AndroidInjector.Builder builder = (AndroidInjector.Builder) provider.get();
                 try {
-                    builder.seed(obj);
+                    builder.seedInstance(obj);
                     builder.build().inject(obj);
                     return;
                 } catch (ClassCastException e) {

@@ -22,7 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import results.ResultCallback;
-import suspend.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionAdapterTest {
@@ -113,9 +114,9 @@ public class SessionAdapterTest {
         assertNotNull(f.viewModelFactory);
         var got = new ArrayList<>();
         var m = new collect.ClassMap();
-        m.put(String.class, (provider.InstanceProvider) () -> new inject.InjectorBuilder() {
-            public void seed(Object o) { got.add(o); }
-            public inject.Injector build() { return got::add; }
+        m.put(String.class, (javax.inject.Provider) () -> new dagger.android.AndroidInjector.Builder() {
+            public void seedInstance(Object o) { got.add(o); }
+            public dagger.android.AndroidInjector build() { return got::add; }
         });
         m.put(Number.class, null);
         var s = new SessionAdapter(21, m);
@@ -206,15 +207,15 @@ public class SessionAdapterTest {
 
     @Test
     public void c8_continuationsResumeOwner() throws Exception {
-        BaseContinuation[] k = {
-            new BlockContinuation(new BlockSource() { public Object invoke(Collector s, BaseContinuation c) { return c; } }, null),
-            new FetchContinuation(new data.FetchSource() { public Object invoke(Collector s, BaseContinuation c) { return c; } }, null),
-            new LoadContinuation(new data.LoadSource() { public Object invoke(Collector s, BaseContinuation c) { return c; } }, null),
-            new ResumeContinuation(new sources.ResumeSource() { public Object invoke(Collector s, BaseContinuation c) { return c; } }, null),
-            new SyncContinuation(new SyncSource() { public Object invoke(Collector s, BaseContinuation c) { return c; } }, null)};
+        ContinuationImpl[] k = {
+            new BlockContinuation(new BlockSource() { public Object invoke(FlowCollector s, ContinuationImpl c) { return c; } }, null),
+            new FetchContinuation(new data.FetchSource() { public Object invoke(FlowCollector s, ContinuationImpl c) { return c; } }, null),
+            new LoadContinuation(new data.LoadSource() { public Object invoke(FlowCollector s, ContinuationImpl c) { return c; } }, null),
+            new ResumeContinuation(new sources.ResumeSource() { public Object invoke(FlowCollector s, ContinuationImpl c) { return c; } }, null),
+            new SyncContinuation(new SyncSource() { public Object invoke(FlowCollector s, ContinuationImpl c) { return c; } }, null)};
         String out = "";
         for (var x : k) {
-            var r = x.resume("v");
+            var r = x.invokeSuspend("v");
             out += (r == x ? "" : r) + "," + x.getClass().getField("result").get(x) + x.getClass().getField("label").get(x) + ";";
         }
         assertEquals(",v-2147483648;".repeat(5), out);
