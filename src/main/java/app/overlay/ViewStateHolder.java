@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import shared.TransformParams;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 import menus.MenuWrapper;
 
@@ -51,7 +51,7 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
     public final Object store;
     public final Object target;
 
-    public ViewStateHolder(manager.RequestManagerFactory requestManagerFactory) {
+    public ViewStateHolder(com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory requestManagerFactory) {
         this.store = new HashMap();
         this.target = requestManagerFactory;
     }
@@ -79,16 +79,16 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
     }
 
     public s_2 getRequestManager(Context context, com.bumptech.glide.c_2 glide, y_2 lifecycle, RequestTracker requestTracker, boolean startImmediately) {
-        util.GlideInitializer.ensureInitialized();
-        util.GlideInitializer.ensureInitialized();
+        com.bumptech.glide.util.Util.assertMainThread();
+        com.bumptech.glide.util.Util.assertMainThread();
 
         HashMap hashMap = (HashMap) store;
         s_2 requestManager = (s_2) hashMap.get(lifecycle);
         // There is one manager per lifecycle. startImmediately only affects a newly created
         // manager; a cached one is returned as it is.
         if (requestManager == null) {
-            manager.LifecycleRequestHolder lifecycleRequestHolder = new manager.LifecycleRequestHolder(lifecycle);
-            requestManager = ((manager.RequestManagerFactory) target).createRequestManager(
+            com.bumptech.glide.manager.LifecycleLifecycle lifecycleRequestHolder = new com.bumptech.glide.manager.LifecycleLifecycle(lifecycle);
+            requestManager = ((com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory) target).build(
                     glide,
                     lifecycleRequestHolder,
                     new shared.RequestListener(this, requestTracker),
@@ -103,21 +103,21 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
         return requestManager;
     }
 
-    public Object getTarget(TransformParams tansformParams) {
+    public Object getTarget(LottieFrameInfo tansformParams) {
         // The argument is ignored. When built with kind 4, target is null, so this returns null.
         return ((StaticValue) target);
     }
 
     public Object applyParams(float norm, float endFrame, Object startValue, Object endValue, float linearProgress, float res, float overallProgress) {
-        // The same TransformParams is overwritten on every call, so the values from the previous
+        // The same LottieFrameInfo is overwritten on every call, so the values from the previous
         // call are not kept.
-        TransformParams transformParams = (TransformParams) this.store;
+        LottieFrameInfo transformParams = (LottieFrameInfo) this.store;
         transformParams.startFrame = norm;
         transformParams.endFrame = endFrame;
         transformParams.startValue = startValue;
         transformParams.endValue = endValue;
-        transformParams.linearProgress = linearProgress;
-        transformParams.interpolatedProgress = res;
+        transformParams.linearKeyframeProgress = linearProgress;
+        transformParams.interpolatedKeyframeProgress = res;
         transformParams.overallProgress = overallProgress;
 
         return getTarget(transformParams);
@@ -255,7 +255,7 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
     }
 
     public ViewStateHolder(StaticValue targetId) {
-        this.store = new TransformParams(0);
+        this.store = new LottieFrameInfo(0);
         this.target = targetId;
     }
 
@@ -267,7 +267,7 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
     public ViewStateHolder(int kind) {
         switch (kind) {
             case 4:
-                this.store = new TransformParams(0);
+                this.store = new LottieFrameInfo(0);
                 this.target = null;
                 return;
             case 6:

@@ -39,11 +39,11 @@ import component.ComponentHolder;
 
 import disposables.DisposableBag;
 
-import drawable.DrawableResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import engine.JobFactory;
+import com.bumptech.glide.load.engine.EngineJob;
 import engine.JobPool;
-import engine.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 
 import errors.CodedException;
 import errors.ErrorHelper;
@@ -103,7 +103,7 @@ import menu.PopupInfo;
 import observers.CallbackObserver;
 import operators.SchedulingObserver;
 
-import options.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 import org.json.JSONObject;
 
@@ -122,11 +122,11 @@ import split.TextSplitter;
 
 import text.Strings;
 
-import transcode.Transcoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import ui.BaseFragment;
 
-import util.ObjectFactory;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 import view.InsetsImpl;
 import view.ViewSupport;
@@ -139,7 +139,7 @@ import providers.ViewModelFactoryBase;
 import widget.MenuHoverListener;
 import widget.PageChangeListener;
 import widget.QueryTextListener;
-import widget.ValueHolder;
+import com.bumptech.glide.load.engine.Engine.EngineJobFactory;
 
 /**
  * One class serves many roles, chosen by kind. Each method casts target to the type its role
@@ -147,7 +147,7 @@ import widget.ValueHolder;
  * ClassCastException.
  */
 public class SessionAdapter
-        implements m0_2, QueryTextListener, WindowInsetsListener, Transcoder, MenuCallback, MenuHoverListener, ObjectFactory, ActivityResultCallback, Injector, PageChangeListener, ResultProducer, org.chromium.net.c_2, ChannelOpener, SplitStrategy {
+        implements m0_2, QueryTextListener, WindowInsetsListener, ResourceTranscoder, MenuCallback, MenuHoverListener, FactoryPools.Factory, ActivityResultCallback, Injector, PageChangeListener, ResultProducer, org.chromium.net.c_2, ChannelOpener, SplitStrategy {
     public static volatile SessionAdapter instance;
     // Selects which behaviour this instance provides; set by the constructors.
     public final int kind;
@@ -173,11 +173,11 @@ public class SessionAdapter
     }
 
     @Override
-    public ResourceHandle wrapResources(ResourceHandle resource, LoadOptions options) {
+    public Resource transcode(Resource resource, Options options) {
         Resources resources = (Resources) this.target;
         // A null resource yields null instead of a wrapper.
         if (resource != null) {
-            return new DrawableResource(resources, resource);
+            return new LazyBitmapDrawableResource(resources, resource);
         }
         return null;
     }
@@ -292,11 +292,11 @@ public class SessionAdapter
     }
 
     @Override
-    public Object createConfig() {
-        ValueHolder holder = (ValueHolder) this.target;
+    public Object create() {
+        EngineJobFactory holder = (EngineJobFactory) this.target;
         // Holder slots map to constructor parameters by position: first through fourth are
         // executors, fifth and sixth are pools, seventh is the listener.
-        return new JobFactory((TaskExecutor) holder.first, (TaskExecutor) holder.second, (TaskExecutor) holder.third, (TaskExecutor) holder.fourth, (JobPool) holder.fifth, (JobPool) holder.sixth, (JobListener) holder.seventh);
+        return new EngineJob((TaskExecutor) holder.first, (TaskExecutor) holder.second, (TaskExecutor) holder.third, (TaskExecutor) holder.fourth, (JobPool) holder.fifth, (JobPool) holder.sixth, (JobListener) holder.seventh);
     }
 
     @Override

@@ -186,12 +186,12 @@ public class SessionAdapterTest {
         var u = vs.getUnmodifiableSet();
         ((Set) vs.target).add("v1");
         assertTrue(u.contains("v1"));
-        var vh = new widget.ValueHolder();
+        var vh = new com.bumptech.glide.load.engine.Engine.EngineJobFactory();
         var ex = new executor.TaskExecutor[] {new executor.TaskExecutor(), new executor.TaskExecutor(), new executor.TaskExecutor(), new executor.TaskExecutor()};
         engine.JobPool p1 = new engine.JobPool() {}, p2 = new engine.JobPool() {};
         jobs.JobListener jl = new jobs.JobListener() {};
         vh.first = ex[0]; vh.second = ex[1]; vh.third = ex[2]; vh.fourth = ex[3]; vh.fifth = p1; vh.sixth = p2; vh.seventh = jl;
-        var jf = (engine.JobFactory) new SessionAdapter(0, vh).createConfig();
+        var jf = (com.bumptech.glide.load.engine.EngineJob) new SessionAdapter(0, vh).create();
         assertTrue(Arrays.equals(ex, jf.executors) && jf.first == p1 && jf.second == p2 && jf.listener == jl);
         var parts = new ArrayList<>();
         new SessionAdapter(0).iterateMatches(new split.TextSplitter(","), "a,,b").forEachRemaining(parts::add);
@@ -199,9 +199,9 @@ public class SessionAdapterTest {
         assertEquals("{\"a\":1}<x>", new SessionAdapter(17, new org.json.JSONObject().put("a", 1)) + "" + new SessionAdapter(26, "x"));
         assertTrue(vs.toString().startsWith("app.session.SessionAdapter@"));
         var res = new SessionAdapter(0, c.getResources());
-        engine.ResourceHandle rh = new engine.ResourceHandle() {};
-        var dr = (drawable.DrawableResource) res.wrapResources(rh, null);
-        assertTrue(dr.resources == c.getResources() && dr.resource == rh && res.wrapResources(null, null) == null);
+        com.bumptech.glide.load.engine.Resource rh = new com.bumptech.glide.load.engine.Resource() {};
+        var dr = (com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource) res.transcode(rh, null);
+        assertTrue(dr.resources == c.getResources() && dr.bitmapResource == rh && res.transcode(null, null) == null);
     }
 
     @Test

@@ -1,0 +1,3 @@
+package com.bumptech.glide.load.engine;
+// Stands in for Glide's Resource.
+public interface Resource {}

@@ -1,3 +1,0 @@
-package engine;
-// Stands in for Glide's Resource.
-public interface ResourceHandle {}

@@ -1,3 +1,0 @@
-package options;
-// Stands in for Glide's Options.
-public class LoadOptions {}

@@ -1,3 +1,0 @@
-package util;
-// Stands in for Glide's FactoryPools.Factory.
-public interface ObjectFactory { Object createConfig(); }
