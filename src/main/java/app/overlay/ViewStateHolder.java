@@ -17,7 +17,7 @@ import com.garnorio.lionplus.data.local.db.AppDatabase_Impl;
 
 import actionbar.ActionBarDelegate;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import j$.util.DesugarCollections;
 
@@ -205,8 +205,8 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
             // When includeAll is false, only entries whose value is true are delivered. A null
             // value throws NullPointerException here.
             if (includeAll || ((Boolean) entry2.getValue()).booleanValue()) {
-                results.ResultCallback resultCallback = (results.ResultCallback) entry2.getKey();
-                resultCallback.deliver(new errors.ResultWrapper(status));
+                com.google.android.gms.tasks.TaskCompletionSource resultCallback = (com.google.android.gms.tasks.TaskCompletionSource) entry2.getKey();
+                resultCallback.trySetException(new com.google.android.gms.common.api.ApiException(status));
             }
         }
     }

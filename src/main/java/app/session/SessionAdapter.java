@@ -21,7 +21,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.leanback.widget.m0_2;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import collect.BaseIterator;
 import collect.ClassMap;
@@ -612,10 +612,10 @@ public class SessionAdapter
 
     public SessionAdapter(Context context) {
         this.kind = 15;
-        Checks.notNull(context);
+        Preconditions.checkNotNull(context);
         // Only the application context is kept, so an Activity passed in is not retained.
         Context applicationContext = context.getApplicationContext();
-        Checks.notNull(applicationContext);
+        Preconditions.checkNotNull(applicationContext);
         this.target = applicationContext;
     }
 

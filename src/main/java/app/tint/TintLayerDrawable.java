@@ -7,7 +7,7 @@ import android.graphics.drawable.LayerDrawable;
 
 import drawables.SharedConstantState;
 
-import resources.ResourceLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class TintLayerDrawable extends LayerDrawable {
 
@@ -15,7 +15,7 @@ public final class TintLayerDrawable extends LayerDrawable {
      * Creates a {@link TintDrawable} from a resource ID.
      */
     public static TintDrawable create(int resid, int tintColor, Context context) {
-        Drawable drawable = ResourceLoader.getDrawable(context, resid);
+        Drawable drawable = AppCompatResources.getDrawable(context, resid);
         TintDrawable tintDrawable = new TintDrawable();
         // Full opacity is used. SRC_IN keeps the tint color only where the source image has
         // pixels. A tileCount of -1 tiles the image across the width instead of drawing a fixed

@@ -21,7 +21,7 @@ import menu.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import results.ResultCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import suspend.BaseContinuation;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class SessionAdapterTest {
         cw.b = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {ActionMode.Callback.class}, (o, me, x) -> got.addAll(List.of(x)));
         cw.c = c;
         cw.d = new HashMap();
-        cw.e = new collection.SimpleArrayMap();
+        cw.e = new androidx.collection.SimpleArrayMap();
         var aw = new ViewStateHolder(bd, cw);
         var md = new mode.ActionModeBase() {};
         var mi = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {menus.MenuImpl.class}, (o, me, x) -> me.getName().equals("equals") ? o == x[0] : 7);
@@ -99,7 +99,7 @@ public class SessionAdapterTest {
         ins.impl.consumed = true;
         assertSame(ins, ph.onApplyInsets(pg, ins));
         var pr = new ViewStateHolder(6);
-        ResultCallback a = new ResultCallback(), b = new ResultCallback();
+        TaskCompletionSource a = new TaskCompletionSource(), b = new TaskCompletionSource();
         ((Map) pr.target).put(a, true);
         ((Map) pr.target).put(b, false);
         pr.notifyResult(false, new com.google.android.gms.common.api.Status(8));
