@@ -110,7 +110,7 @@ import org.json.JSONObject;
 import provider.InstanceProvider;
 
 import result.ResultContext;
-import result.ResultProducer;
+import com.google.android.gms.tasks.Continuation;
 
 import threading.WorkerSchedulers;
 
@@ -147,7 +147,7 @@ import com.bumptech.glide.load.engine.Engine.EngineJobFactory;
  * ClassCastException.
  */
 public class SessionAdapter
-        implements m0_2, QueryTextListener, WindowInsetsListener, ResourceTranscoder, MenuCallback, MenuHoverListener, FactoryPools.Factory, ActivityResultCallback, Injector, PageChangeListener, ResultProducer, org.chromium.net.c_2, ChannelOpener, SplitStrategy {
+        implements m0_2, QueryTextListener, WindowInsetsListener, ResourceTranscoder, MenuCallback, MenuHoverListener, FactoryPools.Factory, ActivityResultCallback, Injector, PageChangeListener, Continuation, org.chromium.net.c_2, ChannelOpener, SplitStrategy {
     public static volatile SessionAdapter instance;
     // Selects which behaviour this instance provides; set by the constructors.
     public final int kind;
@@ -159,7 +159,7 @@ public class SessionAdapter
     }
 
     @Override
-    public Object toImmutableList(ResultContext context) {
+    public Object then(ResultContext context) {
         // The list is copied first, so later changes to target do not reach the value handed to
         // e_2.m.
         ArrayList arrayList = new ArrayList();

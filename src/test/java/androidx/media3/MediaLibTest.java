@@ -54,7 +54,7 @@ public class MediaLibTest {
         new FirstFrameEventOrConfigFetch(t, "s", 9L).invoke(al);
         assertEquals(List.of("onLoadErrortrue", "onLoadErrorfalse", "onPositionDiscontinuity4", "onLoadStarted2", "onLoadStarted5", "onRenderedFirstFrame9"), got);
         var h = new HashMap<>();
-        assertEquals(List.of(60L, h), new FirstFrameEventOrConfigFetch((a, b, c) -> List.of(b, c), 60, h).produce(null));
+        assertEquals(List.of(60L, h), new FirstFrameEventOrConfigFetch((a, b, c) -> List.of(b, c), 60, h).then(null));
         assertThrows(IllegalStateException.class, () -> new SessionIdProvider(1).get());
     }
 

@@ -179,7 +179,7 @@ public class SessionAdapterTest {
         q.close();
         assertNull(new SessionAdapter(c, Uri.parse("content://no")).queryProvider(null, null, null));
         var l = new ArrayList<>(List.of("a"));
-        var t = (result.ResultContext) new SessionAdapter(0, l).toImmutableList(null);
+        var t = (result.ResultContext) new SessionAdapter(0, l).then(null);
         l.add("b");
         assertEquals(List.of("a"), t.result);
         var vs = new SessionAdapter(0);

@@ -2,18 +2,18 @@ package androidx.media3.exoplayer.analytics;
 
 import androidx.media3.common.util.ListenerSet;
 
-import tasks.ResultContext;
-import tasks.ResultProducer;
+import result.ResultContext;
+import com.google.android.gms.tasks.Continuation;
 
 import loader.SegmentLoader;
 
 import java.util.HashMap;
 
 /**
- * first and second hold different types depending on the constructor. produce needs the SegmentLoader form
+ * first and second hold different types depending on the constructor. then needs the SegmentLoader form
  * and invoke needs the EventTime form.
  */
-public final class FirstFrameEventOrConfigFetch implements ListenerSet.Event, ResultProducer {
+public final class FirstFrameEventOrConfigFetch implements ListenerSet.Event, Continuation {
     public final Object first;
     public final long number;
     public final Object second;
@@ -31,7 +31,7 @@ public final class FirstFrameEventOrConfigFetch implements ListenerSet.Event, Re
     }
 
     @Override
-    public Object produce(ResultContext resultContext) {
+    public Object then(ResultContext resultContext) {
         // The long and the map are passed exactly as given at construction.
         return ((SegmentLoader) this.first).load(resultContext, this.number, (HashMap) this.second);
     }

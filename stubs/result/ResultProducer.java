@@ -1,3 +1,0 @@
-package result;
-// Stands in for a gms Continuation.
-public interface ResultProducer { Object toImmutableList(ResultContext task); }

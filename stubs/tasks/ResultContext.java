@@ -1,3 +1,0 @@
-package tasks;
-// Stands in for a gms Task.
-public interface ResultContext {}
