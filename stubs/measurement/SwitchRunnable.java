@@ -1,10 +1,10 @@
 package measurement;
 // Stands in for CascadingMenuPopup's delayed submenu switch: closes the next shown menu's popup.
 public final class SwitchRunnable implements Runnable {
-    public final menu.PopupInfo next;
+    public final androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo next;
     public final menu.MenuEntry entry;
-    public final menu.MenuModel menu;
-    public SwitchRunnable(Object owner, menu.PopupInfo next, menu.MenuEntry entry, menu.MenuModel menu, int kind) {
+    public final androidx.appcompat.view.menu.MenuBuilder menu;
+    public SwitchRunnable(Object owner, androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo next, menu.MenuEntry entry, androidx.appcompat.view.menu.MenuBuilder menu, int kind) {
         this.next = next;
         this.entry = entry;
         this.menu = menu;

@@ -41,11 +41,11 @@ public class a1_2 {
         return viewModel;
     }
 
-    public final mode.ActionModeCompat k(mode.ActionModeBase actionMode) {
+    public final androidx.appcompat.view.SupportActionModeWrapper k(androidx.appcompat.view.ActionMode actionMode) {
         // One wrapper per support action mode, so the callback always sees the same wrapper.
-        mode.ActionModeCompat wrapper = (mode.ActionModeCompat) d.get(actionMode);
+        androidx.appcompat.view.SupportActionModeWrapper wrapper = (androidx.appcompat.view.SupportActionModeWrapper) d.get(actionMode);
         if (wrapper == null) {
-            wrapper = new mode.ActionModeCompat((android.content.Context) c, actionMode);
+            wrapper = new androidx.appcompat.view.SupportActionModeWrapper((android.content.Context) c, actionMode);
             d.put(actionMode, wrapper);
         }
         return wrapper;

@@ -15,7 +15,7 @@ import com.bumptech.glide.s_2;
 import com.google.android.gms.common.api.Status;
 import com.garnorio.lionplus.data.local.db.AppDatabase_Impl;
 
-import actionbar.ActionBarDelegate;
+import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import androidx.collection.SimpleArrayMap;
 
@@ -31,13 +31,13 @@ import java.util.WeakHashMap;
 
 import com.airbnb.lottie.value.LottieFrameInfo;
 
-import menus.MenuWrapper;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 
 import tracking.RequestTracker;
 
 import views.Insets;
 import views.InsetsHelper;
-import views.ViewAnimator;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import views.ViewHelper;
 
 import values.StaticValue;
@@ -129,11 +129,11 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
         appKeys.clear();
     }
 
-    public void dismissActionMode(mode.ActionModeBase actionMode) {
+    public void dismissActionMode(androidx.appcompat.view.ActionMode actionMode) {
         a1_2 actionModeWrapper = (a1_2) this.store;
         ((ActionMode.Callback) actionModeWrapper.b).onDestroyActionMode(actionModeWrapper.k(actionMode));
 
-        ActionBarDelegate actionBarDelegate = (ActionBarDelegate) this.target;
+        AppCompatDelegateImpl actionBarDelegate = (AppCompatDelegateImpl) this.target;
         // Drops the pending hide so it cannot run after the mode has ended.
         if (actionBarDelegate.actionModeView != null) {
             View decorView = actionBarDelegate.window.getDecorView();
@@ -142,13 +142,13 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
         }
 
         if (actionBarDelegate.actionModeAnchor != null) {
-            ViewAnimator currentAnimator = actionBarDelegate.fadeAnimator;
+            ViewPropertyAnimatorCompat currentAnimator = actionBarDelegate.fadeAnimator;
             if (currentAnimator != null) {
                 // Cancels an earlier fade so two animators do not drive the anchor's alpha at
                 // once.
                 currentAnimator.cancel();
             }
-            ViewAnimator animator = ViewHelper.animate(actionBarDelegate.actionModeAnchor);
+            ViewPropertyAnimatorCompat animator = ViewHelper.animate(actionBarDelegate.actionModeAnchor);
             animator.alpha(0.0f);
             actionBarDelegate.fadeAnimator = animator;
             animator.setListener(new actionbar.CloseListener(2, this));
@@ -161,19 +161,19 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
         actionBarDelegate.onActionModeDismissed();
     }
 
-    public boolean prepareActionMode(mode.ActionModeBase actionMode1, Menu menu1) {
+    public boolean prepareActionMode(androidx.appcompat.view.ActionMode actionMode1, Menu menu1) {
         WeakHashMap weakHashMap = ViewHelper.viewMap;
-        InsetsHelper.requestApplyInsets(((ActionBarDelegate) this.target).decorContent);
+        InsetsHelper.requestApplyInsets(((AppCompatDelegateImpl) this.target).decorContent);
 
         a1_2 actionModeWrapper = (a1_2) this.store;
         ActionMode.Callback callback = (ActionMode.Callback) actionModeWrapper.b;
-        mode.ActionModeCompat actionMode = actionModeWrapper.k(actionMode1);
+        androidx.appcompat.view.SupportActionModeWrapper actionMode = actionModeWrapper.k(actionMode1);
         SimpleArrayMap simpleArrayMap = (SimpleArrayMap) actionModeWrapper.e;
         Menu menu = (Menu) simpleArrayMap.get(menu1);
         // The wrapper is cached per original menu, so repeated prepares hand the callback the same
-        // wrapper. On first use, menu1 must be a menus.MenuImpl.
+        // wrapper. On first use, menu1 must be a androidx.core.internal.view.SupportMenu.
         if (menu == null) {
-            menu = new MenuWrapper((Context) actionModeWrapper.c, (menus.MenuImpl) menu1);
+            menu = new MenuWrapperICS((Context) actionModeWrapper.c, (androidx.core.internal.view.SupportMenu) menu1);
             simpleArrayMap.put(menu1, menu);
         }
         return callback.onPrepareActionMode(actionMode, menu);
@@ -284,7 +284,7 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
         }
     }
 
-    public ViewStateHolder(ActionBarDelegate actionBarDelegate, a1_2 actionModeWrapper) {
+    public ViewStateHolder(AppCompatDelegateImpl actionBarDelegate, a1_2 actionModeWrapper) {
         this.target = actionBarDelegate;
         this.store = actionModeWrapper;
     }

@@ -33,7 +33,7 @@ import com.garnorio.lionplus.ui.live.BaseLiveFragment;
 import com.garnorio.lionplus.ui.live.LiveResultHandler;
 import com.garnorio.lionplus.ui.live.LiveViewModel;
 
-import compat.AppDelegate;
+import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import component.ComponentHolder;
 
@@ -94,11 +94,11 @@ import measurement.SessionController;
 import measurement.SessionHost;
 import measurement.SwitchRunnable;
 
-import menu.CascadingPopup;
-import menu.MenuCallback;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.MenuPresenter;
 import menu.MenuEntry;
-import menu.MenuModel;
-import menu.PopupInfo;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo;
 
 import observers.CallbackObserver;
 import operators.SchedulingObserver;
@@ -136,7 +136,7 @@ import view.WindowInsetsWrapper;
 import app.viewmodel.ViewModelFactory;
 import providers.ViewModelFactoryBase;
 
-import widget.MenuHoverListener;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import widget.PageChangeListener;
 import widget.QueryTextListener;
 import com.bumptech.glide.load.engine.Engine.EngineJobFactory;
@@ -147,7 +147,7 @@ import com.bumptech.glide.load.engine.Engine.EngineJobFactory;
  * ClassCastException.
  */
 public class SessionAdapter
-        implements m0_2, QueryTextListener, WindowInsetsListener, ResourceTranscoder, MenuCallback, MenuHoverListener, FactoryPools.Factory, ActivityResultCallback, Injector, PageChangeListener, Continuation, org.chromium.net.c_2, ChannelOpener, SplitStrategy {
+        implements m0_2, QueryTextListener, WindowInsetsListener, ResourceTranscoder, MenuPresenter.Callback, MenuItemHoverListener, FactoryPools.Factory, ActivityResultCallback, Injector, PageChangeListener, Continuation, org.chromium.net.c_2, ChannelOpener, SplitStrategy {
     public static volatile SessionAdapter instance;
     // Selects which behaviour this instance provides; set by the constructors.
     public final int kind;
@@ -168,8 +168,8 @@ public class SessionAdapter
     }
 
     @Override
-    public void applyMenu(MenuModel menu, boolean allMenusAreClosing) {
-        ((AppDelegate) this.target).closeMenu(menu);
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+        ((AppCompatDelegateImpl) this.target).checkCloseActionMenu(menu);
     }
 
     @Override
@@ -230,8 +230,8 @@ public class SessionAdapter
     }
 
     @Override
-    public void onMenuItemClick(MenuModel menu, MenuItem menuItem) {
-        ((CascadingPopup) this.target).handler.removeCallbacksAndMessages(menu);
+    public void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
+        ((CascadingMenuPopup) this.target).mSubMenuHoverHandler.removeCallbacksAndMessages(menu);
     }
 
     @Override
@@ -282,8 +282,8 @@ public class SessionAdapter
     }
 
     @Override
-    public boolean openMenu(MenuModel menu) {
-        Window.Callback callback = ((AppDelegate) this.target).window.getCallback();
+    public boolean onOpenSubMenu(MenuBuilder menu) {
+        Window.Callback callback = ((AppCompatDelegateImpl) this.target).window.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, menu);
         }
@@ -400,19 +400,19 @@ public class SessionAdapter
     }
 
     @Override
-    public void scheduleNext(MenuModel menu, MenuEntry entry) {
-        CascadingPopup popup = (CascadingPopup) this.target;
+    public void onItemHoverEnter(MenuBuilder menu, MenuEntry entry) {
+        CascadingMenuPopup popup = (CascadingMenuPopup) this.target;
         // All pending callbacks are cleared first, even when menu turns out not to be shown, so at
         // most one switch is ever queued.
-        popup.handler.removeCallbacksAndMessages(null);
-        ArrayList popupInfos = popup.popupInfos;
+        popup.mSubMenuHoverHandler.removeCallbacksAndMessages(null);
+        ArrayList popupInfos = popup.mShowingMenus;
         int size = popupInfos.size();
         int index = 0;
         while (true) {
             if (index >= size) {
                 index = -1;
                 break;
-            } else if (menu == ((PopupInfo) popupInfos.get(index)).menu) {
+            } else if (menu == ((CascadingMenuInfo) popupInfos.get(index)).menu) {
                 break;
             } else {
                 index++;
@@ -422,10 +422,10 @@ public class SessionAdapter
             return;
         }
         int nextIndex = index + 1;
-        PopupInfo nextInfo = nextIndex < popupInfos.size() ? (PopupInfo) popupInfos.get(nextIndex) : null;
-        // Posted with menu as the token, 200 ms after the current uptime. onMenuItemClick removes
-        // callbacks by that same token, so a click on this menu cancels the pending switch.
-        popup.handler.postAtTime(new SwitchRunnable(this, nextInfo, entry, menu, 9), menu, SystemClock.uptimeMillis() + 200);
+        CascadingMenuInfo nextInfo = nextIndex < popupInfos.size() ? (CascadingMenuInfo) popupInfos.get(nextIndex) : null;
+        // Posted with menu as the token, 200 ms after the current uptime. onItemHoverExit removes
+        // callbacks by that same token, so leaving this menu cancels the pending switch.
+        popup.mSubMenuHoverHandler.postAtTime(new SwitchRunnable(this, nextInfo, entry, menu, 9), menu, SystemClock.uptimeMillis() + 200);
     }
 
     @Override

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import suspend.BaseContinuation;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionAdapterTest {
@@ -69,7 +71,7 @@ public class SessionAdapterTest {
         assertTrue(rm.started && rm == h.getRequestManager(null, null, life, null, false));
         life.setState(y_2.DESTROYED);
         assertNotSame(rm, h.getRequestManager(null, null, life, null, false));
-        var bd = new actionbar.ActionBarDelegate();
+        var bd = new androidx.appcompat.app.AppCompatDelegateImpl();
         var an = new View(c);
         bd.actionModeAnchor = an;
         bd.actionMode = "m";
@@ -80,12 +82,12 @@ public class SessionAdapterTest {
         cw.d = new HashMap();
         cw.e = new androidx.collection.SimpleArrayMap();
         var aw = new ViewStateHolder(bd, cw);
-        var md = new mode.ActionModeBase() {};
-        var mi = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {menus.MenuImpl.class}, (o, me, x) -> me.getName().equals("equals") ? o == x[0] : 7);
+        var md = new androidx.appcompat.view.ActionMode() {};
+        var mi = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {androidx.core.internal.view.SupportMenu.class}, (o, me, x) -> me.getName().equals("equals") ? o == x[0] : 7);
         assertTrue(aw.prepareActionMode(md, (Menu) mi) && aw.prepareActionMode(md, (Menu) mi));
         aw.dismissActionMode(md);
         assertTrue(got.size() == 5 && got.get(0) == got.get(2) && got.get(2) == got.get(4) && got.get(1) == got.get(3));
-        assertTrue(((mode.ActionModeCompat) got.get(0)).wrapped == md && ((Menu) got.get(1)).size() == 7);
+        assertTrue(((androidx.appcompat.view.SupportActionModeWrapper) got.get(0)).wrapped == md && ((Menu) got.get(1)).size() == 7);
         assertTrue(bd.actionMode == null && bd.fadeAnimator.listener.owner == aw && bd.fadeAnimator.view == an);
         var pg = new androidx.viewpager.widget.ViewPager(c);
         var kid = new View(c);
@@ -138,20 +140,20 @@ public class SessionAdapterTest {
         assertTrue(r.prefs.startNewSession.get());
         assertFalse(new SessionAdapter(null, r).isDebugLoggable());
         var closed = new ArrayList<>();
-        var n = new MenuModel[3];
-        for (int i = 0; i < 3; i++) n[i] = (MenuModel) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {MenuModel.class}, (p, me, a) -> closed.add(p));
-        var d = new compat.AppDelegate();
-        new SessionAdapter(0, d).applyMenu(n[0], true);
+        var n = new MenuBuilder[3];
+        for (int i = 0; i < 3; i++) n[i] = (MenuBuilder) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {MenuBuilder.class}, (p, me, a) -> closed.add(p));
+        var d = new androidx.appcompat.app.AppCompatDelegateImpl();
+        new SessionAdapter(0, d).onCloseMenu(n[0], true);
         assertSame(n[0], d.closedMenu);
-        var cp = new CascadingPopup();
-        cp.popupInfos.add(new PopupInfo(n[0]));
-        cp.popupInfos.add(new PopupInfo(n[1]));
+        var cp = new CascadingMenuPopup();
+        cp.mShowingMenus.add(new CascadingMenuPopup.CascadingMenuInfo(n[0]));
+        cp.mShowingMenus.add(new CascadingMenuPopup.CascadingMenuInfo(n[1]));
         var h = new SessionAdapter(0, cp);
-        h.scheduleNext(n[0], null);
-        h.onMenuItemClick(n[0], null);
-        h.scheduleNext(n[2], null);
+        h.onItemHoverEnter(n[0], null);
+        h.onItemHoverExit(n[0], null);
+        h.onItemHoverEnter(n[2], null);
         com.garnorio.lionplus.Host.settle(300);
-        h.scheduleNext(n[0], null);
+        h.onItemHoverEnter(n[0], null);
         com.garnorio.lionplus.Host.settle(300);
         assertEquals(List.of(n[1]), closed);
         var fr = new androidx.fragment.app.FragmentManager(null);

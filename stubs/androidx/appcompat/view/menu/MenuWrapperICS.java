@@ -1,15 +1,16 @@
-package menus;
+package androidx.appcompat.view.menu;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
+import androidx.core.internal.view.SupportMenu;
 // Stands in for appcompat's MenuWrapperICS: a platform Menu over a support menu.
-public final class MenuWrapper implements Menu {
+public final class MenuWrapperICS implements Menu {
     public final android.content.Context context;
-    public final MenuImpl mWrappedObject;
-    public MenuWrapper(android.content.Context context, MenuImpl menu) { this.context = context; this.mWrappedObject = menu; }
+    public final SupportMenu mWrappedObject;
+    public MenuWrapperICS(android.content.Context context, SupportMenu menu) { this.context = context; this.mWrappedObject = menu; }
     public MenuItem add(CharSequence t) { return mWrappedObject.add(t); }
     public MenuItem add(int t) { return mWrappedObject.add(t); }
     public MenuItem add(int g, int i, int o, CharSequence t) { return mWrappedObject.add(g, i, o, t); }

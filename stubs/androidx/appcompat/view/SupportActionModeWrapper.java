@@ -1,16 +1,15 @@
-package mode;
-import android.view.ActionMode;
+package androidx.appcompat.view;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 // Stands in for appcompat's SupportActionModeWrapper: a platform ActionMode over a support one (plain: keeps its own state).
-public class ActionModeCompat extends ActionMode {
+public class SupportActionModeWrapper extends android.view.ActionMode {
     public final android.content.Context context;
-    public final ActionModeBase wrapped;
+    public final ActionMode wrapped;
     public CharSequence title, subtitle;
     public View customView;
     public boolean finished;
-    public ActionModeCompat(android.content.Context context, ActionModeBase wrapped) { this.context = context; this.wrapped = wrapped; }
+    public SupportActionModeWrapper(android.content.Context context, ActionMode wrapped) { this.context = context; this.wrapped = wrapped; }
     public void setTitle(CharSequence t) { title = t; }
     public void setTitle(int r) { title = context.getString(r); }
     public void setSubtitle(CharSequence s) { subtitle = s; }

@@ -1,3 +1,0 @@
-package menu;
-// Stands in for appcompat's MenuBuilder.
-public interface MenuModel extends menus.MenuImpl {}

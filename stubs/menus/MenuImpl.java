@@ -1,3 +1,0 @@
-package menus;
-// Stands in for SupportMenu.
-public interface MenuImpl extends android.view.Menu {}

@@ -1,3 +1,0 @@
-package mode;
-// Stands in for appcompat's ActionMode.
-public abstract class ActionModeBase {}
