@@ -35,10 +35,9 @@ import androidx.appcompat.view.menu.MenuWrapperICS;
 
 import tracking.RequestTracker;
 
-import views.Insets;
-import views.InsetsHelper;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
-import views.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import values.StaticValue;
 
@@ -47,7 +46,7 @@ import values.StaticValue;
  * of one constructor. Calling a method on an instance built by another constructor throws
  * ClassCastException.
  */
-public class ViewStateHolder implements views.OnApplyInsetsListener {
+public class ViewStateHolder implements androidx.core.view.OnApplyWindowInsetsListener {
     public final Object store;
     public final Object target;
 
@@ -148,7 +147,7 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
                 // once.
                 currentAnimator.cancel();
             }
-            ViewPropertyAnimatorCompat animator = ViewHelper.animate(actionBarDelegate.actionModeAnchor);
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(actionBarDelegate.actionModeAnchor);
             animator.alpha(0.0f);
             actionBarDelegate.fadeAnimator = animator;
             animator.setListener(new actionbar.CloseListener(2, this));
@@ -156,14 +155,14 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
 
         actionBarDelegate.actionMode = null;
 
-        WeakHashMap weakHashMap = ViewHelper.viewMap;
-        InsetsHelper.requestApplyInsets(actionBarDelegate.decorContent);
+        WeakHashMap weakHashMap = ViewCompat.viewMap;
+        ViewCompat.requestApplyInsets(actionBarDelegate.decorContent);
         actionBarDelegate.onActionModeDismissed();
     }
 
     public boolean prepareActionMode(androidx.appcompat.view.ActionMode actionMode1, Menu menu1) {
-        WeakHashMap weakHashMap = ViewHelper.viewMap;
-        InsetsHelper.requestApplyInsets(((AppCompatDelegateImpl) this.target).decorContent);
+        WeakHashMap weakHashMap = ViewCompat.viewMap;
+        ViewCompat.requestApplyInsets(((AppCompatDelegateImpl) this.target).decorContent);
 
         a1_2 actionModeWrapper = (a1_2) this.store;
         ActionMode.Callback callback = (ActionMode.Callback) actionModeWrapper.b;
@@ -212,29 +211,29 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
     }
 
     @Override
-    public Insets onApplyInsets(View view1, Insets x) {
+    public WindowInsetsCompat onApplyWindowInsets(View view1, WindowInsetsCompat x) {
         ViewPager viewPager = (ViewPager) this.target;
-        Insets insets = ViewHelper.applyInsets(view1, x);
+        WindowInsetsCompat insets = ViewCompat.onApplyWindowInsets(view1, x);
         // Once the pager itself consumes the insets, the children are not visited.
-        if (insets.impl.isConsumed()) {
+        if (insets.mImpl.isConsumed()) {
             return insets;
         }
         Rect rect = (Rect) this.store;
-        rect.left = insets.getLeft();
-        rect.top = insets.getTop();
-        rect.right = insets.getRight();
-        rect.bottom = insets.getBottom();
+        rect.left = insets.getSystemWindowInsetLeft();
+        rect.top = insets.getSystemWindowInsetTop();
+        rect.right = insets.getSystemWindowInsetRight();
+        rect.bottom = insets.getSystemWindowInsetBottom();
         int childCount = viewPager.getChildCount();
         // Every child receives the pager's insets, not the reduced ones. The result keeps the
         // smallest value per side: pager top 48 with children reporting 48 and 0 gives top 0.
         for (int i = 0; i < childCount; i++) {
-            Insets childInsets = ViewHelper.dispatchInsets(viewPager.getChildAt(i), insets);
-            rect.left = Math.min(childInsets.getLeft(), rect.left);
-            rect.top = Math.min(childInsets.getTop(), rect.top);
-            rect.right = Math.min(childInsets.getRight(), rect.right);
-            rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(i), insets);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
-        return insets.replaceInsets(rect.left, rect.top, rect.right, rect.bottom);
+        return insets.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 
     public ViewStateHolder(AppDatabase_Impl appDatabase_Impl) {

@@ -82,7 +82,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import jobs.JobListener;
 
-import layout.CoordinatorParams;
 
 import measurement.ConsentSource;
 import measurement.ConsentType;
@@ -128,10 +127,9 @@ import ui.BaseFragment;
 
 import com.bumptech.glide.util.pool.FactoryPools;
 
-import view.InsetsImpl;
-import view.ViewSupport;
-import view.WindowInsetsListener;
-import view.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.viewmodel.ViewModelFactory;
 import providers.ViewModelFactoryBase;
@@ -147,7 +145,7 @@ import com.bumptech.glide.load.engine.Engine.EngineJobFactory;
  * ClassCastException.
  */
 public class SessionAdapter
-        implements m0_2, QueryTextListener, WindowInsetsListener, ResourceTranscoder, MenuPresenter.Callback, MenuItemHoverListener, FactoryPools.Factory, ActivityResultCallback, Injector, PageChangeListener, Continuation, org.chromium.net.c_2, ChannelOpener, SplitStrategy {
+        implements m0_2, QueryTextListener, OnApplyWindowInsetsListener, ResourceTranscoder, MenuPresenter.Callback, MenuItemHoverListener, FactoryPools.Factory, ActivityResultCallback, Injector, PageChangeListener, Continuation, org.chromium.net.c_2, ChannelOpener, SplitStrategy {
     public static volatile SessionAdapter instance;
     // Selects which behaviour this instance provides; set by the constructors.
     public final int kind;
@@ -345,13 +343,13 @@ public class SessionAdapter
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
-        InsetsImpl impl = insets.impl;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat.Impl impl = insets.mImpl;
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
         // Repeated delivery of equal insets skips all work below, including requestLayout.
         if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
             coordinatorLayout.mLastInsets = insets;
-            boolean hasTopInset = insets.topInset() > 0;
+            boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
             coordinatorLayout.mDrawStatusBarBackground = hasTopInset;
             // The view draws only when there is a top inset or a background to draw.
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
@@ -359,11 +357,11 @@ public class SessionAdapter
                 int childCount = coordinatorLayout.getChildCount();
                 for (int index = 0; index < childCount; index++) {
                     View childAt = coordinatorLayout.getChildAt(index);
-                    WeakHashMap viewMap = ViewSupport.viewMap;
+                    WeakHashMap viewMap = ViewCompat.viewMap;
                     if (childAt.getFitsSystemWindows()) {
-                        CoordinatorLayout.Behavior behavior = ((CoordinatorParams) childAt.getLayoutParams()).behavior;
+                        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).mBehavior;
                         // Each fitting child's behavior gets the insets left by the ones before it.
-                        if (behavior != null && (insets = behavior.onApplyWindowInsets(coordinatorLayout, childAt, insets)).impl.isConsumed()) {
+                        if (behavior != null && (insets = behavior.onApplyWindowInsets(coordinatorLayout, childAt, insets)).mImpl.isConsumed()) {
                             break;
                         }
                     }

@@ -93,13 +93,13 @@ public class SessionAdapterTest {
         var kid = new View(c);
         pg.addView(new View(c));
         pg.addView(kid);
-        views.ViewHelper.viewMap.put(kid, (views.OnApplyInsetsListener) (v, x) -> new views.Insets(2, 0, 6, 9));
+        androidx.core.view.ViewCompat.viewMap.put(kid, (androidx.core.view.OnApplyWindowInsetsListener) (v, x) -> new androidx.core.view.WindowInsetsCompat(2, 0, 6, 9));
         var ph = new ViewStateHolder(pg);
-        var ins = new views.Insets(10, 48, 4, 5);
-        var out = ph.onApplyInsets(pg, ins);
+        var ins = new androidx.core.view.WindowInsetsCompat(10, 48, 4, 5);
+        var out = ph.onApplyWindowInsets(pg, ins);
         assertEquals("2045", "" + out.left + out.top + out.right + out.bottom);
-        ins.impl.consumed = true;
-        assertSame(ins, ph.onApplyInsets(pg, ins));
+        ins.mImpl.consumed = true;
+        assertSame(ins, ph.onApplyWindowInsets(pg, ins));
         var pr = new ViewStateHolder(6);
         TaskCompletionSource a = new TaskCompletionSource(), b = new TaskCompletionSource();
         ((Map) pr.target).put(a, true);
@@ -161,14 +161,14 @@ public class SessionAdapterTest {
         new SessionAdapter(0, fr).onActivityResult(Map.of("p", true));
         assertTrue(fr.launchedFragments.isEmpty());
         var cl = new androidx.coordinatorlayout.widget.CoordinatorLayout(c);
-        var in = new view.WindowInsetsWrapper(0, 24, 0, 0);
+        var in = new androidx.core.view.WindowInsetsCompat(0, 24, 0, 0);
         var kid = new View(c);
         kid.setFitsSystemWindows(true);
-        var kp = new layout.CoordinatorParams(1, 1);
-        var used = new view.WindowInsetsWrapper(0, 0, 0, 0);
-        used.impl.consumed = true;
-        kp.behavior = new androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior() {
-            public view.WindowInsetsWrapper onApplyWindowInsets(androidx.coordinatorlayout.widget.CoordinatorLayout p, View v, view.WindowInsetsWrapper i) { return i == in ? used : null; }
+        var kp = new androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams(1, 1);
+        var used = new androidx.core.view.WindowInsetsCompat(0, 0, 0, 0);
+        used.mImpl.consumed = true;
+        kp.mBehavior = new androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior() {
+            public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(androidx.coordinatorlayout.widget.CoordinatorLayout p, View v, androidx.core.view.WindowInsetsCompat i) { return i == in ? used : null; }
         };
         cl.addView(kid, kp);
         cl.addView(new View(c) {{ setFitsSystemWindows(true); }}, kp);

@@ -1,0 +1,3 @@
+package androidx.core.view;
+// Stands in for core OnApplyWindowInsetsListener.
+public interface OnApplyWindowInsetsListener { WindowInsetsCompat onApplyWindowInsets(android.view.View view, WindowInsetsCompat insets); }

@@ -1,6 +1,0 @@
-package view;
-// Stands in for WindowInsetsCompat.Impl.
-public class InsetsImpl {
-    public boolean consumed;
-    public boolean isConsumed() { return consumed; }
-}
