@@ -23,7 +23,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     }
 
     @Override
-    public boolean submitQuery(String query) {
+    public boolean onQueryTextSubmit(String query) {
         String q = query == null ? "" : query.trim();
         switch (kind) {
             case 3: {

@@ -19,13 +19,13 @@ import com.nova.plus.R;
  * under the ids the app looks up (R.id.search_button, search_src_text, search_close_btn, which the
  * real library adds to the app's R). Iconified it shows only the search button; expanded it shows
  * the field and the close button. Enter (or the keyboard's search action) in the field hands the
- * text to the listener's submitQuery.
+ * text to the listener's onQueryTextSubmit.
  */
 public class SearchView extends LinearLayout {
     public final ImageView searchButton;
     public final EditText searchSrcText;
     public final ImageView closeButton;
-    public widget.QueryTextListener listener;
+    public OnQueryTextListener listener;
     public boolean iconified = true;
     // Set while clearFocus runs, so the focus that the window hands on does not land back here.
     public boolean clearingFocus;
@@ -78,7 +78,7 @@ public class SearchView extends LinearLayout {
     // Hands the field's text to the listener.
     public void submit() {
         if (listener != null) {
-            listener.submitQuery(searchSrcText.getText().toString());
+            listener.onQueryTextSubmit(searchSrcText.getText().toString());
         }
     }
 
@@ -97,7 +97,7 @@ public class SearchView extends LinearLayout {
         }
     }
 
-    public void setOnQueryTextListener(widget.QueryTextListener listener) {
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
         this.listener = listener;
     }
 
@@ -121,8 +121,10 @@ public class SearchView extends LinearLayout {
     }
 
     /**
-     * SearchView.OnQueryTextListener: the app's search listeners implement submitQuery(String).
+     * SearchView.OnQueryTextListener: the app's search listeners implement onQueryTextSubmit(String).
      */
-    public interface OnQueryTextListener extends widget.QueryTextListener {
+    public interface OnQueryTextListener {
+        // true when the listener handled the query.
+        boolean onQueryTextSubmit(String query);
     }
 }

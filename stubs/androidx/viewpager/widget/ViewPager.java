@@ -16,4 +16,11 @@ public class ViewPager extends FrameLayout {
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    // Stands in for ViewPager.OnPageChangeListener.
+    public interface OnPageChangeListener {
+        void onPageScrollStateChanged(int state);
+        void onPageSelected(int position);
+        void onPageScrolled(int position, float offset);
+    }
 }

@@ -135,8 +135,8 @@ import app.viewmodel.ViewModelFactory;
 import providers.ViewModelFactoryBase;
 
 import androidx.appcompat.widget.MenuItemHoverListener;
-import widget.PageChangeListener;
-import widget.QueryTextListener;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.SearchView;
 import com.bumptech.glide.load.engine.Engine.EngineJobFactory;
 
 /**
@@ -145,7 +145,7 @@ import com.bumptech.glide.load.engine.Engine.EngineJobFactory;
  * ClassCastException.
  */
 public class SessionAdapter
-        implements m0_2, QueryTextListener, OnApplyWindowInsetsListener, ResourceTranscoder, MenuPresenter.Callback, MenuItemHoverListener, FactoryPools.Factory, ActivityResultCallback, Injector, PageChangeListener, Continuation, org.chromium.net.c_2, ChannelOpener, SplitStrategy {
+        implements m0_2, SearchView.OnQueryTextListener, OnApplyWindowInsetsListener, ResourceTranscoder, MenuPresenter.Callback, MenuItemHoverListener, FactoryPools.Factory, ActivityResultCallback, Injector, ViewPager.OnPageChangeListener, Continuation, org.chromium.net.c_2, ChannelOpener, SplitStrategy {
     public static volatile SessionAdapter instance;
     // Selects which behaviour this instance provides; set by the constructors.
     public final int kind;
@@ -298,7 +298,7 @@ public class SessionAdapter
     }
 
     @Override
-    public boolean submitQuery(String str) {
+    public boolean onQueryTextSubmit(String str) {
         BaseLiveFragment liveFragment = (BaseLiveFragment) this.target;
         // An empty query does not search. It reloads the currently selected category, so
         // categoryPosition must be a valid row of categoryAdapter.

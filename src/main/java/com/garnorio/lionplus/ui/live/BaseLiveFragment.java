@@ -44,7 +44,7 @@ import reactive.DeferredResult;
 public abstract class BaseLiveFragment extends Fragment {
     /** Ids of the pinned rows at the top of the category list: history and favourites. */
     public static final String[] NAMES = {"-1", "-2"};
-    /** SessionAdapter kind whose submitQuery searches channels (any kind; it stores the fragment). */
+    /** SessionAdapter kind whose onQueryTextSubmit searches channels (any kind; it stores the fragment). */
     public static final int SEARCH_KIND = 30;
     /** What LiveActivity shows for a channel number past the end of the list. */
     public static final String NO_DATA = "No exist data";
