@@ -33,7 +33,6 @@ import com.airbnb.lottie.value.LottieFrameInfo;
 
 import androidx.appcompat.view.menu.MenuWrapperICS;
 
-import tracking.RequestTracker;
 
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
@@ -77,7 +76,7 @@ public class ViewStateHolder implements androidx.core.view.OnApplyWindowInsetsLi
         return column + 1 > rowSize ? line + 1 : line;
     }
 
-    public s_2 getRequestManager(Context context, com.bumptech.glide.c_2 glide, y_2 lifecycle, RequestTracker requestTracker, boolean startImmediately) {
+    public s_2 getRequestManager(Context context, com.bumptech.glide.c_2 glide, y_2 lifecycle, androidx.fragment.app.FragmentManager requestTracker, boolean startImmediately) {
         com.bumptech.glide.util.Util.assertMainThread();
         com.bumptech.glide.util.Util.assertMainThread();
 
