@@ -132,36 +132,36 @@ public class ViewStateHolder implements androidx.core.view.OnApplyWindowInsetsLi
         ((ActionMode.Callback) actionModeWrapper.b).onDestroyActionMode(actionModeWrapper.k(actionMode));
 
         AppCompatDelegateImpl actionBarDelegate = (AppCompatDelegateImpl) this.target;
-        // Drops the pending hide so it cannot run after the mode has ended.
-        if (actionBarDelegate.actionModeView != null) {
-            View decorView = actionBarDelegate.window.getDecorView();
-            Runnable runnable = actionBarDelegate.hideActionModeRunnable;
+        // Drops the pending popup show so it cannot run after the mode has ended.
+        if (actionBarDelegate.mActionModePopup != null) {
+            View decorView = actionBarDelegate.mWindow.getDecorView();
+            Runnable runnable = actionBarDelegate.mShowActionModePopup;
             decorView.removeCallbacks(runnable);
         }
 
-        if (actionBarDelegate.actionModeAnchor != null) {
-            ViewPropertyAnimatorCompat currentAnimator = actionBarDelegate.fadeAnimator;
+        if (actionBarDelegate.mActionModeView != null) {
+            ViewPropertyAnimatorCompat currentAnimator = actionBarDelegate.mFadeAnim;
             if (currentAnimator != null) {
                 // Cancels an earlier fade so two animators do not drive the anchor's alpha at
                 // once.
                 currentAnimator.cancel();
             }
-            ViewPropertyAnimatorCompat animator = ViewCompat.animate(actionBarDelegate.actionModeAnchor);
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(actionBarDelegate.mActionModeView);
             animator.alpha(0.0f);
-            actionBarDelegate.fadeAnimator = animator;
+            actionBarDelegate.mFadeAnim = animator;
             animator.setListener(new actionbar.CloseListener(2, this));
         }
 
-        actionBarDelegate.actionMode = null;
+        actionBarDelegate.mActionMode = null;
 
         WeakHashMap weakHashMap = ViewCompat.viewMap;
-        ViewCompat.requestApplyInsets(actionBarDelegate.decorContent);
+        ViewCompat.requestApplyInsets(actionBarDelegate.mSubDecor);
         actionBarDelegate.onActionModeDismissed();
     }
 
     public boolean prepareActionMode(androidx.appcompat.view.ActionMode actionMode1, Menu menu1) {
         WeakHashMap weakHashMap = ViewCompat.viewMap;
-        ViewCompat.requestApplyInsets(((AppCompatDelegateImpl) this.target).decorContent);
+        ViewCompat.requestApplyInsets(((AppCompatDelegateImpl) this.target).mSubDecor);
 
         a1_2 actionModeWrapper = (a1_2) this.store;
         ActionMode.Callback callback = (ActionMode.Callback) actionModeWrapper.b;

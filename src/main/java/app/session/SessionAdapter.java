@@ -281,7 +281,7 @@ public class SessionAdapter
 
     @Override
     public boolean onOpenSubMenu(MenuBuilder menu) {
-        Window.Callback callback = ((AppCompatDelegateImpl) this.target).window.getCallback();
+        Window.Callback callback = ((AppCompatDelegateImpl) this.target).mWindow.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, menu);
         }

@@ -73,8 +73,8 @@ public class SessionAdapterTest {
         assertNotSame(rm, h.getRequestManager(null, null, life, null, false));
         var bd = new androidx.appcompat.app.AppCompatDelegateImpl();
         var an = new View(c);
-        bd.actionModeAnchor = an;
-        bd.actionMode = "m";
+        bd.mActionModeView = an;
+        bd.mActionMode = "m";
         var got = new ArrayList<>();
         var cw = new androidx.leanback.widget.a1_2(null, null, null);
         cw.b = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {ActionMode.Callback.class}, (o, me, x) -> got.addAll(List.of(x)));
@@ -87,8 +87,8 @@ public class SessionAdapterTest {
         assertTrue(aw.prepareActionMode(md, (Menu) mi) && aw.prepareActionMode(md, (Menu) mi));
         aw.dismissActionMode(md);
         assertTrue(got.size() == 5 && got.get(0) == got.get(2) && got.get(2) == got.get(4) && got.get(1) == got.get(3));
-        assertTrue(((androidx.appcompat.view.SupportActionModeWrapper) got.get(0)).wrapped == md && ((Menu) got.get(1)).size() == 7);
-        assertTrue(bd.actionMode == null && bd.fadeAnimator.listener.owner == aw && bd.fadeAnimator.view == an);
+        assertTrue(((androidx.appcompat.view.SupportActionModeWrapper) got.get(0)).mWrappedObject == md && ((Menu) got.get(1)).size() == 7);
+        assertTrue(bd.mActionMode == null && bd.mFadeAnim.listener.owner == aw && bd.mFadeAnim.view == an);
         var pg = new androidx.viewpager.widget.ViewPager(c);
         var kid = new View(c);
         pg.addView(new View(c));

@@ -8,9 +8,9 @@ import android.view.SubMenu;
 import androidx.core.internal.view.SupportMenu;
 // Stands in for appcompat's MenuWrapperICS: a platform Menu over a support menu.
 public final class MenuWrapperICS implements Menu {
-    public final android.content.Context context;
+    public final android.content.Context mContext;
     public final SupportMenu mWrappedObject;
-    public MenuWrapperICS(android.content.Context context, SupportMenu menu) { this.context = context; this.mWrappedObject = menu; }
+    public MenuWrapperICS(android.content.Context context, SupportMenu menu) { this.mContext = context; this.mWrappedObject = menu; }
     public MenuItem add(CharSequence t) { return mWrappedObject.add(t); }
     public MenuItem add(int t) { return mWrappedObject.add(t); }
     public MenuItem add(int g, int i, int o, CharSequence t) { return mWrappedObject.add(g, i, o, t); }
