@@ -1,6 +1,6 @@
 package com.google.android.gms.common.api;
 // Stands in for gms ApiException.
 public class ApiException extends Exception {
-    public final Status status;
-    public ApiException(Status status) { super("status " + status.code); this.status = status; }
+    public final Status mStatus;
+    public ApiException(Status status) { super("status " + status.code); this.mStatus = status; }
 }
