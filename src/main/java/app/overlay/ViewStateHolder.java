@@ -169,7 +169,7 @@ public class ViewStateHolder implements androidx.core.view.OnApplyWindowInsetsLi
         SimpleArrayMap simpleArrayMap = (SimpleArrayMap) actionModeWrapper.e;
         Menu menu = (Menu) simpleArrayMap.get(menu1);
         // The wrapper is cached per original menu, so repeated prepares hand the callback the same
-        // wrapper. On first use, menu1 must be a androidx.core.internal.view.SupportMenu.
+        // wrapper. On first use, menu1 must be an androidx.core.internal.view.SupportMenu.
         if (menu == null) {
             menu = new MenuWrapperICS((Context) actionModeWrapper.c, (androidx.core.internal.view.SupportMenu) menu1);
             simpleArrayMap.put(menu1, menu);
