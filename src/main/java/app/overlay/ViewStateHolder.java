@@ -15,9 +15,9 @@ import com.bumptech.glide.RequestManager;
 import com.google.android.gms.common.api.Status;
 import com.garnorio.lionplus.data.local.db.AppDatabase_Impl;
 
-import actionbar.ActionBarDelegate;
+import androidx.appcompat.app.AppCompatDelegateImpl;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import j$.util.DesugarCollections;
 
@@ -29,16 +29,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import shared.TransformParams;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
-import menus.MenuWrapper;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 
-import tracking.RequestTracker;
 
-import views.Insets;
-import views.InsetsHelper;
-import views.ViewAnimator;
-import views.ViewHelper;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 
 import values.StaticValue;
 
@@ -47,11 +45,11 @@ import values.StaticValue;
  * of one constructor. Calling a method on an instance built by another constructor throws
  * ClassCastException.
  */
-public class ViewStateHolder implements views.OnApplyInsetsListener {
+public class ViewStateHolder implements androidx.core.view.OnApplyWindowInsetsListener {
     public final Object store;
     public final Object target;
 
-    public ViewStateHolder(manager.RequestManagerFactory requestManagerFactory) {
+    public ViewStateHolder(com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory requestManagerFactory) {
         this.store = new HashMap();
         this.target = requestManagerFactory;
     }
@@ -78,17 +76,17 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
         return column + 1 > rowSize ? line + 1 : line;
     }
 
-    public RequestManager getRequestManager(Context context, com.bumptech.glide.Glide glide, y_2 lifecycle, RequestTracker requestTracker, boolean startImmediately) {
-        util.GlideInitializer.ensureInitialized();
-        util.GlideInitializer.ensureInitialized();
+    public RequestManager getRequestManager(Context context, com.bumptech.glide.Glide glide, y_2 lifecycle, androidx.fragment.app.FragmentManager requestTracker, boolean startImmediately) {
+        com.bumptech.glide.util.Util.assertMainThread();
+        com.bumptech.glide.util.Util.assertMainThread();
 
         HashMap hashMap = (HashMap) store;
         RequestManager requestManager = (RequestManager) hashMap.get(lifecycle);
         // There is one manager per lifecycle. startImmediately only affects a newly created
         // manager; a cached one is returned as it is.
         if (requestManager == null) {
-            manager.LifecycleRequestHolder lifecycleRequestHolder = new manager.LifecycleRequestHolder(lifecycle);
-            requestManager = ((manager.RequestManagerFactory) target).createRequestManager(
+            com.bumptech.glide.manager.LifecycleLifecycle lifecycleRequestHolder = new com.bumptech.glide.manager.LifecycleLifecycle(lifecycle);
+            requestManager = ((com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory) target).build(
                     glide,
                     lifecycleRequestHolder,
                     new shared.RequestListener(this, requestTracker),
@@ -103,21 +101,21 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
         return requestManager;
     }
 
-    public Object getTarget(TransformParams tansformParams) {
+    public Object getTarget(LottieFrameInfo tansformParams) {
         // The argument is ignored. When built with kind 4, target is null, so this returns null.
         return ((StaticValue) target);
     }
 
     public Object applyParams(float norm, float endFrame, Object startValue, Object endValue, float linearProgress, float res, float overallProgress) {
-        // The same TransformParams is overwritten on every call, so the values from the previous
+        // The same LottieFrameInfo is overwritten on every call, so the values from the previous
         // call are not kept.
-        TransformParams transformParams = (TransformParams) this.store;
+        LottieFrameInfo transformParams = (LottieFrameInfo) this.store;
         transformParams.startFrame = norm;
         transformParams.endFrame = endFrame;
         transformParams.startValue = startValue;
         transformParams.endValue = endValue;
-        transformParams.linearProgress = linearProgress;
-        transformParams.interpolatedProgress = res;
+        transformParams.linearKeyframeProgress = linearProgress;
+        transformParams.interpolatedKeyframeProgress = res;
         transformParams.overallProgress = overallProgress;
 
         return getTarget(transformParams);
@@ -129,51 +127,51 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
         appKeys.clear();
     }
 
-    public void dismissActionMode(mode.ActionModeBase actionMode) {
+    public void dismissActionMode(androidx.appcompat.view.ActionMode actionMode) {
         a1_2 actionModeWrapper = (a1_2) this.store;
         ((ActionMode.Callback) actionModeWrapper.b).onDestroyActionMode(actionModeWrapper.k(actionMode));
 
-        ActionBarDelegate actionBarDelegate = (ActionBarDelegate) this.target;
-        // Drops the pending hide so it cannot run after the mode has ended.
-        if (actionBarDelegate.actionModeView != null) {
-            View decorView = actionBarDelegate.window.getDecorView();
-            Runnable runnable = actionBarDelegate.hideActionModeRunnable;
+        AppCompatDelegateImpl actionBarDelegate = (AppCompatDelegateImpl) this.target;
+        // Drops the pending popup show so it cannot run after the mode has ended.
+        if (actionBarDelegate.mActionModePopup != null) {
+            View decorView = actionBarDelegate.mWindow.getDecorView();
+            Runnable runnable = actionBarDelegate.mShowActionModePopup;
             decorView.removeCallbacks(runnable);
         }
 
-        if (actionBarDelegate.actionModeAnchor != null) {
-            ViewAnimator currentAnimator = actionBarDelegate.fadeAnimator;
+        if (actionBarDelegate.mActionModeView != null) {
+            ViewPropertyAnimatorCompat currentAnimator = actionBarDelegate.mFadeAnim;
             if (currentAnimator != null) {
                 // Cancels an earlier fade so two animators do not drive the anchor's alpha at
                 // once.
                 currentAnimator.cancel();
             }
-            ViewAnimator animator = ViewHelper.animate(actionBarDelegate.actionModeAnchor);
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(actionBarDelegate.mActionModeView);
             animator.alpha(0.0f);
-            actionBarDelegate.fadeAnimator = animator;
+            actionBarDelegate.mFadeAnim = animator;
             animator.setListener(new actionbar.CloseListener(2, this));
         }
 
-        actionBarDelegate.actionMode = null;
+        actionBarDelegate.mActionMode = null;
 
-        WeakHashMap weakHashMap = ViewHelper.viewMap;
-        InsetsHelper.requestApplyInsets(actionBarDelegate.decorContent);
+        WeakHashMap weakHashMap = ViewCompat.viewMap;
+        ViewCompat.requestApplyInsets(actionBarDelegate.mSubDecor);
         actionBarDelegate.onActionModeDismissed();
     }
 
-    public boolean prepareActionMode(mode.ActionModeBase actionMode1, Menu menu1) {
-        WeakHashMap weakHashMap = ViewHelper.viewMap;
-        InsetsHelper.requestApplyInsets(((ActionBarDelegate) this.target).decorContent);
+    public boolean prepareActionMode(androidx.appcompat.view.ActionMode actionMode1, Menu menu1) {
+        WeakHashMap weakHashMap = ViewCompat.viewMap;
+        ViewCompat.requestApplyInsets(((AppCompatDelegateImpl) this.target).mSubDecor);
 
         a1_2 actionModeWrapper = (a1_2) this.store;
         ActionMode.Callback callback = (ActionMode.Callback) actionModeWrapper.b;
-        mode.ActionModeCompat actionMode = actionModeWrapper.k(actionMode1);
+        androidx.appcompat.view.SupportActionModeWrapper actionMode = actionModeWrapper.k(actionMode1);
         SimpleArrayMap simpleArrayMap = (SimpleArrayMap) actionModeWrapper.e;
         Menu menu = (Menu) simpleArrayMap.get(menu1);
         // The wrapper is cached per original menu, so repeated prepares hand the callback the same
-        // wrapper. On first use, menu1 must be a menus.MenuImpl.
+        // wrapper. On first use, menu1 must be an androidx.core.internal.view.SupportMenu.
         if (menu == null) {
-            menu = new MenuWrapper((Context) actionModeWrapper.c, (menus.MenuImpl) menu1);
+            menu = new MenuWrapperICS((Context) actionModeWrapper.c, (androidx.core.internal.view.SupportMenu) menu1);
             simpleArrayMap.put(menu1, menu);
         }
         return callback.onPrepareActionMode(actionMode, menu);
@@ -205,36 +203,36 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
             // When includeAll is false, only entries whose value is true are delivered. A null
             // value throws NullPointerException here.
             if (includeAll || ((Boolean) entry2.getValue()).booleanValue()) {
-                results.ResultCallback resultCallback = (results.ResultCallback) entry2.getKey();
-                resultCallback.deliver(new errors.ResultWrapper(status));
+                com.google.android.gms.tasks.TaskCompletionSource resultCallback = (com.google.android.gms.tasks.TaskCompletionSource) entry2.getKey();
+                resultCallback.trySetException(new com.google.android.gms.common.api.ApiException(status));
             }
         }
     }
 
     @Override
-    public Insets onApplyInsets(View view1, Insets x) {
+    public WindowInsetsCompat onApplyWindowInsets(View view1, WindowInsetsCompat x) {
         ViewPager viewPager = (ViewPager) this.target;
-        Insets insets = ViewHelper.applyInsets(view1, x);
+        WindowInsetsCompat insets = ViewCompat.onApplyWindowInsets(view1, x);
         // Once the pager itself consumes the insets, the children are not visited.
-        if (insets.impl.isConsumed()) {
+        if (insets.mImpl.isConsumed()) {
             return insets;
         }
         Rect rect = (Rect) this.store;
-        rect.left = insets.getLeft();
-        rect.top = insets.getTop();
-        rect.right = insets.getRight();
-        rect.bottom = insets.getBottom();
+        rect.left = insets.getSystemWindowInsetLeft();
+        rect.top = insets.getSystemWindowInsetTop();
+        rect.right = insets.getSystemWindowInsetRight();
+        rect.bottom = insets.getSystemWindowInsetBottom();
         int childCount = viewPager.getChildCount();
         // Every child receives the pager's insets, not the reduced ones. The result keeps the
         // smallest value per side: pager top 48 with children reporting 48 and 0 gives top 0.
         for (int i = 0; i < childCount; i++) {
-            Insets childInsets = ViewHelper.dispatchInsets(viewPager.getChildAt(i), insets);
-            rect.left = Math.min(childInsets.getLeft(), rect.left);
-            rect.top = Math.min(childInsets.getTop(), rect.top);
-            rect.right = Math.min(childInsets.getRight(), rect.right);
-            rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(i), insets);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
-        return insets.replaceInsets(rect.left, rect.top, rect.right, rect.bottom);
+        return insets.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 
     public ViewStateHolder(AppDatabase_Impl appDatabase_Impl) {
@@ -255,7 +253,7 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
     }
 
     public ViewStateHolder(StaticValue targetId) {
-        this.store = new TransformParams(0);
+        this.store = new LottieFrameInfo(0);
         this.target = targetId;
     }
 
@@ -267,7 +265,7 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
     public ViewStateHolder(int kind) {
         switch (kind) {
             case 4:
-                this.store = new TransformParams(0);
+                this.store = new LottieFrameInfo(0);
                 this.target = null;
                 return;
             case 6:
@@ -284,7 +282,7 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
         }
     }
 
-    public ViewStateHolder(ActionBarDelegate actionBarDelegate, a1_2 actionModeWrapper) {
+    public ViewStateHolder(AppCompatDelegateImpl actionBarDelegate, a1_2 actionModeWrapper) {
         this.target = actionBarDelegate;
         this.store = actionModeWrapper;
     }

@@ -21,7 +21,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.provider.FontProvider;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import collect.ClassMap;
 
@@ -32,17 +32,17 @@ import com.garnorio.lionplus.ui.live.LiveViewModel;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.UnmodifiableIterator;
 
-import compat.AppDelegate;
+import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import component.ComponentHolder;
 
 import disposables.DisposableBag;
 
-import drawable.DrawableResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import engine.JobFactory;
+import com.bumptech.glide.load.engine.EngineJob;
 import engine.JobPool;
-import engine.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 
 import errors.CodedException;
 import errors.ErrorHelper;
@@ -80,7 +80,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import jobs.JobListener;
 
-import layout.CoordinatorParams;
 
 import measurement.ConsentSource;
 import measurement.ConsentType;
@@ -92,23 +91,23 @@ import measurement.SessionController;
 import measurement.SessionHost;
 import measurement.SwitchRunnable;
 
-import menu.CascadingPopup;
-import menu.MenuCallback;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.MenuPresenter;
 import menu.MenuEntry;
-import menu.MenuModel;
-import menu.PopupInfo;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo;
 
 import observers.CallbackObserver;
 import operators.SchedulingObserver;
 
-import options.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 import org.json.JSONObject;
 
 import javax.inject.Provider;
 
 import result.ResultContext;
-import result.ResultProducer;
+import com.google.android.gms.tasks.Continuation;
 
 import threading.WorkerSchedulers;
 
@@ -120,24 +119,23 @@ import split.TextSplitter;
 
 import text.Strings;
 
-import transcode.Transcoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import ui.BaseFragment;
 
-import util.ObjectFactory;
+import com.bumptech.glide.util.pool.FactoryPools;
 
-import view.InsetsImpl;
-import view.ViewSupport;
-import view.WindowInsetsListener;
-import view.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.viewmodel.ViewModelFactory;
 import providers.ViewModelFactoryBase;
 
-import widget.MenuHoverListener;
-import widget.PageChangeListener;
-import widget.QueryTextListener;
-import widget.ValueHolder;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.SearchView;
+import com.bumptech.glide.load.engine.Engine.EngineJobFactory;
 
 /**
  * One class serves many roles, chosen by kind. Each method casts target to the type its role
@@ -145,7 +143,7 @@ import widget.ValueHolder;
  * ClassCastException.
  */
 public class SessionAdapter
-        implements FontProvider.ContentQueryWrapper, QueryTextListener, WindowInsetsListener, Transcoder, MenuCallback, MenuHoverListener, ObjectFactory, ActivityResultCallback, AndroidInjector, PageChangeListener, ResultProducer, org.chromium.net.FileChannelProvider, ChannelOpener, SplitStrategy {
+        implements FontProvider.ContentQueryWrapper, SearchView.OnQueryTextListener, OnApplyWindowInsetsListener, ResourceTranscoder, MenuPresenter.Callback, MenuItemHoverListener, FactoryPools.Factory, ActivityResultCallback, AndroidInjector, ViewPager.OnPageChangeListener, Continuation, org.chromium.net.FileChannelProvider, ChannelOpener, SplitStrategy {
     public static volatile SessionAdapter instance;
     // Selects which behaviour this instance provides; set by the constructors.
     public final int kind;
@@ -157,7 +155,7 @@ public class SessionAdapter
     }
 
     @Override
-    public Object toImmutableList(ResultContext context) {
+    public Object then(ResultContext context) {
         // The list is copied first, so later changes to target do not reach the value handed to
         // Tasks.forResult.
         ArrayList arrayList = new ArrayList();
@@ -166,16 +164,16 @@ public class SessionAdapter
     }
 
     @Override
-    public void applyMenu(MenuModel menu, boolean allMenusAreClosing) {
-        ((AppDelegate) this.target).closeMenu(menu);
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+        ((AppCompatDelegateImpl) this.target).checkCloseActionMenu(menu);
     }
 
     @Override
-    public ResourceHandle wrapResources(ResourceHandle resource, LoadOptions options) {
+    public Resource transcode(Resource resource, Options options) {
         Resources resources = (Resources) this.target;
         // A null resource yields null instead of a wrapper.
         if (resource != null) {
-            return new DrawableResource(resources, resource);
+            return new LazyBitmapDrawableResource(resources, resource);
         }
         return null;
     }
@@ -228,8 +226,8 @@ public class SessionAdapter
     }
 
     @Override
-    public void onMenuItemClick(MenuModel menu, MenuItem menuItem) {
-        ((CascadingPopup) this.target).handler.removeCallbacksAndMessages(menu);
+    public void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
+        ((CascadingMenuPopup) this.target).mSubMenuHoverHandler.removeCallbacksAndMessages(menu);
     }
 
     @Override
@@ -280,8 +278,8 @@ public class SessionAdapter
     }
 
     @Override
-    public boolean openMenu(MenuModel menu) {
-        Window.Callback callback = ((AppDelegate) this.target).window.getCallback();
+    public boolean onOpenSubMenu(MenuBuilder menu) {
+        Window.Callback callback = ((AppCompatDelegateImpl) this.target).mWindow.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, menu);
         }
@@ -290,15 +288,15 @@ public class SessionAdapter
     }
 
     @Override
-    public Object createConfig() {
-        ValueHolder holder = (ValueHolder) this.target;
+    public Object create() {
+        EngineJobFactory holder = (EngineJobFactory) this.target;
         // Holder slots map to constructor parameters by position: first through fourth are
         // executors, fifth and sixth are pools, seventh is the listener.
-        return new JobFactory((TaskExecutor) holder.first, (TaskExecutor) holder.second, (TaskExecutor) holder.third, (TaskExecutor) holder.fourth, (JobPool) holder.fifth, (JobPool) holder.sixth, (JobListener) holder.seventh);
+        return new EngineJob((TaskExecutor) holder.first, (TaskExecutor) holder.second, (TaskExecutor) holder.third, (TaskExecutor) holder.fourth, (JobPool) holder.fifth, (JobPool) holder.sixth, (JobListener) holder.seventh);
     }
 
     @Override
-    public boolean submitQuery(String str) {
+    public boolean onQueryTextSubmit(String str) {
         BaseLiveFragment liveFragment = (BaseLiveFragment) this.target;
         // An empty query does not search. It reloads the currently selected category, so
         // categoryPosition must be a valid row of categoryAdapter.
@@ -343,13 +341,13 @@ public class SessionAdapter
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
-        InsetsImpl impl = insets.impl;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat.Impl impl = insets.mImpl;
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
         // Repeated delivery of equal insets skips all work below, including requestLayout.
         if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
             coordinatorLayout.mLastInsets = insets;
-            boolean hasTopInset = insets.topInset() > 0;
+            boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
             coordinatorLayout.mDrawStatusBarBackground = hasTopInset;
             // The view draws only when there is a top inset or a background to draw.
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
@@ -357,11 +355,11 @@ public class SessionAdapter
                 int childCount = coordinatorLayout.getChildCount();
                 for (int index = 0; index < childCount; index++) {
                     View childAt = coordinatorLayout.getChildAt(index);
-                    WeakHashMap viewMap = ViewSupport.viewMap;
+                    WeakHashMap viewMap = ViewCompat.viewMap;
                     if (childAt.getFitsSystemWindows()) {
-                        CoordinatorLayout.Behavior behavior = ((CoordinatorParams) childAt.getLayoutParams()).behavior;
+                        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).mBehavior;
                         // Each fitting child's behavior gets the insets left by the ones before it.
-                        if (behavior != null && (insets = behavior.onApplyWindowInsets(coordinatorLayout, childAt, insets)).impl.isConsumed()) {
+                        if (behavior != null && (insets = behavior.onApplyWindowInsets(coordinatorLayout, childAt, insets)).mImpl.isConsumed()) {
                             break;
                         }
                     }
@@ -398,19 +396,19 @@ public class SessionAdapter
     }
 
     @Override
-    public void scheduleNext(MenuModel menu, MenuEntry entry) {
-        CascadingPopup popup = (CascadingPopup) this.target;
+    public void onItemHoverEnter(MenuBuilder menu, MenuEntry entry) {
+        CascadingMenuPopup popup = (CascadingMenuPopup) this.target;
         // All pending callbacks are cleared first, even when menu turns out not to be shown, so at
         // most one switch is ever queued.
-        popup.handler.removeCallbacksAndMessages(null);
-        ArrayList popupInfos = popup.popupInfos;
+        popup.mSubMenuHoverHandler.removeCallbacksAndMessages(null);
+        ArrayList popupInfos = popup.mShowingMenus;
         int size = popupInfos.size();
         int index = 0;
         while (true) {
             if (index >= size) {
                 index = -1;
                 break;
-            } else if (menu == ((PopupInfo) popupInfos.get(index)).menu) {
+            } else if (menu == ((CascadingMenuInfo) popupInfos.get(index)).menu) {
                 break;
             } else {
                 index++;
@@ -420,10 +418,10 @@ public class SessionAdapter
             return;
         }
         int nextIndex = index + 1;
-        PopupInfo nextInfo = nextIndex < popupInfos.size() ? (PopupInfo) popupInfos.get(nextIndex) : null;
-        // Posted with menu as the token, 200 ms after the current uptime. onMenuItemClick removes
-        // callbacks by that same token, so a click on this menu cancels the pending switch.
-        popup.handler.postAtTime(new SwitchRunnable(this, nextInfo, entry, menu, 9), menu, SystemClock.uptimeMillis() + 200);
+        CascadingMenuInfo nextInfo = nextIndex < popupInfos.size() ? (CascadingMenuInfo) popupInfos.get(nextIndex) : null;
+        // Posted with menu as the token, 200 ms after the current uptime. onItemHoverExit removes
+        // callbacks by that same token, so leaving this menu cancels the pending switch.
+        popup.mSubMenuHoverHandler.postAtTime(new SwitchRunnable(this, nextInfo, entry, menu, 9), menu, SystemClock.uptimeMillis() + 200);
     }
 
     @Override
@@ -610,10 +608,10 @@ public class SessionAdapter
 
     public SessionAdapter(Context context) {
         this.kind = 15;
-        Checks.notNull(context);
+        Preconditions.checkNotNull(context);
         // Only the application context is kept, so an Activity passed in is not retained.
         Context applicationContext = context.getApplicationContext();
-        Checks.notNull(applicationContext);
+        Preconditions.checkNotNull(applicationContext);
         this.target = applicationContext;
     }
 

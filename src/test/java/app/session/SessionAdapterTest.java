@@ -21,9 +21,11 @@ import menu.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import results.ResultCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.FlowCollector;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionAdapterTest {
@@ -70,37 +72,37 @@ public class SessionAdapterTest {
         assertTrue(rm.started && rm == h.getRequestManager(null, null, life, null, false));
         life.setState(y_2.DESTROYED);
         assertNotSame(rm, h.getRequestManager(null, null, life, null, false));
-        var bd = new actionbar.ActionBarDelegate();
+        var bd = new androidx.appcompat.app.AppCompatDelegateImpl();
         var an = new View(c);
-        bd.actionModeAnchor = an;
-        bd.actionMode = "m";
+        bd.mActionModeView = an;
+        bd.mActionMode = "m";
         var got = new ArrayList<>();
         var cw = new androidx.leanback.widget.a1_2(null, null, null);
         cw.b = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {ActionMode.Callback.class}, (o, me, x) -> got.addAll(List.of(x)));
         cw.c = c;
         cw.d = new HashMap();
-        cw.e = new collection.SimpleArrayMap();
+        cw.e = new androidx.collection.SimpleArrayMap();
         var aw = new ViewStateHolder(bd, cw);
-        var md = new mode.ActionModeBase() {};
-        var mi = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {menus.MenuImpl.class}, (o, me, x) -> me.getName().equals("equals") ? o == x[0] : 7);
+        var md = new androidx.appcompat.view.ActionMode() {};
+        var mi = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {androidx.core.internal.view.SupportMenu.class}, (o, me, x) -> me.getName().equals("equals") ? o == x[0] : 7);
         assertTrue(aw.prepareActionMode(md, (Menu) mi) && aw.prepareActionMode(md, (Menu) mi));
         aw.dismissActionMode(md);
         assertTrue(got.size() == 5 && got.get(0) == got.get(2) && got.get(2) == got.get(4) && got.get(1) == got.get(3));
-        assertTrue(((mode.ActionModeCompat) got.get(0)).wrapped == md && ((Menu) got.get(1)).size() == 7);
-        assertTrue(bd.actionMode == null && bd.fadeAnimator.listener.owner == aw && bd.fadeAnimator.view == an);
+        assertTrue(((androidx.appcompat.view.SupportActionModeWrapper) got.get(0)).mWrappedObject == md && ((Menu) got.get(1)).size() == 7);
+        assertTrue(bd.mActionMode == null && bd.mFadeAnim.listener.owner == aw && bd.mFadeAnim.view == an);
         var pg = new androidx.viewpager.widget.ViewPager(c);
         var kid = new View(c);
         pg.addView(new View(c));
         pg.addView(kid);
-        views.ViewHelper.viewMap.put(kid, (views.OnApplyInsetsListener) (v, x) -> new views.Insets(2, 0, 6, 9));
+        androidx.core.view.ViewCompat.viewMap.put(kid, (androidx.core.view.OnApplyWindowInsetsListener) (v, x) -> new androidx.core.view.WindowInsetsCompat(2, 0, 6, 9));
         var ph = new ViewStateHolder(pg);
-        var ins = new views.Insets(10, 48, 4, 5);
-        var out = ph.onApplyInsets(pg, ins);
+        var ins = new androidx.core.view.WindowInsetsCompat(10, 48, 4, 5);
+        var out = ph.onApplyWindowInsets(pg, ins);
         assertEquals("2045", "" + out.left + out.top + out.right + out.bottom);
-        ins.impl.consumed = true;
-        assertSame(ins, ph.onApplyInsets(pg, ins));
+        ins.mImpl.consumed = true;
+        assertSame(ins, ph.onApplyWindowInsets(pg, ins));
         var pr = new ViewStateHolder(6);
-        ResultCallback a = new ResultCallback(), b = new ResultCallback();
+        TaskCompletionSource a = new TaskCompletionSource(), b = new TaskCompletionSource();
         ((Map) pr.target).put(a, true);
         ((Map) pr.target).put(b, false);
         pr.notifyResult(false, new com.google.android.gms.common.api.Status(8));
@@ -139,20 +141,20 @@ public class SessionAdapterTest {
         assertTrue(r.prefs.startNewSession.get());
         assertFalse(new SessionAdapter(null, r).isDebugLoggable());
         var closed = new ArrayList<>();
-        var n = new MenuModel[3];
-        for (int i = 0; i < 3; i++) n[i] = (MenuModel) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {MenuModel.class}, (p, me, a) -> closed.add(p));
-        var d = new compat.AppDelegate();
-        new SessionAdapter(0, d).applyMenu(n[0], true);
+        var n = new MenuBuilder[3];
+        for (int i = 0; i < 3; i++) n[i] = (MenuBuilder) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {MenuBuilder.class}, (p, me, a) -> closed.add(p));
+        var d = new androidx.appcompat.app.AppCompatDelegateImpl();
+        new SessionAdapter(0, d).onCloseMenu(n[0], true);
         assertSame(n[0], d.closedMenu);
-        var cp = new CascadingPopup();
-        cp.popupInfos.add(new PopupInfo(n[0]));
-        cp.popupInfos.add(new PopupInfo(n[1]));
+        var cp = new CascadingMenuPopup();
+        cp.mShowingMenus.add(new CascadingMenuPopup.CascadingMenuInfo(n[0]));
+        cp.mShowingMenus.add(new CascadingMenuPopup.CascadingMenuInfo(n[1]));
         var h = new SessionAdapter(0, cp);
-        h.scheduleNext(n[0], null);
-        h.onMenuItemClick(n[0], null);
-        h.scheduleNext(n[2], null);
+        h.onItemHoverEnter(n[0], null);
+        h.onItemHoverExit(n[0], null);
+        h.onItemHoverEnter(n[2], null);
         com.garnorio.lionplus.Host.settle(300);
-        h.scheduleNext(n[0], null);
+        h.onItemHoverEnter(n[0], null);
         com.garnorio.lionplus.Host.settle(300);
         assertEquals(List.of(n[1]), closed);
         var fr = new androidx.fragment.app.FragmentManager(null);
@@ -160,14 +162,14 @@ public class SessionAdapterTest {
         new SessionAdapter(0, fr).onActivityResult(Map.of("p", true));
         assertTrue(fr.launchedFragments.isEmpty());
         var cl = new androidx.coordinatorlayout.widget.CoordinatorLayout(c);
-        var in = new view.WindowInsetsWrapper(0, 24, 0, 0);
+        var in = new androidx.core.view.WindowInsetsCompat(0, 24, 0, 0);
         var kid = new View(c);
         kid.setFitsSystemWindows(true);
-        var kp = new layout.CoordinatorParams(1, 1);
-        var used = new view.WindowInsetsWrapper(0, 0, 0, 0);
-        used.impl.consumed = true;
-        kp.behavior = new androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior() {
-            public view.WindowInsetsWrapper onApplyWindowInsets(androidx.coordinatorlayout.widget.CoordinatorLayout p, View v, view.WindowInsetsWrapper i) { return i == in ? used : null; }
+        var kp = new androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams(1, 1);
+        var used = new androidx.core.view.WindowInsetsCompat(0, 0, 0, 0);
+        used.mImpl.consumed = true;
+        kp.mBehavior = new androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior() {
+            public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(androidx.coordinatorlayout.widget.CoordinatorLayout p, View v, androidx.core.view.WindowInsetsCompat i) { return i == in ? used : null; }
         };
         cl.addView(kid, kp);
         cl.addView(new View(c) {{ setFitsSystemWindows(true); }}, kp);
@@ -180,19 +182,19 @@ public class SessionAdapterTest {
         q.close();
         assertNull(new SessionAdapter(c, Uri.parse("content://no")).queryProvider(null, null, null));
         var l = new ArrayList<>(List.of("a"));
-        var t = (result.ResultContext) new SessionAdapter(0, l).toImmutableList(null);
+        var t = (result.ResultContext) new SessionAdapter(0, l).then(null);
         l.add("b");
         assertEquals(List.of("a"), t.result);
         var vs = new SessionAdapter(0);
         var u = vs.getUnmodifiableSet();
         ((Set) vs.target).add("v1");
         assertTrue(u.contains("v1"));
-        var vh = new widget.ValueHolder();
+        var vh = new com.bumptech.glide.load.engine.Engine.EngineJobFactory();
         var ex = new executor.TaskExecutor[] {new executor.TaskExecutor(), new executor.TaskExecutor(), new executor.TaskExecutor(), new executor.TaskExecutor()};
         engine.JobPool p1 = new engine.JobPool() {}, p2 = new engine.JobPool() {};
         jobs.JobListener jl = new jobs.JobListener() {};
         vh.first = ex[0]; vh.second = ex[1]; vh.third = ex[2]; vh.fourth = ex[3]; vh.fifth = p1; vh.sixth = p2; vh.seventh = jl;
-        var jf = (engine.JobFactory) new SessionAdapter(0, vh).createConfig();
+        var jf = (com.bumptech.glide.load.engine.EngineJob) new SessionAdapter(0, vh).create();
         assertTrue(Arrays.equals(ex, jf.executors) && jf.first == p1 && jf.second == p2 && jf.listener == jl);
         var parts = new ArrayList<>();
         new SessionAdapter(0).iterateMatches(new split.TextSplitter(","), "a,,b").forEachRemaining(parts::add);
@@ -200,9 +202,9 @@ public class SessionAdapterTest {
         assertEquals("{\"a\":1}<x>", new SessionAdapter(17, new org.json.JSONObject().put("a", 1)) + "" + new SessionAdapter(26, "x"));
         assertTrue(vs.toString().startsWith("app.session.SessionAdapter@"));
         var res = new SessionAdapter(0, c.getResources());
-        engine.ResourceHandle rh = new engine.ResourceHandle() {};
-        var dr = (drawable.DrawableResource) res.wrapResources(rh, null);
-        assertTrue(dr.resources == c.getResources() && dr.resource == rh && res.wrapResources(null, null) == null);
+        com.bumptech.glide.load.engine.Resource rh = new com.bumptech.glide.load.engine.Resource() {};
+        var dr = (com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource) res.transcode(rh, null);
+        assertTrue(dr.resources == c.getResources() && dr.bitmapResource == rh && res.transcode(null, null) == null);
     }
 
     @Test

@@ -1,3 +1,0 @@
-package collection;
-// Stands in for androidx.collection SimpleArrayMap.
-public class SimpleArrayMap extends java.util.HashMap {}
