@@ -26,7 +26,7 @@ public class e0_2<T> {
         version = 0;
     }
 
-    public final void e(LifecycleOwner owner, f0_2 observer) {
+    public final void e(LifecycleOwner owner, Observer observer) {
         assertMainThread("observe");
         y_2 lifecycle = owner.getLifecycle();
         // An owner that is already gone gets nothing.
@@ -89,10 +89,10 @@ public class e0_2<T> {
     // Ties one observer to its owner's lifecycle: active from STARTED, removed at DESTROYED.
     public final class ObserverWrapper implements y_2.Listener {
         public final y_2 lifecycle;
-        public final f0_2 observer;
+        public final Observer observer;
         public int lastVersion = -1;
 
-        ObserverWrapper(y_2 lifecycle, f0_2 observer) {
+        ObserverWrapper(y_2 lifecycle, Observer observer) {
             this.lifecycle = lifecycle;
             this.observer = observer;
         }
@@ -113,7 +113,7 @@ public class e0_2<T> {
                 return;
             }
             lastVersion = version;
-            observer.q(data);
+            observer.onChanged(data);
         }
     }
 }

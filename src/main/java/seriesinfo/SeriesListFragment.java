@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 import androidx.media3.exoplayer.analytics.w_2;
 
 import com.garnorio.lionplus.data.model.Episode;
@@ -35,7 +35,7 @@ import n1.p_2;
  * info is asked from the panel (series_info) for the "id" extra of the activity; choosing an
  * episode records it in the series' watch history and plays it in VodActivity.
  */
-public class SeriesListFragment extends p_2 implements f0_2 {
+public class SeriesListFragment extends p_2 implements Observer {
 
     public SeriesInfoViewModel viewModel;
     public TextView titleView;
@@ -91,7 +91,7 @@ public class SeriesListFragment extends p_2 implements f0_2 {
 
     /** New series info: title, plot, seasons; the first season's episodes are shown. */
     @Override
-    public void q(Object obj) {
+    public void onChanged(Object obj) {
         info = (SeriesInfoResponse) obj;
         if (info == null) return;
         Series series = info.getInfo();

@@ -1,11 +1,11 @@
 package androidx.media3.common;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 
 /**
  * The app's R8-merged listener lambdas (LiveData observer and VPN state listener); the kind picks the body.
  */
-public final class x_2 implements f0_2, vpn.VpnManager.StateListener {
+public final class x_2 implements Observer, vpn.VpnManager.StateListener {
 
     public final int kind;
     public final Object owner;
@@ -15,8 +15,14 @@ public final class x_2 implements f0_2, vpn.VpnManager.StateListener {
         this.owner = owner;
     }
 
+    // VpnManager.StateListener's callback: the same body, picked by kind.
     @Override
     public final void q(Object value) {
+        onChanged(value);
+    }
+
+    @Override
+    public final void onChanged(Object value) {
         switch (kind) {
             case 26: {
                 // VPN state: a connect started before Home has ended (connected or not), so go on to Home.

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
@@ -150,10 +150,10 @@ public abstract class BaseLiveFragment extends p_2 {
             }
         });
 
-        viewModel.initialStreams.e(getViewLifecycleOwner(), (f0_2) value -> showCategories((List<LiveCategory>) value));
-        viewModel.liveStreams.e(getViewLifecycleOwner(), (f0_2) value -> showChannels((List<LiveStream>) value));
+        viewModel.initialStreams.e(getViewLifecycleOwner(), (Observer) value -> showCategories((List<LiveCategory>) value));
+        viewModel.liveStreams.e(getViewLifecycleOwner(), (Observer) value -> showChannels((List<LiveStream>) value));
         // loading turns true once the guide is grouped by channel: refresh the shown programme.
-        viewModel.loading.e(getViewLifecycleOwner(), (f0_2) value -> updateInfoBar());
+        viewModel.loading.e(getViewLifecycleOwner(), (Observer) value -> updateInfoBar());
         // Any DataLoader type other than 0/1 loads the EPG (stored or downloaded).
         new Thread(new DataLoader(viewModel, 2)).start();
     }

@@ -10,7 +10,7 @@ package com.garnorio.lionplus.ui.movies;
 import android.widget.TextView;
 
 import androidx.lifecycle.e0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 
 import com.garnorio.lionplus.data.model.MovieCategory;
 
@@ -21,7 +21,7 @@ import widget.ItemSelectListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MoviesCategoryObserver implements f0_2, ItemSelectListener {
+public final class MoviesCategoryObserver implements Observer, ItemSelectListener {
     public final int variant;
     public final MoviesBaseFragment fragment;
 
@@ -52,7 +52,7 @@ public final class MoviesCategoryObserver implements f0_2, ItemSelectListener {
     }
 
     @Override
-    public void q(Object obj) {
+    public void onChanged(Object obj) {
         switch (this.variant) {
             case 0:
                 List list2 = (List) obj;

@@ -1,6 +1,6 @@
 package com.garnorio.lionplus.ui.series;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 
 import com.garnorio.lionplus.data.model.SeriesCategory;
 import com.garnorio.lionplus.ui.movies.CategoryItemClickListener;
@@ -11,7 +11,7 @@ import java.util.List;
  * LiveData observer for BaseSeriesFragment: kinds 1 and 2 show a series list in the grid, kind 3
  * fills the category list and restores its selection.
  */
-public final class SeriesFragmentObserver implements f0_2 {
+public final class SeriesFragmentObserver implements Observer {
     public final BaseSeriesFragment fragment;
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class SeriesFragmentObserver implements f0_2 {
     }
 
     @Override
-    public void q(Object obj) {
+    public void onChanged(Object obj) {
         BaseSeriesFragment f = fragment;
         List list = (List) obj;
         switch (kind) {
