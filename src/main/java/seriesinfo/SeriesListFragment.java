@@ -66,7 +66,7 @@ public class SeriesListFragment extends p_2 implements Observer {
         episodeList = view.findViewById(R.id.lv_episodes);
         seasonList.setOnItemClickListener((parent, v, position, id) -> showSeason(seasons.get(position)));
         episodeList.setOnItemClickListener((parent, v, position, id) -> playEpisode(shownEpisodes.get(position)));
-        viewModel.responseLiveData.e(getViewLifecycleOwner(), this);
+        viewModel.responseLiveData.observe(getViewLifecycleOwner(), this);
         // Asked once per view model: a recreated screen shows what it already has
         if (viewModel.seriesInfoState.t == null) {
             loadSeriesInfo(requireActivity().getIntent().getStringExtra("id"));

@@ -78,7 +78,7 @@ public abstract class FavouritesBaseFragment extends p_2 {
 
         getRecyclerView().setOnKeyListener(new KeyNavigationListener(this, btnFilter, 1));
 
-        viewModel.favourites.e(getViewLifecycleOwner(), new x_2(25, this));
+        viewModel.favourites.observe(getViewLifecycleOwner(), new x_2(25, this));
     }
 
     public final void applyFilter() {

@@ -22,7 +22,7 @@ public final class FavouritesCallback implements b_2 {
                 FavouritesViewModel viewModel = this.viewModel;
                 // A null result leaves both the favourites data and the loading flag unchanged.
                 if (list != null) {
-                    viewModel.favourites.h(list);
+                    viewModel.favourites.setValue(list);
                     viewModel.setLoading(false);
                 }
                 break;

@@ -1,6 +1,6 @@
 package app.favourites;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import repository.AppContainer;
 
@@ -20,11 +20,11 @@ import base.BaseViewModel;
 
 public final class FavouritesViewModel extends BaseViewModel {
 
-    public final e0_2 favourites;
+    public final MutableLiveData favourites;
 
     public FavouritesViewModel(AppContainer appContainer, ViewModelFactoryBase viewModelFactoryBase) {
         super(appContainer, viewModelFactoryBase);
-        this.favourites = new e0_2();
+        this.favourites = new MutableLiveData();
         // Loading starts in the constructor, so observers receive data once the query completes,
         // with no separate trigger.
         loadFavourites();

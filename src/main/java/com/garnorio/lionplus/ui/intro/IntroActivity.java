@@ -552,7 +552,7 @@ public class IntroActivity extends BaseActivity implements IntroView
                         // exceeds 28. Errors while reading the config are ignored so the login
                         // flow goes on.
                         if (config != null && config.appVersion > 28) {
-                            viewModel3.appUpdateUrl.h(config.appUrl);
+                            viewModel3.appUpdateUrl.setValue(config.appUrl);
                         }
                     }
                 } catch (Exception ex) {

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.reflect.TypeToken;
 import com.garnorio.lionplus.QuickPlayerApp;
@@ -28,7 +28,7 @@ import introscreen.IntroView;
  */
 public class IntroViewModel extends BaseViewModel
 {
-    public final e0_2<String> appUpdateUrl = new e0_2<>(null);
+    public final MutableLiveData<String> appUpdateUrl = new MutableLiveData<>(null);
 
     public IntroViewModel(AppContainer b, ViewModelFactoryBase fb) {
         super(b, fb);

@@ -150,10 +150,10 @@ public abstract class BaseLiveFragment extends p_2 {
             }
         });
 
-        viewModel.initialStreams.e(getViewLifecycleOwner(), (Observer) value -> showCategories((List<LiveCategory>) value));
-        viewModel.liveStreams.e(getViewLifecycleOwner(), (Observer) value -> showChannels((List<LiveStream>) value));
+        viewModel.initialStreams.observe(getViewLifecycleOwner(), (Observer) value -> showCategories((List<LiveCategory>) value));
+        viewModel.liveStreams.observe(getViewLifecycleOwner(), (Observer) value -> showChannels((List<LiveStream>) value));
         // loading turns true once the guide is grouped by channel: refresh the shown programme.
-        viewModel.loading.e(getViewLifecycleOwner(), (Observer) value -> updateInfoBar());
+        viewModel.loading.observe(getViewLifecycleOwner(), (Observer) value -> updateInfoBar());
         // Any DataLoader type other than 0/1 loads the EPG (stored or downloaded).
         new Thread(new DataLoader(viewModel, 2)).start();
     }

@@ -1,6 +1,6 @@
 package com.garnorio.lionplus.ui.live;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garnorio.lionplus.data.model.epg.EpgProgram;
 import com.garnorio.lionplus.utils.NativeConfig;
@@ -43,7 +43,7 @@ public final class DataLoader implements Runnable {
             default:
                 LiveViewModel viewModel = this.model;
                 // Here loading ends true when EPG programs are available and false otherwise.
-                e0_2<Boolean> loading = viewModel.loading;
+                MutableLiveData<Boolean> loading = viewModel.loading;
                 String epgUrl = NativeConfig.getInstance().getEpgUrl();
                 AppContainer conta = viewModel.repository;
                 boolean sameUrl = epgUrl.equals(conta.preferences.getSavedEpgUrl());
@@ -54,7 +54,7 @@ public final class DataLoader implements Runnable {
                     List<EpgProgram> cachedPrograms = conta.localSource.getAllHistory();
                     if (!cachedPrograms.isEmpty()) {
                         viewModel.groupEpgByChannel(cachedPrograms);
-                        loading.f(true);
+                        loading.postValue(true);
                         return;
                     }
                 }
@@ -69,7 +69,7 @@ public final class DataLoader implements Runnable {
                     connection.connect();
 
                     if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                        loading.f(false);
+                        loading.postValue(false);
                         return;
                     }
 
@@ -93,9 +93,9 @@ public final class DataLoader implements Runnable {
                         conta.markUpdated("all", "epg_data");
                         viewModel.groupEpgByChannel(programs);
                     }
-                    loading.f(!programs.isEmpty());
+                    loading.postValue(!programs.isEmpty());
                 } catch (Exception e) {
-                    loading.f(false);
+                    loading.postValue(false);
                 } finally {
                     // Runs on every exit after the connection was created, including errors.
                     if (connection != null) connection.disconnect();

@@ -29,7 +29,7 @@ public final class LiveResultHandler implements b_2, a_2 {
             case 0: {
                 List<LiveStream> streams = (List<LiveStream>) any;
                 LiveViewModel viewModel = model;
-                if (streams != null) viewModel.liveStreams.h(streams);
+                if (streams != null) viewModel.liveStreams.setValue(streams);
                 return;
             }
             case 2: {
@@ -40,14 +40,14 @@ public final class LiveResultHandler implements b_2, a_2 {
                     for (LiveStreamHistory item : liveStreams) {
                         modelList.add(item.toLiveStream());
                     }
-                    currentVM.liveStreams.h(modelList);
+                    currentVM.liveStreams.setValue(modelList);
                 }
                 return;
             }
             case 3: {
                 List<LiveStream> _streams = (List<LiveStream>) any;
                 LiveViewModel _viewModel = model;
-                if (_streams != null) _viewModel.liveStreams.h(_streams);
+                if (_streams != null) _viewModel.liveStreams.setValue(_streams);
                 return;
             }
             case 4: {
@@ -55,7 +55,7 @@ public final class LiveResultHandler implements b_2, a_2 {
                 LiveViewModel vm = this.model;
                 // A null or empty result publishes nothing but still clears loading below.
                 if (_liveStreams != null && !_liveStreams.isEmpty()) {
-                    vm.initialStreams.h(_liveStreams);
+                    vm.initialStreams.setValue(_liveStreams);
                     // Assumes the navigator is a LiveActivity.
                     BaseLiveFragment outer = (BaseLiveFragment) ((LiveActivity) vm.viewRef.get()).m().A(R.id.fragment_container);
                     if (outer != null) {
@@ -81,7 +81,7 @@ public final class LiveResultHandler implements b_2, a_2 {
             case 6: {
                 List<LiveStream> __streams = (List<LiveStream>) any;
                 LiveViewModel __viewModel = this.model;
-                if (__streams != null) __viewModel.liveStreams.h(__streams);
+                if (__streams != null) __viewModel.liveStreams.setValue(__streams);
                 __viewModel.setLoading(false);
                 return;
             }

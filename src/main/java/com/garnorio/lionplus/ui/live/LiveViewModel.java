@@ -2,7 +2,7 @@ package com.garnorio.lionplus.ui.live;
 
 import android.support.v4.media.session.a_2;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.d_2;
 import com.google.gson.reflect.TypeToken;
@@ -36,16 +36,16 @@ import scheduling.TaskScheduler;
  */
 public class LiveViewModel extends BaseViewModel {
 
-    public final e0_2<Boolean> loading = new e0_2<>(false);
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
     /**
      * Maps channel id to programs. It is null until groupEpgByChannel runs and is replaced as a
      * whole on each run.
      */
     public HashMap<String, List<EpgProgram>> epgByChannel = null;
     public String categoryId = null;
-    public final e0_2<List<LiveStream>> initialStreams = new e0_2<>();
-    public final e0_2<List<LiveStream>> liveStreams = new e0_2<>();
-    public final e0_2<LiveShortEpgResponse> epgResponse = new e0_2<>();
+    public final MutableLiveData<List<LiveStream>> initialStreams = new MutableLiveData<>();
+    public final MutableLiveData<List<LiveStream>> liveStreams = new MutableLiveData<>();
+    public final MutableLiveData<LiveShortEpgResponse> epgResponse = new MutableLiveData<>();
 
     public LiveViewModel(AppContainer appContainer, ViewModelFactoryBase schedulerProvider) {
         super(appContainer, schedulerProvider);
@@ -117,7 +117,7 @@ public class LiveViewModel extends BaseViewModel {
                 return;
             }
             LiveShortEpgResponse modelList = (LiveShortEpgResponse) (new JsonConverter()).parseToken(data, new TypeToken<>(LiveShortEpgResponse.class));
-            epgResponse.f(modelList);
+            epgResponse.postValue(modelList);
             setLoading(false);
         } catch (JsonFormatException e) {
             e.getMessage();

@@ -38,7 +38,7 @@ public class MovieInfoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel.attach(this);
-        viewModel.movie.e(this, value -> show((Movie) value));
+        viewModel.movie.observe(this, value -> show((Movie) value));
         viewModel.loadMovie(getIntent().getStringExtra("id"));
     }
 

@@ -1,6 +1,6 @@
 package com.garnorio.lionplus.ui.movie_info;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garnorio.lionplus.data.model.ItemSettings;
 import com.garnorio.lionplus.data.model.Movie;
@@ -21,7 +21,7 @@ import threading.WorkerSchedulers;
 public class MovieInfoViewModel extends BaseViewModel {
 
     /** The shown movie (a Movie), set on the main thread. */
-    public final e0_2 movie = new e0_2();
+    public final MutableLiveData movie = new MutableLiveData();
 
     public MovieInfoViewModel(AppContainer appContainer, ViewModelFactoryBase schedulers) {
         super(appContainer, schedulers);
@@ -33,7 +33,7 @@ public class MovieInfoViewModel extends BaseViewModel {
         CallbackObserver observer = new CallbackObserver((z9.b_2) result -> {
             List list = (List) result;
             if (list != null && !list.isEmpty()) {
-                movie.h(list.get(0));
+                movie.setValue(list.get(0));
             }
             setLoading(false);
         }, 1, (z9.b_2) error -> setLoading(false));

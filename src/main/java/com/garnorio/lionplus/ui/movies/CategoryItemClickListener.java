@@ -77,7 +77,7 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
                 // Reached after either branch, including while the password dialog is still open.
                 // An observer already on the list serves every later tap.
                 if (!moviesBaseFragment.viewModel.categoryLiveData.hasObservers())
-                moviesBaseFragment.viewModel.categoryLiveData.e(moviesBaseFragment.getViewLifecycleOwner(), new MoviesCategoryObserver(moviesBaseFragment, 0));
+                moviesBaseFragment.viewModel.categoryLiveData.observe(moviesBaseFragment.getViewLifecycleOwner(), new MoviesCategoryObserver(moviesBaseFragment, 0));
                 return;
             }
             default: {
@@ -109,7 +109,7 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
                     okButton.setOnClickListener(new com.garnorio.lionplus.ui.series.SeriesPasswordConfirmListener(seriesFragment, editText, seriesCategory, alertDialog, 1));
                 }
                 if (!seriesFragment.viewModel.series.hasObservers())
-                seriesFragment.viewModel.series.e(seriesFragment.getViewLifecycleOwner(), new com.garnorio.lionplus.ui.series.SeriesFragmentObserver(seriesFragment, 1));
+                seriesFragment.viewModel.series.observe(seriesFragment.getViewLifecycleOwner(), new com.garnorio.lionplus.ui.series.SeriesFragmentObserver(seriesFragment, 1));
                 return;
             }
         }

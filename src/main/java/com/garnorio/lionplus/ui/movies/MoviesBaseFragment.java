@@ -134,7 +134,7 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
         this.categoryList.setOnItemLongClickListener(new CategoryLongClickListener(0, this));
         // Only the category stream is observed here; the movie list observer is attached once the
         // first categories arrive.
-        this.viewModel.movieLiveData.e(x(), new MoviesCategoryObserver(this, 2));
+        this.viewModel.movieLiveData.observe(x(), new MoviesCategoryObserver(this, 2));
     }
 
     @Override

@@ -9,7 +9,7 @@ package com.garnorio.lionplus.ui.movies;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.garnorio.lionplus.data.model.MovieCategory;
@@ -42,12 +42,12 @@ public final class MoviesCategoryObserver implements Observer, ItemSelectListene
         // With no movies loaded there is nothing to re-sort, so only the label and sort mode
         // change.
         if (!moviesViewModel.movieList.isEmpty()) {
-            e0_2 liveData = moviesViewModel.categoryLiveData;
+            MutableLiveData liveData = moviesViewModel.categoryLiveData;
             // A copy is sorted and published, so movieList keeps its load order and every sort
             // starts from it.
             ArrayList arrayList = new ArrayList(moviesViewModel.movieList);
             moviesViewModel.sortMovies(arrayList);
-            liveData.h(arrayList);
+            liveData.setValue(arrayList);
         }
     }
 

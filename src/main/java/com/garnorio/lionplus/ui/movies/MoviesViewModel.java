@@ -9,7 +9,7 @@
  */
 package com.garnorio.lionplus.ui.movies;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garnorio.lionplus.data.model.Movie;
 import com.garnorio.lionplus.data.model.MovieCategory;
@@ -51,8 +51,8 @@ public class MoviesViewModel extends BaseViewModel {
      * Fragments observe categoryLiveData; CategoryItemClickListener registers a
      * MoviesCategoryObserver on it for the fragment's view lifecycle.
      */
-    public final e0_2 categoryLiveData = new e0_2();
-    public final e0_2 movieLiveData = new e0_2();
+    public final MutableLiveData categoryLiveData = new MutableLiveData();
+    public final MutableLiveData movieLiveData = new MutableLiveData();
 
     /**
      * Tries the whole trimmed string first, then deletes every non-digit and parses the first four

@@ -8,7 +8,7 @@
  */
 package com.garnorio.lionplus.ui.movies;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garnorio.lionplus.data.model.Movie;
 import com.garnorio.lionplus.data.model.WatchHistory;
@@ -45,10 +45,10 @@ public final class MoviesViewModelCallback implements b_2, a_2 {
                     // the current sortMode, so a later sort change re-sorts from the received
                     // order.
                     viewModel.movieList = new ArrayList(list);
-                    e0_2 liveData = viewModel.categoryLiveData;
+                    MutableLiveData liveData = viewModel.categoryLiveData;
                     ArrayList arrayList = new ArrayList(list);
                     viewModel.sortMovies(arrayList);
-                    liveData.h(arrayList);
+                    liveData.setValue(arrayList);
                 }
                 // The loading flag is cleared even when the list is null.
                 viewModel.setLoading(false);
@@ -58,10 +58,10 @@ public final class MoviesViewModelCallback implements b_2, a_2 {
                 MoviesViewModel viewModel2 = this.viewModel;
                 if (list2 != null) {
                     viewModel2.movieList = new ArrayList(list2);
-                    e0_2 liveData2 = viewModel2.categoryLiveData;
+                    MutableLiveData liveData2 = viewModel2.categoryLiveData;
                     ArrayList arrayList2 = new ArrayList(list2);
                     viewModel2.sortMovies(arrayList2);
-                    liveData2.h(arrayList2);
+                    liveData2.setValue(arrayList2);
                 }
                 viewModel2.setLoading(false);
                 return;
@@ -84,7 +84,7 @@ public final class MoviesViewModelCallback implements b_2, a_2 {
                 // Unlike variants 0 and 1, this list is published in history order without
                 // sortMovies.
                 viewModel3.movieList = new ArrayList(arrayList3);
-                viewModel3.categoryLiveData.h(new ArrayList(arrayList3));
+                viewModel3.categoryLiveData.setValue(new ArrayList(arrayList3));
                 viewModel3.setLoading(false);
                 return;
             case 4:
@@ -96,7 +96,7 @@ public final class MoviesViewModelCallback implements b_2, a_2 {
                 MoviesViewModel viewModel4 = this.viewModel;
                 viewModel4.getClass();
                 viewModel4.movieList = new ArrayList(list3);
-                viewModel4.categoryLiveData.h(new ArrayList(list3));
+                viewModel4.categoryLiveData.setValue(new ArrayList(list3));
                 viewModel4.setLoading(false);
                 return;
             case 6:
@@ -115,7 +115,7 @@ public final class MoviesViewModelCallback implements b_2, a_2 {
                 List list4 = (List) obj;
                 MoviesViewModel viewModel5 = this.viewModel;
                 if (list4 != null && !list4.isEmpty()) {
-                    viewModel5.movieLiveData.h(list4);
+                    viewModel5.movieLiveData.setValue(list4);
                     // The host reference must still hold a MoviesActivity; if no fragment is found
                     // in fragment_container, only the loading flag is cleared.
                     MoviesBaseFragment fragment = (MoviesBaseFragment) ((MoviesActivity) viewModel5.viewRef.get())
@@ -133,7 +133,7 @@ public final class MoviesViewModelCallback implements b_2, a_2 {
                             fragment.loadCategory(fragment.selectedCategory);
                             // The movie list observer is attached only here, after the first
                             // category has been loaded.
-                            fragment.viewModel.categoryLiveData.e(fragment.x(), new MoviesCategoryObserver(fragment, 1));
+                            fragment.viewModel.categoryLiveData.observe(fragment.x(), new MoviesCategoryObserver(fragment, 1));
                         }
                     }
                     viewModel5.setLoading(false);

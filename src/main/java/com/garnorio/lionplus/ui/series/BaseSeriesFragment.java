@@ -155,7 +155,7 @@ public abstract class BaseSeriesFragment extends p_2 implements ItemClickListene
 
         // The series observer is not registered here; SeriesCallback adds it once a non-empty
         // category list arrives.
-        viewModel.categories.e(getViewLifecycleOwner(), new SeriesFragmentObserver(this, 3));
+        viewModel.categories.observe(getViewLifecycleOwner(), new SeriesFragmentObserver(this, 3));
     }
 
     /**

@@ -42,7 +42,7 @@ public final class SeriesCallback implements b_2, a_2 {
                     viewModel.setLoading(false);
                     break;
                 }
-                viewModel.categories.h(list);
+                viewModel.categories.setValue(list);
                 // Requires viewRef to hold a live SeriesActivity.
                 SeriesActivity activity = (SeriesActivity) viewModel.viewRef.get();
                 BaseSeriesFragment frag = (BaseSeriesFragment) activity.m().A(R.id.fragment_container);
@@ -60,7 +60,7 @@ public final class SeriesCallback implements b_2, a_2 {
                         frag.categoryList.smoothScrollToPosition(0);
                         frag.selectedCategory = frag.categoryAdapter.getSeriesCategory(index);
                         frag.loadCategory(frag.selectedCategory);
-                        frag.viewModel.series.e(frag.getViewLifecycleOwner(),
+                        frag.viewModel.series.observe(frag.getViewLifecycleOwner(),
                                 new SeriesFragmentObserver(frag, 2)
                         );
                     }
@@ -80,7 +80,7 @@ public final class SeriesCallback implements b_2, a_2 {
                     viewModel.allSeries = new ArrayList<>(list); // cache original all series
                     ArrayList<Series> sorted = new ArrayList<>(list);
                     viewModel.sortSeries(sorted);
-                    viewModel.series.h(sorted);
+                    viewModel.series.setValue(sorted);
                 }
                 viewModel.setLoading(false);
             }
@@ -91,7 +91,7 @@ public final class SeriesCallback implements b_2, a_2 {
                 // The list must not be null, and it is published without sorting.
                 List<Series> list = (List<Series>) o;
                 viewModel.allSeries = new ArrayList<>(list); // a later sort re-sorts this list, not the last category's
-                viewModel.series.h(new ArrayList<>(list));
+                viewModel.series.setValue(new ArrayList<>(list));
                 viewModel.setLoading(false);
             }
             break;
@@ -110,7 +110,7 @@ public final class SeriesCallback implements b_2, a_2 {
                     ));
                 }
                 viewModel.allSeries = new ArrayList<>(continueRows); // as kind 3
-                viewModel.series.h(new ArrayList<>(continueRows));
+                viewModel.series.setValue(new ArrayList<>(continueRows));
                     viewModel.setLoading(false);
             }
             break;

@@ -42,7 +42,7 @@ public final class SeriesViewClickListener implements View.OnClickListener, Item
         if (!vm.allSeries.isEmpty()) {
             ArrayList sorted = new ArrayList(vm.allSeries);
             vm.sortSeries(sorted);
-            vm.series.h(sorted);
+            vm.series.setValue(sorted);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.garnorio.lionplus.ui.series;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garnorio.lionplus.data.model.Series;
 import com.garnorio.lionplus.data.model.SeriesCategory;
@@ -31,9 +31,9 @@ import threading.WorkerSchedulers;
 public class SeriesViewModel extends BaseViewModel {
 
     // Categories shown in the list, observed by SeriesFragmentObserver kind 3
-    public final e0_2 categories = new e0_2();
+    public final MutableLiveData categories = new MutableLiveData();
     // Series shown in the grid, observed by SeriesFragmentObserver kind 2 / SeriesCategoryObserver kind 1
-    public final e0_2 series = new e0_2();
+    public final MutableLiveData series = new MutableLiveData();
     // Last list as received, before sorting (SeriesCallback 1/10, the sort dialog re-sorts a copy)
     public ArrayList<Series> allSeries = new ArrayList<>();
     // Index into BaseSeriesFragment.sortOptions: 0 keeps the order received
@@ -165,7 +165,7 @@ public class SeriesViewModel extends BaseViewModel {
                     ArrayList<Series> sorted = new ArrayList<>(list);
                     allSeries = new ArrayList<>(list);
                     sortSeries(sorted);
-                    series.f(sorted);
+                    series.postValue(sorted);
                 }
             }
         } catch (JsonFormatException e) {

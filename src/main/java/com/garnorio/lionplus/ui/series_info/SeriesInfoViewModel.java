@@ -2,7 +2,7 @@ package com.garnorio.lionplus.ui.series_info;
 
 import json.JsonConverter;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import b1.f_2;
 import b1.g_2;
@@ -26,7 +26,7 @@ public class SeriesInfoViewModel extends BaseViewModel {
     }
 
     public final f_2 seriesInfoState = new f_2();
-    public final e0_2 responseLiveData = new e0_2();
+    public final MutableLiveData responseLiveData = new MutableLiveData();
 
     public native void loadSeriesInfoData(String seriesInfoData);
 
@@ -53,7 +53,7 @@ public class SeriesInfoViewModel extends BaseViewModel {
                     }
                 }
                 // responseLiveData is set even when the stored state was unchanged.
-                responseLiveData.f(info);
+                responseLiveData.postValue(info);
                 setLoading(false);
             } else {
                 setLoading(false);

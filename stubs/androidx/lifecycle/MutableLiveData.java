@@ -1,6 +1,6 @@
-// Stand-in for androidx.lifecycle.MutableLiveData (with LiveData): e = observe, h = setValue
-// (main thread), f = postValue (any thread, delivered on the main looper). Observers get values only
-// while their owner is at least STARTED and are dropped when it is DESTROYED.
+// Stand-in for androidx.lifecycle.MutableLiveData (with LiveData): observe, setValue (main thread),
+// postValue (any thread, delivered on the main looper). Observers get values only while their owner
+// is at least STARTED and are dropped when it is DESTROYED.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-public class e0_2<T> {
+public class MutableLiveData<T> {
     static final Object NOT_SET = new Object();
 
     public volatile Object data = NOT_SET;
@@ -18,15 +18,15 @@ public class e0_2<T> {
     public volatile Object pendingData = NOT_SET;
     final Object lock = new Object();
 
-    public e0_2() {
+    public MutableLiveData() {
     }
 
-    public e0_2(T value) {
+    public MutableLiveData(T value) {
         data = value;
         version = 0;
     }
 
-    public final void e(LifecycleOwner owner, Observer observer) {
+    public final void observe(LifecycleOwner owner, Observer observer) {
         assertMainThread("observe");
         y_2 lifecycle = owner.getLifecycle();
         // An owner that is already gone gets nothing.
@@ -43,7 +43,7 @@ public class e0_2<T> {
         return !observers.isEmpty();
     }
 
-    public final void h(T value) {
+    public final void setValue(T value) {
         assertMainThread("setValue");
         version++;
         data = value;
@@ -52,7 +52,7 @@ public class e0_2<T> {
         }
     }
 
-    public final void f(T value) {
+    public final void postValue(T value) {
         boolean postTask;
         synchronized (lock) {
             // Only one post is queued at a time; a later value replaces the waiting one.
@@ -70,7 +70,7 @@ public class e0_2<T> {
                     newValue = pendingData;
                     pendingData = NOT_SET;
                 }
-                h((T) newValue);
+                setValue((T) newValue);
             }
         });
     }
