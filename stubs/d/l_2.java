@@ -11,18 +11,18 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.p0_2;
 import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
 
 import extras.ViewModelExtras;
 
 public class l_2 extends Activity implements LifecycleOwner {
-    public final y_2 lifecycle = new y_2();
+    public final Lifecycle lifecycle = new Lifecycle();
     public final ViewModelStore viewModelStore = new ViewModelStore();
     public final n1.e0_2 fragmentManager = new n1.e0_2(this);
     public final ViewModelExtras defaultExtras = new ViewModelExtras();
 
     @Override
-    public y_2 getLifecycle() {
+    public Lifecycle getLifecycle() {
         return lifecycle;
     }
 
@@ -58,7 +58,7 @@ public class l_2 extends Activity implements LifecycleOwner {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycle.setState(y_2.CREATED);
+        lifecycle.setState(Lifecycle.CREATED);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class l_2 extends Activity implements LifecycleOwner {
         super.onStart();
         // Fragments committed during onCreate get their views now at the latest, as in the library.
         fragmentManager.execPendingActions();
-        lifecycle.setState(y_2.STARTED);
+        lifecycle.setState(Lifecycle.STARTED);
         fragmentManager.dispatchState(n1.p_2.STARTED);
     }
 
@@ -74,28 +74,28 @@ public class l_2 extends Activity implements LifecycleOwner {
     protected void onResume() {
         super.onResume();
         fragmentManager.execPendingActions();
-        lifecycle.setState(y_2.RESUMED);
+        lifecycle.setState(Lifecycle.RESUMED);
         fragmentManager.dispatchState(n1.p_2.RESUMED);
     }
 
     @Override
     protected void onPause() {
         fragmentManager.dispatchState(n1.p_2.STARTED);
-        lifecycle.setState(y_2.STARTED);
+        lifecycle.setState(Lifecycle.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
         fragmentManager.dispatchState(n1.p_2.VIEW_CREATED);
-        lifecycle.setState(y_2.CREATED);
+        lifecycle.setState(Lifecycle.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
         fragmentManager.dispatchState(n1.p_2.INITIALIZING);
-        lifecycle.setState(y_2.DESTROYED);
+        lifecycle.setState(Lifecycle.DESTROYED);
         // The models outlive a configuration change only.
         if (!isChangingConfigurations()) {
             viewModelStore.clear();

@@ -1,13 +1,13 @@
 package manager;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
 // Stands in for Glide's LifecycleLifecycle: tells its observer when the lifecycle is destroyed.
-public final class LifecycleRequestHolder implements y_2.Listener {
-    public final y_2 lifecycle;
+public final class LifecycleRequestHolder implements Lifecycle.Listener {
+    public final Lifecycle lifecycle;
     public LifecycleRemover observer;
-    public LifecycleRequestHolder(y_2 lifecycle) { this.lifecycle = lifecycle; lifecycle.addListener(this); }
+    public LifecycleRequestHolder(Lifecycle lifecycle) { this.lifecycle = lifecycle; lifecycle.addListener(this); }
     public void setObserver(LifecycleRemover observer) { this.observer = observer; }
-    public void onStateChanged(y_2 l) {
-        if (l.getState() == y_2.DESTROYED && observer != null) {
+    public void onStateChanged(Lifecycle l) {
+        if (l.getState() == Lifecycle.DESTROYED && observer != null) {
             l.removeListener(this);
             observer.onDestroy();
         }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public class e0_2 {
                     f.host = host;
                     f.onAttach(host);
                     f.onCreate(null);
-                    f.lifecycle.setState(y_2.CREATED);
+                    f.lifecycle.setState(Lifecycle.CREATED);
                     f.state = p_2.CREATED;
                     break;
                 case p_2.CREATED:
@@ -104,17 +104,17 @@ public class e0_2 {
                     break;
                 case p_2.VIEW_CREATED:
                     f.onStart();
-                    f.lifecycle.setState(y_2.STARTED);
+                    f.lifecycle.setState(Lifecycle.STARTED);
                     if (f.viewLifecycleOwner != null) {
-                        f.viewLifecycleOwner.lifecycle.setState(y_2.STARTED);
+                        f.viewLifecycleOwner.lifecycle.setState(Lifecycle.STARTED);
                     }
                     f.state = p_2.STARTED;
                     break;
                 default:
                     f.onResume();
-                    f.lifecycle.setState(y_2.RESUMED);
+                    f.lifecycle.setState(Lifecycle.RESUMED);
                     if (f.viewLifecycleOwner != null) {
-                        f.viewLifecycleOwner.lifecycle.setState(y_2.RESUMED);
+                        f.viewLifecycleOwner.lifecycle.setState(Lifecycle.RESUMED);
                     }
                     f.state = p_2.RESUMED;
                     break;
@@ -124,17 +124,17 @@ public class e0_2 {
             switch (f.state) {
                 case p_2.RESUMED:
                     if (f.viewLifecycleOwner != null) {
-                        f.viewLifecycleOwner.lifecycle.setState(y_2.STARTED);
+                        f.viewLifecycleOwner.lifecycle.setState(Lifecycle.STARTED);
                     }
-                    f.lifecycle.setState(y_2.STARTED);
+                    f.lifecycle.setState(Lifecycle.STARTED);
                     f.onPause();
                     f.state = p_2.STARTED;
                     break;
                 case p_2.STARTED:
                     if (f.viewLifecycleOwner != null) {
-                        f.viewLifecycleOwner.lifecycle.setState(y_2.CREATED);
+                        f.viewLifecycleOwner.lifecycle.setState(Lifecycle.CREATED);
                     }
-                    f.lifecycle.setState(y_2.CREATED);
+                    f.lifecycle.setState(Lifecycle.CREATED);
                     f.onStop();
                     f.state = p_2.VIEW_CREATED;
                     break;
@@ -143,7 +143,7 @@ public class e0_2 {
                     f.state = p_2.CREATED;
                     break;
                 default:
-                    f.lifecycle.setState(y_2.DESTROYED);
+                    f.lifecycle.setState(Lifecycle.DESTROYED);
                     f.onDestroy();
                     f.onDetach();
                     f.host = null;
@@ -168,13 +168,13 @@ public class e0_2 {
             return;
         }
         container.addView(view);
-        f.viewLifecycleOwner.lifecycle.setState(y_2.CREATED);
+        f.viewLifecycleOwner.lifecycle.setState(Lifecycle.CREATED);
         f.onViewCreated(view, null);
     }
 
     void destroyView(p_2 f) {
         if (f.viewLifecycleOwner != null) {
-            f.viewLifecycleOwner.lifecycle.setState(y_2.DESTROYED);
+            f.viewLifecycleOwner.lifecycle.setState(Lifecycle.DESTROYED);
         }
         f.onDestroyView();
         if (f.view != null && f.view.getParent() instanceof ViewGroup) {

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
 
 public class p_2 implements LifecycleOwner {
     // Fragment states, in the order the manager moves through them.
@@ -27,21 +27,21 @@ public class p_2 implements LifecycleOwner {
     public d.l_2 host;
     public int containerId;
     public View view;
-    public final y_2 lifecycle = new y_2();
+    public final Lifecycle lifecycle = new Lifecycle();
     public ViewLifecycleOwner viewLifecycleOwner;
 
     // The lifecycle of the fragment's view: from onViewCreated to onDestroyView.
     public static final class ViewLifecycleOwner implements LifecycleOwner {
-        public final y_2 lifecycle = new y_2();
+        public final Lifecycle lifecycle = new Lifecycle();
 
         @Override
-        public y_2 getLifecycle() {
+        public Lifecycle getLifecycle() {
             return lifecycle;
         }
     }
 
     @Override
-    public y_2 getLifecycle() {
+    public Lifecycle getLifecycle() {
         return lifecycle;
     }
 

@@ -28,9 +28,9 @@ public class MutableLiveData<T> {
 
     public final void observe(LifecycleOwner owner, Observer observer) {
         assertMainThread("observe");
-        y_2 lifecycle = owner.getLifecycle();
+        Lifecycle lifecycle = owner.getLifecycle();
         // An owner that is already gone gets nothing.
-        if (lifecycle.getState() == y_2.DESTROYED) {
+        if (lifecycle.getState() == Lifecycle.DESTROYED) {
             return;
         }
         ObserverWrapper wrapper = new ObserverWrapper(lifecycle, observer);
@@ -87,19 +87,19 @@ public class MutableLiveData<T> {
     }
 
     // Ties one observer to its owner's lifecycle: active from STARTED, removed at DESTROYED.
-    public final class ObserverWrapper implements y_2.Listener {
-        public final y_2 lifecycle;
+    public final class ObserverWrapper implements Lifecycle.Listener {
+        public final Lifecycle lifecycle;
         public final Observer observer;
         public int lastVersion = -1;
 
-        ObserverWrapper(y_2 lifecycle, Observer observer) {
+        ObserverWrapper(Lifecycle lifecycle, Observer observer) {
             this.lifecycle = lifecycle;
             this.observer = observer;
         }
 
         @Override
-        public void onStateChanged(y_2 source) {
-            if (source.getState() == y_2.DESTROYED) {
+        public void onStateChanged(Lifecycle source) {
+            if (source.getState() == Lifecycle.DESTROYED) {
                 lifecycle.removeListener(this);
                 observers.remove(this);
                 return;
@@ -109,7 +109,7 @@ public class MutableLiveData<T> {
 
         void considerNotify() {
             // Inactive observers catch up with the latest value when they become active.
-            if (!lifecycle.isAtLeast(y_2.STARTED) || lastVersion >= version) {
+            if (!lifecycle.isAtLeast(Lifecycle.STARTED) || lastVersion >= version) {
                 return;
             }
             lastVersion = version;

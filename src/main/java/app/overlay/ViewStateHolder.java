@@ -8,7 +8,7 @@ import android.view.Menu;
 import android.view.View;
 
 import androidx.leanback.widget.a1_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.s_2;
@@ -78,7 +78,7 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
         return column + 1 > rowSize ? line + 1 : line;
     }
 
-    public s_2 getRequestManager(Context context, com.bumptech.glide.c_2 glide, y_2 lifecycle, RequestTracker requestTracker, boolean startImmediately) {
+    public s_2 getRequestManager(Context context, com.bumptech.glide.c_2 glide, Lifecycle lifecycle, RequestTracker requestTracker, boolean startImmediately) {
         util.GlideInitializer.ensureInitialized();
         util.GlideInitializer.ensureInitialized();
 

@@ -9,7 +9,7 @@ import android.graphics.*;
 import android.graphics.drawable.*;
 import android.net.Uri;
 import android.view.*;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
 import app.coroutine.*;
 import app.overlay.ViewStateHolder;
 import app.tint.*;
@@ -64,10 +64,10 @@ public class SessionAdapterTest {
     public void c6_viewStateHolder() {
         assertEquals("210", "" + countWrappedRows(5, 2) + countWrappedRows(3, 3) + countWrappedRows(2, 3));
         var h = new ViewStateHolder((g, lh, n, x) -> new s_2());
-        var life = new y_2();
+        var life = new Lifecycle();
         s_2 rm = h.getRequestManager(null, null, life, null, true);
         assertTrue(rm.started && rm == h.getRequestManager(null, null, life, null, false));
-        life.setState(y_2.DESTROYED);
+        life.setState(Lifecycle.DESTROYED);
         assertNotSame(rm, h.getRequestManager(null, null, life, null, false));
         var bd = new actionbar.ActionBarDelegate();
         var an = new View(c);

@@ -4,7 +4,7 @@ package androidx.lifecycle;
 
 import java.util.ArrayList;
 
-public class y_2 {
+public class Lifecycle {
     public static final int DESTROYED = 0;
     public static final int INITIALIZED = 1;
     public static final int CREATED = 2;
@@ -13,7 +13,7 @@ public class y_2 {
 
     // Told after each state change; the LiveData observer wrappers are the listeners.
     public interface Listener {
-        void onStateChanged(y_2 lifecycle);
+        void onStateChanged(Lifecycle lifecycle);
     }
 
     public int state = INITIALIZED;
