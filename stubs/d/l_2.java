@@ -9,8 +9,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Lifecycle;
 
 import extras.ViewModelExtras;
@@ -35,11 +34,11 @@ public class l_2 extends Activity implements LifecycleOwner {
     }
 
     // Subclasses give their own factory; the plain one builds models through a no-arg constructor.
-    public x0_2 getDefaultViewModelProviderFactory() {
-        return new p0_2.NewInstanceFactory();
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return new ViewModelProvider.NewInstanceFactory();
     }
 
-    public final x0_2 h() {
+    public final ViewModelProvider.Factory h() {
         return getDefaultViewModelProviderFactory();
     }
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Toolbar;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.ViewModelFactory;
 
@@ -44,7 +44,7 @@ public abstract class BaseActivity extends d.l_2 {
 
     // Fragments that look their model up in this activity's store build it with the app factory.
     @Override
-    public x0_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         if (injectedFactory != null) {
             return injectedFactory;
         }

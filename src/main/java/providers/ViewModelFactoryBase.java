@@ -1,6 +1,6 @@
 package providers;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import scheduling.TaskScheduler;
 
@@ -9,7 +9,7 @@ import scheduling.TaskScheduler;
  * superclass of ViewModelFactory) and the app's scheduler provider that every view model receives.
  * The int is the merged-class id; nothing reads it.
  */
-public class ViewModelFactoryBase extends p0_2.NewInstanceFactory {
+public class ViewModelFactoryBase extends ViewModelProvider.NewInstanceFactory {
     public final int classId;
 
     public ViewModelFactoryBase(int classId) {

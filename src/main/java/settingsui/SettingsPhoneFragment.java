@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.exoplayer.analytics.l_2;
 
 import com.bumptech.glide.f_2;
@@ -35,7 +35,7 @@ public class SettingsPhoneFragment extends p_2 {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The activity's settings view model (same store, same instance) holds the prefs.
-        prefs = ((CatalogViewModel) p0_2.f(requireActivity(), null).a(CatalogViewModel.class)).repository.preferences;
+        prefs = ((CatalogViewModel) ViewModelProvider.of(requireActivity(), null).get(CatalogViewModel.class)).repository.preferences;
         ArrayList<Language> languages = new ArrayList<>();
         languages.add(new Language("English", "en", "EN"));
         languages.add(new Language("French", "fr", "FR"));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.nova.plus.R;
 
@@ -28,7 +28,7 @@ public class VpnSettingsFragment extends p_2 {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        PrefsStore prefs = ((CatalogViewModel) p0_2.f(requireActivity(), null).a(CatalogViewModel.class)).repository.preferences;
+        PrefsStore prefs = ((CatalogViewModel) ViewModelProvider.of(requireActivity(), null).get(CatalogViewModel.class)).repository.preferences;
         CheckBox auto = view.findViewById(R.id.vpn_auto_connect);
         auto.setChecked(prefs.isVpnAutoConnect());
         auto.setOnCheckedChangeListener((b, on) -> prefs.setVpnAutoConnect(on));

@@ -7,7 +7,7 @@ package androidx.leanback.widget;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.z0_2;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 public class a1_2 {
     // Role (a).
     public ViewModelStore store;
-    public x0_2 factory;
+    public ViewModelProvider.Factory factory;
 
     // Role (b).
     public Object b;
@@ -23,7 +23,7 @@ public class a1_2 {
     public HashMap d;
     public Object e;
 
-    public a1_2(z0_2 store, x0_2 factory, u1.c_2 extras) {
+    public a1_2(z0_2 store, ViewModelProvider.Factory factory, u1.c_2 extras) {
         // Every store the app hands over is an androidx.lifecycle.ViewModelStore (z0_2 is its other name).
         this.store = (ViewModelStore) store;
         this.factory = factory;

@@ -11,7 +11,7 @@ import adapters.ContentAdapter;
 
 import androidx.leanback.widget.a1_2;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.x_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +52,7 @@ public abstract class FavouritesBaseFragment extends p_2 {
     public void onViewCreated(View view, Bundle bundle) {
         l_2 activity = requireActivity();
         ViewModelStore store = activity.getViewModelStore();
-        x0_2 factory = activity.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         ViewModelExtras extras = activity.getDefaultViewModelCreationExtras();
         // The ViewModel lives in the activity's store. Its key is the default-key prefix plus the
         // class name, so lookups by the same key get this instance.

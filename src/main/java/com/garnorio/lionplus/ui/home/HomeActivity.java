@@ -3,7 +3,7 @@ package com.garnorio.lionplus.ui.home;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.garnorio.lionplus.ui.live.LiveActivity;
 import com.garnorio.lionplus.ui.movies.MoviesActivity;
@@ -30,7 +30,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        viewModel = (HomeViewModel) p0_2.f(this, viewModelFactory).a(HomeViewModel.class);
+        viewModel = (HomeViewModel) ViewModelProvider.of(this, viewModelFactory).get(HomeViewModel.class);
         return viewModel;
     }
 

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.x_2;
 
 import com.bumptech.glide.e_2;
@@ -247,7 +247,7 @@ public class IntroActivity extends BaseActivity implements IntroView
     public final BaseViewModel createViewModel() {
         // The viewModel field must be set here, because onCreate calls attach on it right
         // after super.onCreate.
-        viewModel = (IntroViewModel) p0_2.f(this, viewModelFactory).a(IntroViewModel.class);
+        viewModel = (IntroViewModel) ViewModelProvider.of(this, viewModelFactory).get(IntroViewModel.class);
         return viewModel;
     }
 

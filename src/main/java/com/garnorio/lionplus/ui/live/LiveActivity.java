@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.nova.plus.R;
 
@@ -44,7 +44,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
 
     @Override
     public final BaseViewModel createViewModel() {
-        viewModel = (LiveViewModel) p0_2.f(this, viewModelFactory).a(LiveViewModel.class);
+        viewModel = (LiveViewModel) ViewModelProvider.of(this, viewModelFactory).get(LiveViewModel.class);
         return viewModel;
     }
     /**

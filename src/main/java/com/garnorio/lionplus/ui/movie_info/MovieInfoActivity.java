@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.garnorio.lionplus.data.model.Movie;
 import com.garnorio.lionplus.ui.vod_exo.VodActivity;
@@ -30,7 +30,7 @@ public class MovieInfoActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        viewModel = (MovieInfoViewModel) p0_2.f(this, viewModelFactory).a(MovieInfoViewModel.class);
+        viewModel = (MovieInfoViewModel) ViewModelProvider.of(this, viewModelFactory).get(MovieInfoViewModel.class);
         return viewModel;
     }
 

@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnorio.lionplus.data.model.MovieCategory;
@@ -203,7 +203,7 @@ public class MoviesActivity extends BaseActivity implements MoviesHost {
     @Override
     public final BaseViewModel createViewModel() {
         // The instance is kept in viewModel as well as returned, because onCreate reads the field.
-        viewModel = (MoviesViewModel) p0_2.f(this, viewModelFactory).a(MoviesViewModel.class);
+        viewModel = (MoviesViewModel) ViewModelProvider.of(this, viewModelFactory).get(MoviesViewModel.class);
         return viewModel;
     }
 }

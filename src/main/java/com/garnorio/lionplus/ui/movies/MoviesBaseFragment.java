@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.leanback.widget.a1_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.media3.common.t_2;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -89,7 +89,7 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
     public void R(View view, Bundle bundle) {
         d.l_2 activity = U();
         ViewModelStore store = activity.getViewModelStore();
-        x0_2 factory = activity.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         extras.ViewModelExtras defaultCreationExtras = activity.getDefaultViewModelCreationExtras();
         a1_2 provider = new a1_2(store, factory, defaultCreationExtras);
         db.e_2 modelClass = db.p_2.a(MoviesViewModel.class);

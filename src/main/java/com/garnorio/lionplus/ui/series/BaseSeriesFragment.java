@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.leanback.widget.a1_2;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.t_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,7 +108,7 @@ public abstract class BaseSeriesFragment extends p_2 implements ItemClickListene
         // Resolve the view model from the hosting activity's store
         l_2 hostActivity = requireActivity();
         ViewModelStore store = hostActivity.getViewModelStore();
-        x0_2 factory = hostActivity.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = hostActivity.getDefaultViewModelProviderFactory();
         ViewModelExtras extras = hostActivity.getDefaultViewModelCreationExtras();
         a1_2 provider = new a1_2(store, factory, extras);
         e_2 modelClass = db.p_2.a(SeriesViewModel.class);

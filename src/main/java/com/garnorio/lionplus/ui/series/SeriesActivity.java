@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnorio.lionplus.data.model.SeriesCategory;
@@ -35,7 +35,7 @@ public class SeriesActivity extends BaseActivity implements SeriesHost {
     @Override
     public final BaseViewModel createViewModel() {
         // Kept in viewModel as well: onCreate reads the field
-        viewModel = (SeriesViewModel) p0_2.f(this, viewModelFactory).a(SeriesViewModel.class);
+        viewModel = (SeriesViewModel) ViewModelProvider.of(this, viewModelFactory).get(SeriesViewModel.class);
         return viewModel;
     }
 

@@ -2,7 +2,7 @@ package com.garnorio.lionplus.ui.series_info;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.nova.plus.R;
 
@@ -32,7 +32,7 @@ public class SeriesInfoActivity extends BaseActivity implements SeriesInfoView {
     public final BaseViewModel createViewModel() {
         // The model is kept in viewModel as well as returned, because onCreate attaches this
         // activity to it.
-        viewModel = (SeriesInfoViewModel) p0_2.f(this, viewModelFactory).a(SeriesInfoViewModel.class);
+        viewModel = (SeriesInfoViewModel) ViewModelProvider.of(this, viewModelFactory).get(SeriesInfoViewModel.class);
         return viewModel;
     }
 

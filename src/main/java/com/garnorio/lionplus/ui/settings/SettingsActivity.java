@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.nova.plus.R;
 
@@ -42,7 +42,7 @@ public class SettingsActivity extends BaseActivity implements ResultCallback {
 
     @Override
     public final BaseViewModel createViewModel() {
-        return (CatalogViewModel) p0_2.f(this, viewModelFactory).a(CatalogViewModel.class);
+        return (CatalogViewModel) ViewModelProvider.of(this, viewModelFactory).get(CatalogViewModel.class);
     }
 
     @Override

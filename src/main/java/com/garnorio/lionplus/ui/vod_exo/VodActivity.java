@@ -3,7 +3,7 @@ package com.garnorio.lionplus.ui.vod_exo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.ui.PlayerView;
 
 import com.nova.plus.R;
@@ -35,7 +35,7 @@ public class VodActivity extends BaseActivity {
     public final BaseViewModel createViewModel() {
         // The model is kept in playerViewModel as well as returned, because onCreate attaches this
         // activity to it.
-        playerViewModel = (DownloadViewModel) p0_2.f(this, viewModelFactory).a(DownloadViewModel.class);
+        playerViewModel = (DownloadViewModel) ViewModelProvider.of(this, viewModelFactory).get(DownloadViewModel.class);
         return playerViewModel;
     }
 

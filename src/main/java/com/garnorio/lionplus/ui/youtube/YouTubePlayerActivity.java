@@ -2,7 +2,7 @@ package com.garnorio.lionplus.ui.youtube;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.nova.plus.R;
 
@@ -30,7 +30,7 @@ public class YouTubePlayerActivity extends BaseActivity {
     public final BaseViewModel createViewModel() {
         // Unlike the other activities, the model is neither stored in a field nor attached to this
         // activity.
-        return (HistoryViewModel) p0_2.f(this, viewModelFactory).a(HistoryViewModel.class);
+        return (HistoryViewModel) ViewModelProvider.of(this, viewModelFactory).get(HistoryViewModel.class);
     }
 
     @Override

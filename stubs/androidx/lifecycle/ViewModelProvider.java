@@ -1,28 +1,28 @@
-// Stand-in for androidx.lifecycle.ViewModelProvider: f(activity, factory) = ViewModelProviders.of,
-// a(Class) = get. Models are kept in the activity's ViewModelStore under the default key, so the
+// Stand-in for androidx.lifecycle.ViewModelProvider (with ViewModelProviders.of as its static of):
+// get(Class) keeps models in the activity's ViewModelStore under the default key, so the
 // fragments find the same instance again through a1_2.o with that key.
 package androidx.lifecycle;
 
-public class p0_2 {
+public class ViewModelProvider {
     public static final String DEFAULT_KEY = "androidx.lifecycle.ViewModelProvider.DefaultKey";
 
     public final ViewModelStore store;
-    public final x0_2 factory;
+    public final Factory factory;
 
-    public p0_2(ViewModelStore store, x0_2 factory) {
+    public ViewModelProvider(ViewModelStore store, Factory factory) {
         this.store = store;
         this.factory = factory;
     }
 
-    public static p0_2 f(d.l_2 activity, x0_2 factory) {
+    public static ViewModelProvider of(d.l_2 activity, Factory factory) {
         // A null factory means the activity's default one, as ViewModelProviders.of does.
         if (factory == null) {
             factory = activity.getDefaultViewModelProviderFactory();
         }
-        return new p0_2(activity.getViewModelStore(), factory);
+        return new ViewModelProvider(activity.getViewModelStore(), factory);
     }
 
-    public final ViewModel a(Class modelClass) {
+    public final ViewModel get(Class modelClass) {
         String name = modelClass.getCanonicalName();
         if (name == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -40,8 +40,13 @@ public class p0_2 {
         return viewModel;
     }
 
+    // ViewModelProvider.Factory: builds a view model of the asked class.
+    public interface Factory {
+        ViewModel create(Class modelClass);
+    }
+
     // ViewModelProvider.NewInstanceFactory: builds the model through its no-arg constructor.
-    public static class NewInstanceFactory implements x0_2 {
+    public static class NewInstanceFactory implements Factory {
         @Override
         public ViewModel create(Class modelClass) {
             try {
