@@ -4,7 +4,7 @@ package androidx.lifecycle;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ViewModelStore extends z0_2 {
+public class ViewModelStore {
     public final Map<String, ViewModel> map = new HashMap<>();
 
     public final void put(String key, ViewModel viewModel) {

@@ -8,7 +8,6 @@ package androidx.leanback.widget;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.z0_2;
 
 import java.util.HashMap;
 
@@ -23,9 +22,8 @@ public class a1_2 {
     public HashMap d;
     public Object e;
 
-    public a1_2(z0_2 store, ViewModelProvider.Factory factory, u1.c_2 extras) {
-        // Every store the app hands over is an androidx.lifecycle.ViewModelStore (z0_2 is its other name).
-        this.store = (ViewModelStore) store;
+    public a1_2(ViewModelStore store, ViewModelProvider.Factory factory, u1.c_2 extras) {
+        this.store = store;
         this.factory = factory;
     }
 
