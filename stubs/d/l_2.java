@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Lifecycle;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 public class l_2 extends Activity implements LifecycleOwner {
     public final Lifecycle lifecycle = new Lifecycle();
     public final ViewModelStore viewModelStore = new ViewModelStore();
     public final n1.e0_2 fragmentManager = new n1.e0_2(this);
-    public final ViewModelExtras defaultExtras = new ViewModelExtras();
+    public final MutableCreationExtras defaultExtras = new MutableCreationExtras();
 
     @Override
     public Lifecycle getLifecycle() {
@@ -42,11 +42,11 @@ public class l_2 extends Activity implements LifecycleOwner {
         return getDefaultViewModelProviderFactory();
     }
 
-    public ViewModelExtras getDefaultViewModelCreationExtras() {
+    public MutableCreationExtras getDefaultViewModelCreationExtras() {
         return defaultExtras;
     }
 
-    public final ViewModelExtras d() {
+    public final MutableCreationExtras d() {
         return getDefaultViewModelCreationExtras();
     }
 

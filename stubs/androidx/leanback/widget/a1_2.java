@@ -22,7 +22,7 @@ public class a1_2 {
     public HashMap d;
     public Object e;
 
-    public a1_2(ViewModelStore store, ViewModelProvider.Factory factory, u1.c_2 extras) {
+    public a1_2(ViewModelStore store, ViewModelProvider.Factory factory, androidx.lifecycle.viewmodel.CreationExtras extras) {
         this.store = store;
         this.factory = factory;
     }

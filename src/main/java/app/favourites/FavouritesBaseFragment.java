@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnorio.lionplus.data.model.FavModel;
 import com.nova.plus.R;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import n1.p_2;
 
@@ -53,7 +53,7 @@ public abstract class FavouritesBaseFragment extends p_2 {
         l_2 activity = requireActivity();
         ViewModelStore store = activity.getViewModelStore();
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-        ViewModelExtras extras = activity.getDefaultViewModelCreationExtras();
+        MutableCreationExtras extras = activity.getDefaultViewModelCreationExtras();
         // The ViewModel lives in the activity's store. Its key is the default-key prefix plus the
         // class name, so lookups by the same key get this instance.
         a1_2 provider = new a1_2(store, factory, extras);

@@ -90,7 +90,7 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
         d.l_2 activity = U();
         ViewModelStore store = activity.getViewModelStore();
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-        extras.ViewModelExtras defaultCreationExtras = activity.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.viewmodel.MutableCreationExtras defaultCreationExtras = activity.getDefaultViewModelCreationExtras();
         a1_2 provider = new a1_2(store, factory, defaultCreationExtras);
         db.e_2 modelClass = db.p_2.a(MoviesViewModel.class);
         String key = modelClass.b();

@@ -33,7 +33,7 @@ import adapter.ItemClickListener;
 import db.e_2;
 import disposables.DisposableBag;
 import errors.ErrorHelper;
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import n1.p_2;
 import search.SearchQueryListener;
 import observers.CallbackObserver;
@@ -109,7 +109,7 @@ public abstract class BaseSeriesFragment extends p_2 implements ItemClickListene
         l_2 hostActivity = requireActivity();
         ViewModelStore store = hostActivity.getViewModelStore();
         ViewModelProvider.Factory factory = hostActivity.getDefaultViewModelProviderFactory();
-        ViewModelExtras extras = hostActivity.getDefaultViewModelCreationExtras();
+        MutableCreationExtras extras = hostActivity.getDefaultViewModelCreationExtras();
         a1_2 provider = new a1_2(store, factory, extras);
         e_2 modelClass = db.p_2.a(SeriesViewModel.class);
         String className = modelClass.b();
