@@ -27,14 +27,14 @@ public class a1_2 {
         this.factory = factory;
     }
 
-    public final ViewModel o(db.e_2 modelClass, String key) {
+    public final ViewModel o(kotlin.reflect.KClass modelClass, String key) {
         // The stored instance wins when it has the asked class; otherwise the factory builds one
         // and it is stored under the same key.
         ViewModel viewModel = store.get(key);
-        if (modelClass.jClass.isInstance(viewModel)) {
+        if (kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass).isInstance(viewModel)) {
             return viewModel;
         }
-        viewModel = factory.create(modelClass.jClass);
+        viewModel = factory.create(kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
         store.put(key, viewModel);
         return viewModel;
     }

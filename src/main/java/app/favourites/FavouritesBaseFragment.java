@@ -27,7 +27,7 @@ import java.util.List;
 
 import navigation.KeyNavigationListener;
 
-import db.e_2;
+import kotlin.reflect.KClass;
 
 /**
  * Subclasses must assign their list view before calling super.onViewCreated, because that method
@@ -57,8 +57,8 @@ public abstract class FavouritesBaseFragment extends p_2 {
         // The ViewModel lives in the activity's store. Its key is the default-key prefix plus the
         // class name, so lookups by the same key get this instance.
         a1_2 provider = new a1_2(store, factory, extras);
-        e_2 modelClass = db.p_2.a(FavouritesViewModel.class);
-        String className = modelClass.b();
+        KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FavouritesViewModel.class);
+        String className = modelClass.getQualifiedName();
         // qualifiedName is null for local and anonymous classes, and no key can be built for
         // those.
         if (className == null) {

@@ -92,8 +92,8 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         androidx.lifecycle.viewmodel.MutableCreationExtras defaultCreationExtras = activity.getDefaultViewModelCreationExtras();
         a1_2 provider = new a1_2(store, factory, defaultCreationExtras);
-        db.e_2 modelClass = db.p_2.a(MoviesViewModel.class);
-        String key = modelClass.b();
+        kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MoviesViewModel.class);
+        String key = modelClass.getQualifiedName();
         // A null name would leave no lookup key; otherwise the key is the fixed prefix plus this
         // name, so the same class always maps to the same stored instance.
         if (key == null) {

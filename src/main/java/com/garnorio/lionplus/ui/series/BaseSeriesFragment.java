@@ -30,7 +30,7 @@ import d.l_2;
 import adapter.CategoryAdapter;
 import adapter.SeriesGridAdapter;
 import adapter.ItemClickListener;
-import db.e_2;
+import kotlin.reflect.KClass;
 import disposables.DisposableBag;
 import errors.ErrorHelper;
 import androidx.lifecycle.viewmodel.MutableCreationExtras;
@@ -111,8 +111,8 @@ public abstract class BaseSeriesFragment extends p_2 implements ItemClickListene
         ViewModelProvider.Factory factory = hostActivity.getDefaultViewModelProviderFactory();
         MutableCreationExtras extras = hostActivity.getDefaultViewModelCreationExtras();
         a1_2 provider = new a1_2(store, factory, extras);
-        e_2 modelClass = db.p_2.a(SeriesViewModel.class);
-        String className = modelClass.b();
+        KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeriesViewModel.class);
+        String className = modelClass.getQualifiedName();
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
