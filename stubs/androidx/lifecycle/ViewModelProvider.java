@@ -1,6 +1,6 @@
 // Stand-in for androidx.lifecycle.ViewModelProvider (with ViewModelProviders.of as its static of):
 // get(Class) keeps models in the activity's ViewModelStore under the default key, so the
-// fragments find the same instance again through a1_2.o with that key.
+// fragments find the same instance again through ViewModelProviderImpl.getViewModel with that key.
 package androidx.lifecycle;
 
 public class ViewModelProvider {

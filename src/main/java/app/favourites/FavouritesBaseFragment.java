@@ -9,7 +9,7 @@ import d.l_2;
 
 import adapters.ContentAdapter;
 
-import androidx.leanback.widget.a1_2;
+import androidx.lifecycle.viewmodel.ViewModelProviderImpl;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.x_2;
@@ -56,7 +56,7 @@ public abstract class FavouritesBaseFragment extends p_2 {
         MutableCreationExtras extras = activity.getDefaultViewModelCreationExtras();
         // The ViewModel lives in the activity's store. Its key is the default-key prefix plus the
         // class name, so lookups by the same key get this instance.
-        a1_2 provider = new a1_2(store, factory, extras);
+        ViewModelProviderImpl provider = new ViewModelProviderImpl(store, factory, extras);
         KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FavouritesViewModel.class);
         String className = modelClass.getQualifiedName();
         // qualifiedName is null for local and anonymous classes, and no key can be built for
@@ -64,7 +64,7 @@ public abstract class FavouritesBaseFragment extends p_2 {
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (FavouritesViewModel) provider.o(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = (FavouritesViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         Context context = requireContext();
         ContentAdapter adapter = new ContentAdapter(2);
         adapter.context = context;

@@ -7,7 +7,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.View;
 
-import androidx.leanback.widget.a1_2;
+import androidx.lifecycle.viewmodel.ViewModelProviderImpl;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
@@ -130,8 +130,8 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
     }
 
     public void dismissActionMode(mode.ActionModeBase actionMode) {
-        a1_2 actionModeWrapper = (a1_2) this.store;
-        ((ActionMode.Callback) actionModeWrapper.b).onDestroyActionMode(actionModeWrapper.k(actionMode));
+        ViewModelProviderImpl actionModeWrapper = (ViewModelProviderImpl) this.store;
+        ((ActionMode.Callback) actionModeWrapper.mWrappedCallback).onDestroyActionMode(actionModeWrapper.getActionModeWrapper(actionMode));
 
         ActionBarDelegate actionBarDelegate = (ActionBarDelegate) this.target;
         // Drops the pending hide so it cannot run after the mode has ended.
@@ -165,15 +165,15 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
         WeakHashMap weakHashMap = ViewHelper.viewMap;
         InsetsHelper.requestApplyInsets(((ActionBarDelegate) this.target).decorContent);
 
-        a1_2 actionModeWrapper = (a1_2) this.store;
-        ActionMode.Callback callback = (ActionMode.Callback) actionModeWrapper.b;
-        mode.ActionModeCompat actionMode = actionModeWrapper.k(actionMode1);
-        SimpleArrayMap simpleArrayMap = (SimpleArrayMap) actionModeWrapper.e;
+        ViewModelProviderImpl actionModeWrapper = (ViewModelProviderImpl) this.store;
+        ActionMode.Callback callback = (ActionMode.Callback) actionModeWrapper.mWrappedCallback;
+        mode.ActionModeCompat actionMode = actionModeWrapper.getActionModeWrapper(actionMode1);
+        SimpleArrayMap simpleArrayMap = (SimpleArrayMap) actionModeWrapper.mMenus;
         Menu menu = (Menu) simpleArrayMap.get(menu1);
         // The wrapper is cached per original menu, so repeated prepares hand the callback the same
         // wrapper. On first use, menu1 must be a menus.MenuImpl.
         if (menu == null) {
-            menu = new MenuWrapper((Context) actionModeWrapper.c, (menus.MenuImpl) menu1);
+            menu = new MenuWrapper((Context) actionModeWrapper.mContext, (menus.MenuImpl) menu1);
             simpleArrayMap.put(menu1, menu);
         }
         return callback.onPrepareActionMode(actionMode, menu);
@@ -284,7 +284,7 @@ public class ViewStateHolder implements views.OnApplyInsetsListener {
         }
     }
 
-    public ViewStateHolder(ActionBarDelegate actionBarDelegate, a1_2 actionModeWrapper) {
+    public ViewStateHolder(ActionBarDelegate actionBarDelegate, ViewModelProviderImpl actionModeWrapper) {
         this.target = actionBarDelegate;
         this.store = actionModeWrapper;
     }

@@ -74,11 +74,11 @@ public class SessionAdapterTest {
         bd.actionModeAnchor = an;
         bd.actionMode = "m";
         var got = new ArrayList<>();
-        var cw = new androidx.leanback.widget.a1_2(null, null, null);
-        cw.b = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {ActionMode.Callback.class}, (o, me, x) -> got.addAll(List.of(x)));
-        cw.c = c;
-        cw.d = new HashMap();
-        cw.e = new collection.SimpleArrayMap();
+        var cw = new androidx.lifecycle.viewmodel.ViewModelProviderImpl(null, null, null);
+        cw.mWrappedCallback = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {ActionMode.Callback.class}, (o, me, x) -> got.addAll(List.of(x)));
+        cw.mContext = c;
+        cw.mActionModes = new HashMap();
+        cw.mMenus = new collection.SimpleArrayMap();
         var aw = new ViewStateHolder(bd, cw);
         var md = new mode.ActionModeBase() {};
         var mi = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {menus.MenuImpl.class}, (o, me, x) -> me.getName().equals("equals") ? o == x[0] : 7);

@@ -21,7 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.leanback.widget.a1_2;
+import androidx.lifecycle.viewmodel.ViewModelProviderImpl;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.media3.common.t_2;
@@ -91,7 +91,7 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
         ViewModelStore store = activity.getViewModelStore();
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         androidx.lifecycle.viewmodel.MutableCreationExtras defaultCreationExtras = activity.getDefaultViewModelCreationExtras();
-        a1_2 provider = new a1_2(store, factory, defaultCreationExtras);
+        ViewModelProviderImpl provider = new ViewModelProviderImpl(store, factory, defaultCreationExtras);
         kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MoviesViewModel.class);
         String key = modelClass.getQualifiedName();
         // A null name would leave no lookup key; otherwise the key is the fixed prefix plus this
@@ -99,7 +99,7 @@ public abstract class MoviesBaseFragment extends p_2 implements ItemClickListene
         if (key == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.viewModel = (MoviesViewModel) provider.o(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key));
+        this.viewModel = (MoviesViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key));
         this.categoryList = (ListView) view.findViewById(R.id.rv_packages);
         // Subclasses must assign their grid before calling this, because the adapter is attached
         // to whatever getMovieRecyclerView returns here.

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.leanback.widget.a1_2;
+import androidx.lifecycle.viewmodel.ViewModelProviderImpl;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.t_2;
@@ -110,7 +110,7 @@ public abstract class BaseSeriesFragment extends p_2 implements ItemClickListene
         ViewModelStore store = hostActivity.getViewModelStore();
         ViewModelProvider.Factory factory = hostActivity.getDefaultViewModelProviderFactory();
         MutableCreationExtras extras = hostActivity.getDefaultViewModelCreationExtras();
-        a1_2 provider = new a1_2(store, factory, extras);
+        ViewModelProviderImpl provider = new ViewModelProviderImpl(store, factory, extras);
         KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeriesViewModel.class);
         String className = modelClass.getQualifiedName();
         if (className == null) {
@@ -118,7 +118,7 @@ public abstract class BaseSeriesFragment extends p_2 implements ItemClickListene
         }
         // The key is the default-key prefix plus the qualified class name. Using the activity's
         // store gives every fragment of that activity the same SeriesViewModel.
-        viewModel = (SeriesViewModel) provider.o(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = (SeriesViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         categoryList = view.findViewById(R.id.rv_packages);
         recyclerView = getRecyclerView();
         searchView = view.findViewById(R.id.search_view);
