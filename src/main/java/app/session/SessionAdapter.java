@@ -48,7 +48,7 @@ import engine.ResourceHandle;
 import errors.CodedException;
 import errors.ErrorHelper;
 
-import executor.TaskExecutor;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 import fragment.FragmentRegistry;
 import fragment.LaunchedInfo;
@@ -296,7 +296,7 @@ public class SessionAdapter
         ValueHolder holder = (ValueHolder) this.target;
         // Holder slots map to constructor parameters by position: first through fourth are
         // executors, fifth and sixth are pools, seventh is the listener.
-        return new JobFactory((TaskExecutor) holder.first, (TaskExecutor) holder.second, (TaskExecutor) holder.third, (TaskExecutor) holder.fourth, (JobPool) holder.fifth, (JobPool) holder.sixth, (JobListener) holder.seventh);
+        return new JobFactory((ArchTaskExecutor) holder.first, (ArchTaskExecutor) holder.second, (ArchTaskExecutor) holder.third, (ArchTaskExecutor) holder.fourth, (JobPool) holder.fifth, (JobPool) holder.sixth, (JobListener) holder.seventh);
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.threading;
 
 import android.os.Looper;
 
-import utils.DeviceIdUtils;
+import androidx.arch.core.executor.TaskExecutor;
 
 /** Singleton that posts tasks to the main thread. */
-public final class MainExecutor extends DeviceIdUtils {
+public final class MainExecutor extends TaskExecutor {
 
     public final MainHandlerHolder holder;
 

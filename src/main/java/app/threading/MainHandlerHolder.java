@@ -4,14 +4,14 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import utils.DeviceIdUtils;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Holds the lazily created main-thread handler and a worker pool for {@link MainExecutor}. */
-public final class MainHandlerHolder extends DeviceIdUtils {
+public final class MainHandlerHolder extends TaskExecutor {
 
     public final Object lock;
 

@@ -187,7 +187,7 @@ public class SessionAdapterTest {
         ((Set) vs.target).add("v1");
         assertTrue(u.contains("v1"));
         var vh = new widget.ValueHolder();
-        var ex = new executor.TaskExecutor[] {new executor.TaskExecutor(), new executor.TaskExecutor(), new executor.TaskExecutor(), new executor.TaskExecutor()};
+        var ex = new androidx.arch.core.executor.ArchTaskExecutor[] {new androidx.arch.core.executor.ArchTaskExecutor(), new androidx.arch.core.executor.ArchTaskExecutor(), new androidx.arch.core.executor.ArchTaskExecutor(), new androidx.arch.core.executor.ArchTaskExecutor()};
         engine.JobPool p1 = new engine.JobPool() {}, p2 = new engine.JobPool() {};
         jobs.JobListener jl = new jobs.JobListener() {};
         vh.first = ex[0]; vh.second = ex[1]; vh.third = ex[2]; vh.fourth = ex[3]; vh.fifth = p1; vh.sixth = p2; vh.seventh = jl;

@@ -1,6 +1,6 @@
 package androidx.media3.exoplayer.dash.offline;
 
-import executor.TaskExecutor;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -23,7 +23,7 @@ public final class a_2 implements Executor {
                 return;
             default:
                 // The executor is looked up on every call, not captured at construction.
-                TaskExecutor.getInstance().delegate.mainThreadExecutor.execute(command);
+                ArchTaskExecutor.getInstance().delegate.mainThreadExecutor.execute(command);
                 return;
         }
     }
