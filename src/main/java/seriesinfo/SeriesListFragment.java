@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 import androidx.media3.exoplayer.analytics.PlaybackEventOrHistoryUpdate;
 
 import com.garnorio.lionplus.data.model.Episode;
@@ -35,7 +35,7 @@ import androidx.fragment.app.Fragment;
  * info is asked from the panel (series_info) for the "id" extra of the activity; choosing an
  * episode records it in the series' watch history and plays it in VodActivity.
  */
-public class SeriesListFragment extends Fragment implements f0_2 {
+public class SeriesListFragment extends Fragment implements Observer {
 
     public SeriesInfoViewModel viewModel;
     public TextView titleView;
@@ -66,7 +66,7 @@ public class SeriesListFragment extends Fragment implements f0_2 {
         episodeList = view.findViewById(R.id.lv_episodes);
         seasonList.setOnItemClickListener((parent, v, position, id) -> showSeason(seasons.get(position)));
         episodeList.setOnItemClickListener((parent, v, position, id) -> playEpisode(shownEpisodes.get(position)));
-        viewModel.responseLiveData.e(getViewLifecycleOwner(), this);
+        viewModel.responseLiveData.observe(getViewLifecycleOwner(), this);
         // Asked once per view model: a recreated screen shows what it already has
         if (viewModel.seriesInfoState.mValue == null) {
             loadSeriesInfo(requireActivity().getIntent().getStringExtra("id"));
@@ -91,7 +91,7 @@ public class SeriesListFragment extends Fragment implements f0_2 {
 
     /** New series info: title, plot, seasons; the first season's episodes are shown. */
     @Override
-    public void q(Object obj) {
+    public void onChanged(Object obj) {
         info = (SeriesInfoResponse) obj;
         if (info == null) return;
         Series series = info.getInfo();

@@ -7,20 +7,19 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Lifecycle;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 public class FragmentActivity extends Activity implements LifecycleOwner {
-    public final y_2 lifecycle = new y_2();
+    public final Lifecycle lifecycle = new Lifecycle();
     public final ViewModelStore viewModelStore = new ViewModelStore();
     public final FragmentManager fragmentManager = new FragmentManager(this);
-    public final ViewModelExtras defaultExtras = new ViewModelExtras();
+    public final MutableCreationExtras defaultExtras = new MutableCreationExtras();
 
     @Override
-    public y_2 getLifecycle() {
+    public Lifecycle getLifecycle() {
         return lifecycle;
     }
 
@@ -29,11 +28,11 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
     }
 
     // Subclasses give their own factory; the plain one builds models through a no-arg constructor.
-    public x0_2 getDefaultViewModelProviderFactory() {
-        return new p0_2.NewInstanceFactory();
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return new ViewModelProvider.NewInstanceFactory();
     }
 
-    public ViewModelExtras getDefaultViewModelCreationExtras() {
+    public MutableCreationExtras getDefaultViewModelCreationExtras() {
         return defaultExtras;
     }
 
@@ -44,7 +43,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycle.setState(y_2.CREATED);
+        lifecycle.setState(Lifecycle.CREATED);
     }
 
     @Override
@@ -52,7 +51,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
         super.onStart();
         // Fragments committed during onCreate get their views now at the latest, as in the library.
         fragmentManager.execPendingActions();
-        lifecycle.setState(y_2.STARTED);
+        lifecycle.setState(Lifecycle.STARTED);
         fragmentManager.dispatchState(Fragment.STARTED);
     }
 
@@ -60,28 +59,28 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
     protected void onResume() {
         super.onResume();
         fragmentManager.execPendingActions();
-        lifecycle.setState(y_2.RESUMED);
+        lifecycle.setState(Lifecycle.RESUMED);
         fragmentManager.dispatchState(Fragment.RESUMED);
     }
 
     @Override
     protected void onPause() {
         fragmentManager.dispatchState(Fragment.STARTED);
-        lifecycle.setState(y_2.STARTED);
+        lifecycle.setState(Lifecycle.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
         fragmentManager.dispatchState(Fragment.VIEW_CREATED);
-        lifecycle.setState(y_2.CREATED);
+        lifecycle.setState(Lifecycle.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
         fragmentManager.dispatchState(Fragment.INITIALIZING);
-        lifecycle.setState(y_2.DESTROYED);
+        lifecycle.setState(Lifecycle.DESTROYED);
         // The models outlive a configuration change only.
         if (!isChangingConfigurations()) {
             viewModelStore.clear();

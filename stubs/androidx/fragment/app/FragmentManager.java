@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class FragmentManager {
                     f.host = host;
                     f.onAttach(host);
                     f.onCreate(null);
-                    f.lifecycle.setState(y_2.CREATED);
+                    f.lifecycle.setState(Lifecycle.CREATED);
                     f.state = Fragment.CREATED;
                     break;
                 case Fragment.CREATED:
@@ -115,17 +115,17 @@ public class FragmentManager {
                     break;
                 case Fragment.VIEW_CREATED:
                     f.onStart();
-                    f.lifecycle.setState(y_2.STARTED);
+                    f.lifecycle.setState(Lifecycle.STARTED);
                     if (f.viewLifecycleOwner != null) {
-                        f.viewLifecycleOwner.lifecycle.setState(y_2.STARTED);
+                        f.viewLifecycleOwner.lifecycle.setState(Lifecycle.STARTED);
                     }
                     f.state = Fragment.STARTED;
                     break;
                 default:
                     f.onResume();
-                    f.lifecycle.setState(y_2.RESUMED);
+                    f.lifecycle.setState(Lifecycle.RESUMED);
                     if (f.viewLifecycleOwner != null) {
-                        f.viewLifecycleOwner.lifecycle.setState(y_2.RESUMED);
+                        f.viewLifecycleOwner.lifecycle.setState(Lifecycle.RESUMED);
                     }
                     f.state = Fragment.RESUMED;
                     break;
@@ -135,17 +135,17 @@ public class FragmentManager {
             switch (f.state) {
                 case Fragment.RESUMED:
                     if (f.viewLifecycleOwner != null) {
-                        f.viewLifecycleOwner.lifecycle.setState(y_2.STARTED);
+                        f.viewLifecycleOwner.lifecycle.setState(Lifecycle.STARTED);
                     }
-                    f.lifecycle.setState(y_2.STARTED);
+                    f.lifecycle.setState(Lifecycle.STARTED);
                     f.onPause();
                     f.state = Fragment.STARTED;
                     break;
                 case Fragment.STARTED:
                     if (f.viewLifecycleOwner != null) {
-                        f.viewLifecycleOwner.lifecycle.setState(y_2.CREATED);
+                        f.viewLifecycleOwner.lifecycle.setState(Lifecycle.CREATED);
                     }
-                    f.lifecycle.setState(y_2.CREATED);
+                    f.lifecycle.setState(Lifecycle.CREATED);
                     f.onStop();
                     f.state = Fragment.VIEW_CREATED;
                     break;
@@ -154,7 +154,7 @@ public class FragmentManager {
                     f.state = Fragment.CREATED;
                     break;
                 default:
-                    f.lifecycle.setState(y_2.DESTROYED);
+                    f.lifecycle.setState(Lifecycle.DESTROYED);
                     f.onDestroy();
                     f.onDetach();
                     f.host = null;
@@ -179,13 +179,13 @@ public class FragmentManager {
             return;
         }
         container.addView(view);
-        f.viewLifecycleOwner.lifecycle.setState(y_2.CREATED);
+        f.viewLifecycleOwner.lifecycle.setState(Lifecycle.CREATED);
         f.onViewCreated(view, null);
     }
 
     void destroyView(Fragment f) {
         if (f.viewLifecycleOwner != null) {
-            f.viewLifecycleOwner.lifecycle.setState(y_2.DESTROYED);
+            f.viewLifecycleOwner.lifecycle.setState(Lifecycle.DESTROYED);
         }
         f.onDestroyView();
         if (f.view != null && f.view.getParent() instanceof ViewGroup) {

@@ -9,16 +9,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import adapters.ContentAdapter;
 
-import androidx.leanback.widget.a1_2;
+import androidx.lifecycle.viewmodel.ViewModelProviderImpl;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.ChangeObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnorio.lionplus.data.model.FavModel;
 import com.nova.plus.R;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import androidx.fragment.app.Fragment;
 
@@ -27,7 +27,7 @@ import java.util.List;
 
 import navigation.KeyNavigationListener;
 
-import db.e_2;
+import kotlin.reflect.KClass;
 
 /**
  * Subclasses must assign their list view before calling super.onViewCreated, because that method
@@ -52,19 +52,19 @@ public abstract class FavouritesBaseFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         FragmentActivity activity = requireActivity();
         ViewModelStore store = activity.getViewModelStore();
-        x0_2 factory = activity.getDefaultViewModelProviderFactory();
-        ViewModelExtras extras = activity.getDefaultViewModelCreationExtras();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        MutableCreationExtras extras = activity.getDefaultViewModelCreationExtras();
         // The ViewModel lives in the activity's store. Its key is the default-key prefix plus the
         // class name, so lookups by the same key get this instance.
-        a1_2 provider = new a1_2(store, factory, extras);
-        e_2 modelClass = db.p_2.a(FavouritesViewModel.class);
-        String className = modelClass.b();
+        ViewModelProviderImpl provider = new ViewModelProviderImpl(store, factory, extras);
+        KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FavouritesViewModel.class);
+        String className = modelClass.getQualifiedName();
         // qualifiedName is null for local and anonymous classes, and no key can be built for
         // those.
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (FavouritesViewModel) provider.o(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = (FavouritesViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         Context context = requireContext();
         ContentAdapter adapter = new ContentAdapter(2);
         adapter.context = context;
@@ -78,7 +78,7 @@ public abstract class FavouritesBaseFragment extends Fragment {
 
         getRecyclerView().setOnKeyListener(new KeyNavigationListener(this, btnFilter, 1));
 
-        viewModel.favourites.e(getViewLifecycleOwner(), new ChangeObserver(25, this));
+        viewModel.favourites.observe(getViewLifecycleOwner(), new ChangeObserver(25, this));
     }
 
     public final void applyFilter() {

@@ -7,8 +7,8 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.View;
 
-import androidx.leanback.widget.a1_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.viewmodel.ViewModelProviderImpl;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.RequestManager;
@@ -76,7 +76,7 @@ public class ViewStateHolder implements androidx.core.view.OnApplyWindowInsetsLi
         return column + 1 > rowSize ? line + 1 : line;
     }
 
-    public RequestManager getRequestManager(Context context, com.bumptech.glide.Glide glide, y_2 lifecycle, androidx.fragment.app.FragmentManager requestTracker, boolean startImmediately) {
+    public RequestManager getRequestManager(Context context, com.bumptech.glide.Glide glide, Lifecycle lifecycle, androidx.fragment.app.FragmentManager requestTracker, boolean startImmediately) {
         com.bumptech.glide.util.Util.assertMainThread();
         com.bumptech.glide.util.Util.assertMainThread();
 
@@ -128,8 +128,8 @@ public class ViewStateHolder implements androidx.core.view.OnApplyWindowInsetsLi
     }
 
     public void dismissActionMode(androidx.appcompat.view.ActionMode actionMode) {
-        a1_2 actionModeWrapper = (a1_2) this.store;
-        ((ActionMode.Callback) actionModeWrapper.b).onDestroyActionMode(actionModeWrapper.k(actionMode));
+        ViewModelProviderImpl actionModeWrapper = (ViewModelProviderImpl) this.store;
+        ((ActionMode.Callback) actionModeWrapper.mWrappedCallback).onDestroyActionMode(actionModeWrapper.getActionModeWrapper(actionMode));
 
         AppCompatDelegateImpl actionBarDelegate = (AppCompatDelegateImpl) this.target;
         // Drops the pending popup show so it cannot run after the mode has ended.
@@ -163,15 +163,15 @@ public class ViewStateHolder implements androidx.core.view.OnApplyWindowInsetsLi
         WeakHashMap weakHashMap = ViewCompat.viewMap;
         ViewCompat.requestApplyInsets(((AppCompatDelegateImpl) this.target).mSubDecor);
 
-        a1_2 actionModeWrapper = (a1_2) this.store;
-        ActionMode.Callback callback = (ActionMode.Callback) actionModeWrapper.b;
-        androidx.appcompat.view.SupportActionModeWrapper actionMode = actionModeWrapper.k(actionMode1);
-        SimpleArrayMap simpleArrayMap = (SimpleArrayMap) actionModeWrapper.e;
+        ViewModelProviderImpl actionModeWrapper = (ViewModelProviderImpl) this.store;
+        ActionMode.Callback callback = (ActionMode.Callback) actionModeWrapper.mWrappedCallback;
+        androidx.appcompat.view.SupportActionModeWrapper actionMode = actionModeWrapper.getActionModeWrapper(actionMode1);
+        SimpleArrayMap simpleArrayMap = (SimpleArrayMap) actionModeWrapper.mMenus;
         Menu menu = (Menu) simpleArrayMap.get(menu1);
         // The wrapper is cached per original menu, so repeated prepares hand the callback the same
         // wrapper. On first use, menu1 must be an androidx.core.internal.view.SupportMenu.
         if (menu == null) {
-            menu = new MenuWrapperICS((Context) actionModeWrapper.c, (androidx.core.internal.view.SupportMenu) menu1);
+            menu = new MenuWrapperICS((Context) actionModeWrapper.mContext, (androidx.core.internal.view.SupportMenu) menu1);
             simpleArrayMap.put(menu1, menu);
         }
         return callback.onPrepareActionMode(actionMode, menu);
@@ -282,7 +282,7 @@ public class ViewStateHolder implements androidx.core.view.OnApplyWindowInsetsLi
         }
     }
 
-    public ViewStateHolder(AppCompatDelegateImpl actionBarDelegate, a1_2 actionModeWrapper) {
+    public ViewStateHolder(AppCompatDelegateImpl actionBarDelegate, ViewModelProviderImpl actionModeWrapper) {
         this.target = actionBarDelegate;
         this.store = actionModeWrapper;
     }

@@ -47,7 +47,7 @@ import com.bumptech.glide.load.engine.Resource;
 import errors.CodedException;
 import errors.ErrorHelper;
 
-import executor.TaskExecutor;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo;
@@ -292,7 +292,7 @@ public class SessionAdapter
         EngineJobFactory holder = (EngineJobFactory) this.target;
         // Holder slots map to constructor parameters by position: first through fourth are
         // executors, fifth and sixth are pools, seventh is the listener.
-        return new EngineJob((TaskExecutor) holder.first, (TaskExecutor) holder.second, (TaskExecutor) holder.third, (TaskExecutor) holder.fourth, (JobPool) holder.fifth, (JobPool) holder.sixth, (JobListener) holder.seventh);
+        return new EngineJob((ArchTaskExecutor) holder.first, (ArchTaskExecutor) holder.second, (ArchTaskExecutor) holder.third, (ArchTaskExecutor) holder.fourth, (JobPool) holder.fifth, (JobPool) holder.sixth, (JobListener) holder.seventh);
     }
 
     @Override

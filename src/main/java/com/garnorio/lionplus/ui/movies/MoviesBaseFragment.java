@@ -21,8 +21,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.leanback.widget.a1_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.viewmodel.ViewModelProviderImpl;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.media3.common.ItemTask;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -88,17 +88,17 @@ public abstract class MoviesBaseFragment extends Fragment implements ItemClickLi
     public void onViewCreated(View view, Bundle bundle) {
         androidx.fragment.app.FragmentActivity activity = requireActivity();
         ViewModelStore store = activity.getViewModelStore();
-        x0_2 factory = activity.getDefaultViewModelProviderFactory();
-        extras.ViewModelExtras defaultCreationExtras = activity.getDefaultViewModelCreationExtras();
-        a1_2 provider = new a1_2(store, factory, defaultCreationExtras);
-        db.e_2 modelClass = db.p_2.a(MoviesViewModel.class);
-        String key = modelClass.b();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        androidx.lifecycle.viewmodel.MutableCreationExtras defaultCreationExtras = activity.getDefaultViewModelCreationExtras();
+        ViewModelProviderImpl provider = new ViewModelProviderImpl(store, factory, defaultCreationExtras);
+        kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MoviesViewModel.class);
+        String key = modelClass.getQualifiedName();
         // A null name would leave no lookup key; otherwise the key is the fixed prefix plus this
         // name, so the same class always maps to the same stored instance.
         if (key == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.viewModel = (MoviesViewModel) provider.o(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key));
+        this.viewModel = (MoviesViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key));
         this.categoryList = (ListView) view.findViewById(R.id.rv_packages);
         // Subclasses must assign their grid before calling this, because the adapter is attached
         // to whatever getMovieRecyclerView returns here.
@@ -133,7 +133,7 @@ public abstract class MoviesBaseFragment extends Fragment implements ItemClickLi
         this.categoryList.setOnItemLongClickListener(new CategoryLongClickListener(0, this));
         // Only the category stream is observed here; the movie list observer is attached once the
         // first categories arrive.
-        this.viewModel.movieLiveData.e(getViewLifecycleOwner(), new MoviesCategoryObserver(this, 2));
+        this.viewModel.movieLiveData.observe(getViewLifecycleOwner(), new MoviesCategoryObserver(this, 2));
     }
 
     @Override

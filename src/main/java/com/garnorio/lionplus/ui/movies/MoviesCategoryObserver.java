@@ -9,8 +9,8 @@ package com.garnorio.lionplus.ui.movies;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.garnorio.lionplus.data.model.MovieCategory;
 
@@ -21,7 +21,7 @@ import widget.ItemSelectListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MoviesCategoryObserver implements f0_2, ItemSelectListener {
+public final class MoviesCategoryObserver implements Observer, ItemSelectListener {
     public final int variant;
     public final MoviesBaseFragment fragment;
 
@@ -42,17 +42,17 @@ public final class MoviesCategoryObserver implements f0_2, ItemSelectListener {
         // With no movies loaded there is nothing to re-sort, so only the label and sort mode
         // change.
         if (!moviesViewModel.movieList.isEmpty()) {
-            e0_2 liveData = moviesViewModel.categoryLiveData;
+            MutableLiveData liveData = moviesViewModel.categoryLiveData;
             // A copy is sorted and published, so movieList keeps its load order and every sort
             // starts from it.
             ArrayList arrayList = new ArrayList(moviesViewModel.movieList);
             moviesViewModel.sortMovies(arrayList);
-            liveData.h(arrayList);
+            liveData.setValue(arrayList);
         }
     }
 
     @Override
-    public void q(Object obj) {
+    public void onChanged(Object obj) {
         switch (this.variant) {
             case 0:
                 List list2 = (List) obj;

@@ -12,9 +12,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.leanback.widget.a1_2;
+import androidx.lifecycle.viewmodel.ViewModelProviderImpl;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.ItemTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,10 +30,10 @@ import androidx.fragment.app.FragmentActivity;
 import adapter.CategoryAdapter;
 import adapter.SeriesGridAdapter;
 import adapter.ItemClickListener;
-import db.e_2;
+import kotlin.reflect.KClass;
 import disposables.DisposableBag;
 import errors.ErrorHelper;
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import androidx.fragment.app.Fragment;
 import search.SearchQueryListener;
 import observers.CallbackObserver;
@@ -108,17 +108,17 @@ public abstract class BaseSeriesFragment extends Fragment implements ItemClickLi
         // Resolve the view model from the hosting activity's store
         FragmentActivity hostActivity = requireActivity();
         ViewModelStore store = hostActivity.getViewModelStore();
-        x0_2 factory = hostActivity.getDefaultViewModelProviderFactory();
-        ViewModelExtras extras = hostActivity.getDefaultViewModelCreationExtras();
-        a1_2 provider = new a1_2(store, factory, extras);
-        e_2 modelClass = db.p_2.a(SeriesViewModel.class);
-        String className = modelClass.b();
+        ViewModelProvider.Factory factory = hostActivity.getDefaultViewModelProviderFactory();
+        MutableCreationExtras extras = hostActivity.getDefaultViewModelCreationExtras();
+        ViewModelProviderImpl provider = new ViewModelProviderImpl(store, factory, extras);
+        KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SeriesViewModel.class);
+        String className = modelClass.getQualifiedName();
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key is the default-key prefix plus the qualified class name. Using the activity's
         // store gives every fragment of that activity the same SeriesViewModel.
-        viewModel = (SeriesViewModel) provider.o(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = (SeriesViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         categoryList = view.findViewById(R.id.rv_packages);
         recyclerView = getRecyclerView();
         searchView = view.findViewById(R.id.search_view);
@@ -155,7 +155,7 @@ public abstract class BaseSeriesFragment extends Fragment implements ItemClickLi
 
         // The series observer is not registered here; SeriesCallback adds it once a non-empty
         // category list arrives.
-        viewModel.categories.e(getViewLifecycleOwner(), new SeriesFragmentObserver(this, 3));
+        viewModel.categories.observe(getViewLifecycleOwner(), new SeriesFragmentObserver(this, 3));
     }
 
     /**

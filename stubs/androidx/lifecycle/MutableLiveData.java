@@ -1,6 +1,6 @@
-// Stand-in for androidx.lifecycle.MutableLiveData (with LiveData): e = observe, h = setValue
-// (main thread), f = postValue (any thread, delivered on the main looper). Observers get values only
-// while their owner is at least STARTED and are dropped when it is DESTROYED.
+// Stand-in for androidx.lifecycle.MutableLiveData (with LiveData): observe, setValue (main thread),
+// postValue (any thread, delivered on the main looper). Observers get values only while their owner
+// is at least STARTED and are dropped when it is DESTROYED.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-public class e0_2<T> {
+public class MutableLiveData<T> {
     static final Object NOT_SET = new Object();
 
     public volatile Object data = NOT_SET;
@@ -18,19 +18,19 @@ public class e0_2<T> {
     public volatile Object pendingData = NOT_SET;
     final Object lock = new Object();
 
-    public e0_2() {
+    public MutableLiveData() {
     }
 
-    public e0_2(T value) {
+    public MutableLiveData(T value) {
         data = value;
         version = 0;
     }
 
-    public final void e(LifecycleOwner owner, f0_2 observer) {
+    public final void observe(LifecycleOwner owner, Observer observer) {
         assertMainThread("observe");
-        y_2 lifecycle = owner.getLifecycle();
+        Lifecycle lifecycle = owner.getLifecycle();
         // An owner that is already gone gets nothing.
-        if (lifecycle.getState() == y_2.DESTROYED) {
+        if (lifecycle.getState() == Lifecycle.DESTROYED) {
             return;
         }
         ObserverWrapper wrapper = new ObserverWrapper(lifecycle, observer);
@@ -43,7 +43,7 @@ public class e0_2<T> {
         return !observers.isEmpty();
     }
 
-    public final void h(T value) {
+    public final void setValue(T value) {
         assertMainThread("setValue");
         version++;
         data = value;
@@ -52,7 +52,7 @@ public class e0_2<T> {
         }
     }
 
-    public final void f(T value) {
+    public final void postValue(T value) {
         boolean postTask;
         synchronized (lock) {
             // Only one post is queued at a time; a later value replaces the waiting one.
@@ -70,7 +70,7 @@ public class e0_2<T> {
                     newValue = pendingData;
                     pendingData = NOT_SET;
                 }
-                h((T) newValue);
+                setValue((T) newValue);
             }
         });
     }
@@ -87,19 +87,19 @@ public class e0_2<T> {
     }
 
     // Ties one observer to its owner's lifecycle: active from STARTED, removed at DESTROYED.
-    public final class ObserverWrapper implements y_2.Listener {
-        public final y_2 lifecycle;
-        public final f0_2 observer;
+    public final class ObserverWrapper implements Lifecycle.Listener {
+        public final Lifecycle lifecycle;
+        public final Observer observer;
         public int lastVersion = -1;
 
-        ObserverWrapper(y_2 lifecycle, f0_2 observer) {
+        ObserverWrapper(Lifecycle lifecycle, Observer observer) {
             this.lifecycle = lifecycle;
             this.observer = observer;
         }
 
         @Override
-        public void onStateChanged(y_2 source) {
-            if (source.getState() == y_2.DESTROYED) {
+        public void onStateChanged(Lifecycle source) {
+            if (source.getState() == Lifecycle.DESTROYED) {
                 lifecycle.removeListener(this);
                 observers.remove(this);
                 return;
@@ -109,11 +109,11 @@ public class e0_2<T> {
 
         void considerNotify() {
             // Inactive observers catch up with the latest value when they become active.
-            if (!lifecycle.isAtLeast(y_2.STARTED) || lastVersion >= version) {
+            if (!lifecycle.isAtLeast(Lifecycle.STARTED) || lastVersion >= version) {
                 return;
             }
             lastVersion = version;
-            observer.q(data);
+            observer.onChanged(data);
         }
     }
 }
