@@ -12,7 +12,7 @@ import de.blinkt.openvpn.core.OpenVPNService;
 public class VpnManager {
     /** Told the connection state ("CONNECTED", "NOPROCESS") when a connect ends or state is synced. */
     public interface StateListener {
-        void q(Object state);
+        void onChanged(Object state);
     }
 
     public final Activity activity;
@@ -57,6 +57,6 @@ public class VpnManager {
 
     public void updateState(String state) {
         connected = "CONNECTED".equals(state);
-        if (listener != null) listener.q(state);
+        if (listener != null) listener.onChanged(state);
     }
 }

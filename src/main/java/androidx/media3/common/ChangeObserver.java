@@ -15,12 +15,6 @@ public final class ChangeObserver implements Observer, vpn.VpnManager.StateListe
         this.owner = owner;
     }
 
-    // VpnManager.StateListener's callback: the same body, picked by kind.
-    @Override
-    public final void q(Object value) {
-        onChanged(value);
-    }
-
     @Override
     public final void onChanged(Object value) {
         switch (kind) {
