@@ -242,11 +242,10 @@ public class SessionAdapter
                     ArrayList arrayList = new ArrayList();
                     UnmodifiableIterator keys = ((ImmutableSet) classMap.keySet()).iterator();
                     while (true) {
-                        UnmodifiableIterator iterator = (UnmodifiableIterator) keys;
-                        if (!iterator.hasNext()) {
+                        if (!keys.hasNext()) {
                             break;
                         }
-                        Class cls = (Class) iterator.next();
+                        Class cls = (Class) keys.next();
                         if (cls.isInstance(obj)) {
                             arrayList.add(cls.getCanonicalName());
                         }
@@ -272,7 +271,7 @@ public class SessionAdapter
                     throw new CodedException(builder.getClass().getCanonicalName() + " does not implement AndroidInjector.Factory<" + obj.getClass().getCanonicalName() + ">", e, 8);
                 }
             default:
-                ((BaseFragment) obj).viewModelFactory = (ViewModelFactory) ((AppComponent) ((ComponentHolder) this.target).component).viewModelFactoryProvider.get();
+                ((BaseFragment) obj).viewModelFactory = (ViewModelFactory) ((ComponentHolder) this.target).component.viewModelFactoryProvider.get();
                 return;
         }
     }
@@ -325,7 +324,7 @@ public class SessionAdapter
             liveFragment.loadChannels(liveFragment.categoryAdapter.getCategory(liveFragment.categoryPosition).getId());
         }
         String[] names = BaseLiveFragment.NAMES;
-        InputMethodManager inputMethodManager = (InputMethodManager) liveFragment.requireContext().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) liveFragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden after either path. Returning true marks the query as handled.
         if (inputMethodManager != null && liveFragment.requireActivity().getCurrentFocus() != null) {
             inputMethodManager.hideSoftInputFromWindow(liveFragment.requireActivity().getCurrentFocus().getWindowToken(), 0);

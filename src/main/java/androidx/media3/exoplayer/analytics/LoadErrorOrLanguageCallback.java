@@ -66,7 +66,7 @@ public final class LoadErrorOrLanguageCallback implements ListenerSet.Event, Con
             if (flag) {
                 // Restart the activity without a transition animation
                 Intent intent = activity.getIntent();
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 // The new activity starts from the activity's own intent, so it gets the same
                 // extras as the current one.
                 activity.finish();

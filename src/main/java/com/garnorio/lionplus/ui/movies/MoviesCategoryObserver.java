@@ -67,7 +67,7 @@ public final class MoviesCategoryObserver implements Observer, ItemSelectListene
                 TextView textView = moviesBaseFragment.categoryNameView;
                 if (textView != null) {
                     textView.setText(catName);
-                    moviesBaseFragment.categoryNameView.setVisibility(0);
+                    moviesBaseFragment.categoryNameView.setVisibility(android.view.View.VISIBLE);
                 }
                 // Focus moves to the grid only when it has items; with an empty list focus stays
                 // where it was.
@@ -87,7 +87,7 @@ public final class MoviesCategoryObserver implements Observer, ItemSelectListene
                 TextView textView2 = moviesBaseFragment2.categoryNameView;
                 if (textView2 != null) {
                     textView2.setText(catName2);
-                    moviesBaseFragment2.categoryNameView.setVisibility(0);
+                    moviesBaseFragment2.categoryNameView.setVisibility(android.view.View.VISIBLE);
                 }
                 if (list3 != null && list3.size() > 0) {
                     moviesBaseFragment2.movieRecycler.m0(0);

@@ -101,7 +101,7 @@ public final class SeriesCallback implements Consumer, Action {
                 // Each history row becomes a Series, with empty strings and 0 for the fields
                 // history does not carry.
                 List<Series> continueRows = new ArrayList<>();
-                for (WatchHistory h : (List<WatchHistory>) history) {
+                for (WatchHistory h : history) {
                     continueRows.add(new Series(
                             h.getContentId(), h.getTitle(), h.getIcon(),
                             h.getCategoryId(), "", h.getBackdrop(),

@@ -32,7 +32,7 @@ public final class SeriesFragmentObserver implements Observer {
                 f.seriesAdapter.notifyDataSetChanged();
                 if (f.categoryNameView != null && f.selectedCategory != null) {
                     f.categoryNameView.setText(f.selectedCategory.getCatName());
-                    f.categoryNameView.setVisibility(0);
+                    f.categoryNameView.setVisibility(android.view.View.VISIBLE);
                 }
                 // Focus goes to the first poster only when there is one
                 if (list != null && !list.isEmpty()) {
