@@ -19,7 +19,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = RecyclerView.M(view);
+        int position = RecyclerView.getChildAdapterPosition(view);
         int column = position < 0 ? 0 : position % spanCount;
         // Each column takes its share of the gaps so all cells keep the same width.
         outRect.left = spacing - column * spacing / spanCount;

@@ -32,7 +32,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
         if (focused == null) {
             return false;
         }
-        int position = RecyclerView.M(focused);
+        int position = RecyclerView.getChildAdapterPosition(focused);
         // The favourites grids use this same column count (full width).
         int columns = ScreenUtils.getColumnCount(fragment.requireActivity(), false);
         if (position >= 0 && position < columns) {

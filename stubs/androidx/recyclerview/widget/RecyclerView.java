@@ -77,14 +77,13 @@ public class RecyclerView extends ViewGroup {
         return layout;
     }
 
-    // addItemDecoration
-    public void i(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
 
-    // scrollToPosition: brings the item into view now, or at the next layout if one is pending.
-    public void m0(int position) {
+    // Brings the item into view now, or at the next layout if one is pending.
+    public void scrollToPosition(int position) {
         pendingPosition = position;
         if (isLaidOut() && !isLayoutRequested()) {
             applyPendingPosition();
@@ -93,8 +92,8 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    // getChildAdapterPosition as a static: the adapter position of the item holding the view.
-    public static int M(View view) {
+    // A static, as the files call it: the adapter position of the item holding the view.
+    public static int getChildAdapterPosition(View view) {
         View v = view;
         while (v != null) {
             ViewParent parent = v.getParent();
@@ -449,7 +448,7 @@ public class RecyclerView extends ViewGroup {
 
         // The adapter position of the item that holds the view, -1 if none.
         public int getPosition(View view) {
-            return RecyclerView.M(view);
+            return RecyclerView.getChildAdapterPosition(view);
         }
 
         // The item view at the adapter position, or null.

@@ -32,7 +32,7 @@ public final class DeferredAction implements Runnable {
                 // An empty list is skipped, so no scroll to position 0 is asked for when no item
                 // exists there.
                 if (fragment.adapter.getItemCount() > 0) {
-                    fragment.getRecyclerView().m0(0);
+                    fragment.getRecyclerView().scrollToPosition(0);
                     fragment.getRecyclerView().requestFocus();
                 }
                 break;

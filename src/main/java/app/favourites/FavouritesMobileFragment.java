@@ -38,7 +38,7 @@ public class FavouritesMobileFragment extends FavouritesBaseFragment {
         // This converts 8 dp to pixels, truncated. For example, density 2.75 gives 22 px and
         // density 1.5 gives 12 px.
         int spacing = (int) (8 * density);
-        recyclerView.i(new GridSpacingDecoration(spanCount, spacing));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(spanCount, spacing));
 
         super.onViewCreated(view, savedInstanceState);
     }

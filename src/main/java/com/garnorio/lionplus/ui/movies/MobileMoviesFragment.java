@@ -39,7 +39,7 @@ public class MobileMoviesFragment extends MoviesBaseFragment {
         // Six density-independent pixels in screen pixels: at density 2.0 the gap is 12 px, and
         // the cast drops any fraction.
         int spacing = (int) (6 * getResources().getDisplayMetrics().density);
-        movieGrid.i(new GridSpacingDecoration(spanCount, spacing));
+        movieGrid.addItemDecoration(new GridSpacingDecoration(spanCount, spacing));
 
         super.onViewCreated(view, savedInstanceState);
     }

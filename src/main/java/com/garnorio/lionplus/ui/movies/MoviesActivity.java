@@ -106,7 +106,7 @@ public class MoviesActivity extends BaseActivity implements MoviesHost {
                             // focusedPosition is tested against spanCount below: with spanCount 4,
                             // positions 0, 4 and 8 count as the leading column and 0 to 3 as the
                             // top row; a negative value matches neither test.
-                            int focusedPosition = RecyclerView.M(focusedItem);
+                            int focusedPosition = RecyclerView.getChildAdapterPosition(focusedItem);
                             int spanCount = currentFragment.getSpanCount();
                             
                             // 根据布局方向确定左键

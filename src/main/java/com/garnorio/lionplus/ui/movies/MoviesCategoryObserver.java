@@ -72,7 +72,7 @@ public final class MoviesCategoryObserver implements Observer, ItemSelectListene
                 // Focus moves to the grid only when it has items; with an empty list focus stays
                 // where it was.
                 if (list2 != null && list2.size() > 0) {
-                    moviesBaseFragment.movieRecycler.m0(0);
+                    moviesBaseFragment.movieRecycler.scrollToPosition(0);
                     moviesBaseFragment.movieRecycler.requestFocus();
                     return;
                 }
@@ -90,7 +90,7 @@ public final class MoviesCategoryObserver implements Observer, ItemSelectListene
                     moviesBaseFragment2.categoryNameView.setVisibility(android.view.View.VISIBLE);
                 }
                 if (list3 != null && list3.size() > 0) {
-                    moviesBaseFragment2.movieRecycler.m0(0);
+                    moviesBaseFragment2.movieRecycler.scrollToPosition(0);
                     moviesBaseFragment2.movieRecycler.requestFocus();
                     return;
                 }

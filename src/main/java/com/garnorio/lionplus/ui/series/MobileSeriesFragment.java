@@ -32,7 +32,7 @@ public class MobileSeriesFragment extends BaseSeriesFragment {
         gridView.setLayoutManager(new GridLayoutManager(spanCount));
         // Converts 8 dp to pixels, so density 2.0 gives 16 px.
         int spacing = (int) (8 * getResources().getDisplayMetrics().density);
-        gridView.i(new GridSpacingDecoration(spanCount, spacing));
+        gridView.addItemDecoration(new GridSpacingDecoration(spanCount, spacing));
         // The grid needs its layout manager before super attaches the adapter through
         // getRecyclerView.
         super.onViewCreated(view, savedInstanceState);

@@ -82,7 +82,7 @@ public class SeriesActivity extends BaseActivity implements SeriesHost {
             } else if (fragment.recyclerView != null && fragment.recyclerView.hasFocus()) {
                 View focused = fragment.recyclerView.getFocusedChild();
                 if (focused != null) {
-                    int position = RecyclerView.M(focused);
+                    int position = RecyclerView.getChildAdapterPosition(focused);
                     int spanCount = fragment.getSpanCount();
                     int leftKey = fragment.recyclerView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? KeyEvent.KEYCODE_DPAD_RIGHT : KeyEvent.KEYCODE_DPAD_LEFT;
                     // Leading column: to the category list

@@ -36,7 +36,7 @@ public final class SeriesFragmentObserver implements Observer {
                 }
                 // Focus goes to the first poster only when there is one
                 if (list != null && !list.isEmpty()) {
-                    f.recyclerView.m0(0);
+                    f.recyclerView.scrollToPosition(0);
                     f.recyclerView.requestFocus();
                 }
                 return;

@@ -78,7 +78,7 @@ public class PlaybackTest {
         String s = "";
         for (int[] m : new int[][] {{4, 130}, {4, 17}, {5, 66}, {7, 130}, {1, 33}}) {
             var v = g.onFocusSearchFailed(g.findViewByPosition(m[0]), m[1], null, null);
-            s += (v == null ? -1 : RecyclerView.M(v)) + ",";
+            s += (v == null ? -1 : RecyclerView.getChildAdapterPosition(v)) + ",";
         }
         assertEquals("7,3,-1,7,1,", s);
         var f = new FocusFixFrameLayout(c, null);
