@@ -10,11 +10,11 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int VERTICAL = 1;
 
     // mOrientation
-    public int p = VERTICAL;
+    public int mOrientation = VERTICAL;
 
     @Override
     public int getOrientation() {
-        return p;
+        return mOrientation;
     }
 
     // onFocusSearchFailed: every item is laid out, so nothing more can be filled in; along the
@@ -24,7 +24,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         if (recyclerView == null || recyclerView.getChildCount() == 0) {
             return null;
         }
-        boolean vertical = p == VERTICAL;
+        boolean vertical = mOrientation == VERTICAL;
         int last = recyclerView.getChildCount() - 1;
         switch (direction) {
             case View.FOCUS_BACKWARD:

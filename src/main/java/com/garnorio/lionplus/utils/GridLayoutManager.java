@@ -25,8 +25,8 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
             return null;
         }
         int next = getPosition(focused);
-        int spanCount = F;
-        int orientation = p;
+        int spanCount = mSpanCount;
+        int orientation = mOrientation;
         // Step one cell along a row, or a whole span across rows, depending on orientation
         int delta = 0;
         // Directions not listed here, such as FOCUS_FORWARD, keep delta at 0, so next stays the

@@ -192,7 +192,7 @@ public abstract class MoviesBaseFragment extends Fragment implements ItemClickLi
             return 1;
         }
         RecyclerView.LayoutManager layoutManager = recycler.getLayoutManager();
-        return (layoutManager instanceof GridLayoutManager) ? ((GridLayoutManager) layoutManager).F : 1;
+        return (layoutManager instanceof GridLayoutManager) ? ((GridLayoutManager) layoutManager).mSpanCount : 1;
     }
 
     public final void loadCategory(MovieCategory category) {

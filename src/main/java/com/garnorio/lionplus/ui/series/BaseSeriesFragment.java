@@ -100,7 +100,7 @@ public abstract class BaseSeriesFragment extends Fragment implements ItemClickLi
         RecyclerView rv = recyclerView;
         if (rv == null) return 1;
         RecyclerView.LayoutManager lm = rv.getLayoutManager();
-        return (lm instanceof GridLayoutManager) ? ((GridLayoutManager) lm).F : 1;
+        return (lm instanceof GridLayoutManager) ? ((GridLayoutManager) lm).mSpanCount : 1;
     }
 
     @Override

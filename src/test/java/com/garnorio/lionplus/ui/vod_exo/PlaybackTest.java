@@ -72,7 +72,7 @@ public class PlaybackTest {
             public int getItemCount() { return 9; }
         });
         var g = new GridLayoutManager(c, null, 0, 0);
-        g.F = 3;
+        g.mSpanCount = 3;
         rv.setLayoutManager(g);
         rv.layout(0, 0, 300, 300);
         String s = "";
