@@ -8,23 +8,23 @@ import com.nova.plus.R;
 
 /** Intro form toggles: kind 0 shows/hides the password, kind 1 switches active-code and username/password mode. */
 public final class IntroCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final IntroFragment f;
+    public final IntroFragment fragment;
     public final int kind;
 
-    public IntroCheckedListener(IntroFragment f, int kind) {
-        this.f = f;
+    public IntroCheckedListener(IntroFragment fragment, int kind) {
+        this.fragment = fragment;
         this.kind = kind;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         if (kind == 0) {
-            f.passwordInput.setTransformationMethod(checked ? null : PasswordTransformationMethod.getInstance());
+            fragment.passwordInput.setTransformationMethod(checked ? null : PasswordTransformationMethod.getInstance());
         } else {
             // Same switch as IntroActivity applies after the permission answer.
-            f.passwordInput.setVisibility(checked ? View.GONE : View.VISIBLE);
-            f.showPasswordCheck.setVisibility(checked ? View.GONE : View.VISIBLE);
-            f.usernameInput.setHint(f.getString(checked ? R.string.active_code : R.string.username));
+            fragment.passwordInput.setVisibility(checked ? View.GONE : View.VISIBLE);
+            fragment.showPasswordCheck.setVisibility(checked ? View.GONE : View.VISIBLE);
+            fragment.usernameInput.setHint(fragment.getString(checked ? R.string.active_code : R.string.username));
         }
     }
 }
