@@ -1,6 +1,6 @@
 package observers;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Stands in for RxJava's ConsumerSingleObserver: passes the result to one consumer and the error

@@ -1,6 +1,6 @@
 package observers;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Stands in for RxJava's lambda observer of the one-value Observable: the value goes to

@@ -8,7 +8,7 @@ import com.garnorio.lionplus.utils.NativeConfig;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import providers.ViewModelFactoryBase;
 import repository.AppContainer;
 
@@ -19,7 +19,7 @@ import repository.AppContainer;
 public abstract class BaseViewModel extends ViewModel {
     public final AppContainer repository;
     public final ViewModelFactoryBase schedulerProvider;
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     // The attached screen; callers read it with get() and cast it to their activity.
     public WeakReference viewRef = new WeakReference(null);
     // Written from native callbacks on background threads too, so a plain volatile flag.

@@ -37,7 +37,7 @@ import compat.AppDelegate;
 
 import component.ComponentHolder;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import drawable.DrawableResource;
 
@@ -306,7 +306,7 @@ public class SessionAdapter
         // categoryPosition must be a valid row of categoryAdapter.
         if (!str.isEmpty()) {
             LiveViewModel liveViewModel = liveFragment.viewModel;
-            DisposableBag disposables = liveViewModel.disposables;
+            CompositeDisposable disposables = liveViewModel.disposables;
             io.reactivex.rxjava3.core.Single search = liveViewModel.repository.localSource.observeStreamSettings(str);
             // The search runs on the IO scheduler and results are delivered on the main scheduler.
             io.reactivex.rxjava3.core.Single subscribed = search.subscribeOn(WorkerSchedulers.BACKGROUND);

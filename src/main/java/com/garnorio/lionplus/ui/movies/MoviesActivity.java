@@ -25,7 +25,7 @@ import java.util.List;
 import base.BaseActivity;
 import base.BaseViewModel;
 import databinding.ActivityMoviesBinding;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.viewmodel.ViewModelFactory;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
@@ -166,7 +166,7 @@ public class MoviesActivity extends BaseActivity implements MoviesHost {
             model.setLoading(true);
             new Thread(new androidx.core.app.CatalogueTask(9, model)).start();
         } else {
-            DisposableBag disposables = model.disposables;
+            CompositeDisposable disposables = model.disposables;
             io.reactivex.rxjava3.core.Observable request = appContainer.localSource.observeHistoryList();
             // The request is chained through C with the background scheduler and u with the main
             // scheduler; the observer goes into the model's disposables so that group holds the

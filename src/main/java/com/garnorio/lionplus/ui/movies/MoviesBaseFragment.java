@@ -201,7 +201,7 @@ public abstract class MoviesBaseFragment extends Fragment implements ItemClickLi
         if ("-1".equals(catId)) {
             MoviesViewModel vm = viewModel;
             vm.setLoading(true);
-            disposables.DisposableBag disposables = vm.disposables;
+            io.reactivex.rxjava3.disposables.CompositeDisposable disposables = vm.disposables;
             // Results from this stream go to callback variant 5, which publishes them unsorted;
             // errors go to variant 6, which only clears the loading flag.
             io.reactivex.rxjava3.core.Single stream = vm.repository.localSource.observeAllMovies().subscribeOn(threading.WorkerSchedulers.BACKGROUND);

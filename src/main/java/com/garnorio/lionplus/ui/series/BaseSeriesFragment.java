@@ -31,7 +31,7 @@ import adapter.CategoryAdapter;
 import adapter.SeriesGridAdapter;
 import adapter.ItemClickListener;
 import db.e_2;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import errors.ErrorHelper;
 import extras.ViewModelExtras;
 import androidx.fragment.app.Fragment;
@@ -222,7 +222,7 @@ public abstract class BaseSeriesFragment extends Fragment implements ItemClickLi
             SeriesViewModel model = viewModel;
             // The success callback (kind 3) and the error callback (kind 4) both clear this flag.
             model.setLoading(true);
-            DisposableBag disposables = model.disposables;
+            CompositeDisposable disposables = model.disposables;
             io.reactivex.rxjava3.core.Single source = model.repository.localSource.observeRecentSeries();
             io.reactivex.rxjava3.core.Single backgroundSource = source.subscribeOn(WorkerSchedulers.BACKGROUND);
             TaskScheduler callbackScheduler = ViewModelFactoryBase.mainScheduler();

@@ -1,4 +1,4 @@
-package disposables;
+package io.reactivex.rxjava3.disposables;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Stands in for RxJava's CompositeDisposable: holds subscriptions and disposes them together.
  */
-public class DisposableBag {
+public class CompositeDisposable {
     public final List<Disposable> items = new ArrayList<>();
     public boolean disposed;
 

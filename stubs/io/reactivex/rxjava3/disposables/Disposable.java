@@ -1,4 +1,4 @@
-package disposables;
+package io.reactivex.rxjava3.disposables;
 
 /**
  * Stands in for RxJava's Disposable: a subscription that can be cancelled.
