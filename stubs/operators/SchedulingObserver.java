@@ -1,28 +1,28 @@
 package operators;
 
 import observers.SingleObserver;
-import scheduling.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Stands in for RxJava's observeOn for a Single: hands the result to the downstream observer on
- * the given scheduler (the main Looper for TaskScheduler.MAIN).
+ * the given scheduler (the main Looper for AndroidSchedulers.mainThread()).
  */
 public class SchedulingObserver implements SingleObserver {
     public final SingleObserver downstream;
-    public final TaskScheduler scheduler;
+    public final Scheduler scheduler;
 
-    public SchedulingObserver(SingleObserver downstream, TaskScheduler scheduler) {
+    public SchedulingObserver(SingleObserver downstream, Scheduler scheduler) {
         this.downstream = downstream;
         this.scheduler = scheduler;
     }
 
     @Override
     public void onSuccess(Object value) {
-        scheduler.schedule(() -> downstream.onSuccess(value));
+        scheduler.scheduleDirect(() -> downstream.onSuccess(value));
     }
 
     @Override
     public void onError(Throwable error) {
-        scheduler.schedule(() -> downstream.onError(error));
+        scheduler.scheduleDirect(() -> downstream.onError(error));
     }
 }

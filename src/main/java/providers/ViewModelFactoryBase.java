@@ -2,7 +2,8 @@ package providers;
 
 import androidx.lifecycle.p0_2;
 
-import scheduling.TaskScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * One class for two roles that were merged: the plain view-model factory (NewInstanceFactory, the
@@ -17,7 +18,7 @@ public class ViewModelFactoryBase extends p0_2.NewInstanceFactory {
     }
 
     // The scheduler that delivers results on the main looper (AndroidSchedulers.mainThread).
-    public static TaskScheduler mainScheduler() {
-        return TaskScheduler.MAIN;
+    public static Scheduler mainScheduler() {
+        return AndroidSchedulers.mainThread();
     }
 }

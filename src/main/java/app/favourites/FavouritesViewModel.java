@@ -12,9 +12,9 @@ import observers.CallbackObserver;
 
 import operators.SchedulingObserver;
 
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import scheduling.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import base.BaseViewModel;
 
@@ -32,8 +32,8 @@ public final class FavouritesViewModel extends BaseViewModel {
 
     public final void loadFavourites() {
         io.reactivex.rxjava3.core.Single rxLiveDataObservable = repository.localSource.observeAllItemSettings();
-        io.reactivex.rxjava3.core.Single rxSubscribeObservable = rxLiveDataObservable.subscribeOn(WorkerSchedulers.BACKGROUND);
-        TaskScheduler rxAwaitConverter = ViewModelFactoryBase.mainScheduler();
+        io.reactivex.rxjava3.core.Single rxSubscribeObservable = rxLiveDataObservable.subscribeOn(Schedulers.io());
+        Scheduler rxAwaitConverter = ViewModelFactoryBase.mainScheduler();
         // One callback class serves both paths: type 0 handles results and type 1 handles errors.
         FavouritesCallback rxSuccessEvent = new FavouritesCallback(this, 0);
         FavouritesCallback rxErrorEvent = new FavouritesCallback(this, 1);

@@ -112,9 +112,9 @@ import provider.InstanceProvider;
 import result.ResultContext;
 import result.ResultProducer;
 
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import scheduling.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import split.SplitIterator;
 import split.SplitStrategy;
@@ -309,8 +309,8 @@ public class SessionAdapter
             CompositeDisposable disposables = liveViewModel.disposables;
             io.reactivex.rxjava3.core.Single search = liveViewModel.repository.localSource.observeStreamSettings(str);
             // The search runs on the IO scheduler and results are delivered on the main scheduler.
-            io.reactivex.rxjava3.core.Single subscribed = search.subscribeOn(WorkerSchedulers.BACKGROUND);
-            TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
+            io.reactivex.rxjava3.core.Single subscribed = search.subscribeOn(Schedulers.io());
+            Scheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
             LiveResultHandler resultHandler = new LiveResultHandler(liveViewModel, 3);
             ErrorConsumer errorHandler = new ErrorConsumer(3);
             CallbackObserver observer = new CallbackObserver(resultHandler, 1, errorHandler);

@@ -2,7 +2,7 @@ package io.reactivex.rxjava3.core;
 
 import observers.SingleObserver;
 import operators.SchedulingObserver;
-import scheduling.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Stands in for RxJava's Observable as the files use it: it emits
@@ -19,18 +19,18 @@ public abstract class Observable {
     }
 
     // The source runs on a thread of the scheduler.
-    public Observable subscribeOn(TaskScheduler scheduler) {
+    public Observable subscribeOn(Scheduler scheduler) {
         Observable source = this;
         return new Observable() {
             @Override
             protected void subscribeActual(SingleObserver observer) {
-                scheduler.schedule(() -> source.subscribe(observer));
+                scheduler.scheduleDirect(() -> source.subscribe(observer));
             }
         };
     }
 
     // The observer receives the value on the scheduler.
-    public Observable observeOn(TaskScheduler scheduler) {
+    public Observable observeOn(Scheduler scheduler) {
         Observable source = this;
         return new Observable() {
             @Override

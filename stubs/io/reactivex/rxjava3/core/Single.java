@@ -3,7 +3,7 @@ package io.reactivex.rxjava3.core;
 import java.util.concurrent.Callable;
 
 import observers.SingleObserver;
-import scheduling.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Stands in for RxJava's Single: a source that delivers exactly one
@@ -20,12 +20,12 @@ public abstract class Single implements streams.Source {
     }
 
     // The source runs on a thread of the scheduler instead of the caller's.
-    public Single subscribeOn(TaskScheduler scheduler) {
+    public Single subscribeOn(Scheduler scheduler) {
         Single source = this;
         return new Single() {
             @Override
             protected void subscribeActual(SingleObserver observer) {
-                scheduler.schedule(() -> source.subscribe(observer));
+                scheduler.scheduleDirect(() -> source.subscribe(observer));
             }
         };
     }

@@ -17,7 +17,7 @@ import java.net.CookiePolicy;
 import java.util.Collections;
 import java.util.List;
 
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import base.BaseActivity;
 import base.BaseViewModel;
 import repository.AppContainer;
@@ -75,7 +75,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
         } else {
             // Checks the local store and fetches live streams from the network when it is empty
             Observable liveStreamsEmpty = container.localSource.observeLiveStreamsFlow()
-                    .subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler());
+                    .subscribeOn(Schedulers.io()).observeOn(ViewModelFactoryBase.mainScheduler());
             // Kind 8 fetches streams when the store is empty and otherwise moves on to categories.
             // Kind 9 only clears loading on error.
             ResultObserver observer = new ResultObserver(new LiveResultHandler(model, 8), new LiveResultHandler(model, 9));

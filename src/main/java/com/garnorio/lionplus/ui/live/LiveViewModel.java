@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import base.BaseViewModel;
 import repository.AppContainer;
 import errors.ErrorHelper;
@@ -29,7 +29,7 @@ import observers.CallbackObserver;
 import observers.ResultObserver;
 import operators.SchedulingObserver;
 import providers.ViewModelFactoryBase;
-import scheduling.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * ViewModel for live streams, live categories and their EPG data.
@@ -158,8 +158,8 @@ public class LiveViewModel extends BaseViewModel {
     public final void loadHistory() {
         AppContainer container = repository;
         int limit = NativeConfig.getInstance().getLiveStreamHistoryLimit();
-        Single history = container.localSource.observeCategoryStreamsById(limit).subscribeOn(WorkerSchedulers.BACKGROUND);
-        TaskScheduler mainThread = ViewModelFactoryBase.mainScheduler();
+        Single history = container.localSource.observeCategoryStreamsById(limit).subscribeOn(Schedulers.io());
+        Scheduler mainThread = ViewModelFactoryBase.mainScheduler();
         // Kind 2 converts history entries to streams before publishing them.
         CallbackObserver observer = new CallbackObserver(new LiveResultHandler(this, 2), 1, new ErrorConsumer(3));
         // A NullPointerException passes through unchanged. Any other failure while subscribing is
@@ -176,8 +176,8 @@ public class LiveViewModel extends BaseViewModel {
     }
     public final void loadInitialStreams() {
         setLoading(true);
-        Single streams = repository.localSource.observeRecentlyWatched().subscribeOn(WorkerSchedulers.BACKGROUND);
-        TaskScheduler mainThread = ViewModelFactoryBase.mainScheduler();
+        Single streams = repository.localSource.observeRecentlyWatched().subscribeOn(Schedulers.io());
+        Scheduler mainThread = ViewModelFactoryBase.mainScheduler();
         // Kind 4 publishes the streams and selects a starting category. Kind 5 clears loading on
         // error.
         CallbackObserver observer = new CallbackObserver(new LiveResultHandler(this, 4), 1, new LiveResultHandler(this, 5));
@@ -191,8 +191,8 @@ public class LiveViewModel extends BaseViewModel {
         disposables.add(observer);
     }
     public final void loadStreamsByCategory(String categoryId) {
-        Single streams = repository.localSource.observeStreamsByCategory(categoryId).subscribeOn(WorkerSchedulers.BACKGROUND);
-        TaskScheduler mainThread = ViewModelFactoryBase.mainScheduler();
+        Single streams = repository.localSource.observeStreamsByCategory(categoryId).subscribeOn(Schedulers.io());
+        Scheduler mainThread = ViewModelFactoryBase.mainScheduler();
         // Kind 6 publishes the category's streams and clears loading. Kind 7 clears loading on
         // error.
         CallbackObserver observer = new CallbackObserver(new LiveResultHandler(this, 6), 1, new LiveResultHandler(this, 7));
@@ -217,7 +217,7 @@ public class LiveViewModel extends BaseViewModel {
             new Thread(new DataLoader(this, 0)).start();
         } else {
             Observable categoriesEmpty = container.localSource.observeFavouriteStreams()
-                    .subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler());
+                    .subscribeOn(Schedulers.io()).observeOn(ViewModelFactoryBase.mainScheduler());
             // Kind 10 fetches categories when the store is empty and otherwise loads streams. Kind
             // 11 clears loading on error.
             ResultObserver observer = new ResultObserver(new LiveResultHandler(this, 10), new LiveResultHandler(this, 11));

@@ -13,7 +13,7 @@ import observers.CallbackObserver;
 import operators.SchedulingObserver;
 import providers.ViewModelFactoryBase;
 import repository.AppContainer;
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Movie info screen: reads one stored movie by id and records a play in continue watching.
@@ -37,7 +37,7 @@ public class MovieInfoViewModel extends BaseViewModel {
             }
             setLoading(false);
         }, 1, (io.reactivex.rxjava3.functions.Consumer) error -> setLoading(false));
-        repository.localSource.observeMovieHistory(id).subscribeOn(WorkerSchedulers.BACKGROUND)
+        repository.localSource.observeMovieHistory(id).subscribeOn(Schedulers.io())
                 .subscribe(new SchedulingObserver(observer, ViewModelFactoryBase.mainScheduler()));
         disposables.add(observer);
     }

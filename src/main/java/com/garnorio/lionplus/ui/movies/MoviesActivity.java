@@ -32,7 +32,7 @@ import androidx.fragment.app.FragmentManager;
 import observers.ResultObserver;
 import providers.ViewModelFactoryBase;
 import repository.AppContainer;
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class MoviesActivity extends BaseActivity implements MoviesHost {
 
@@ -171,7 +171,7 @@ public class MoviesActivity extends BaseActivity implements MoviesHost {
             // The request is chained through C with the background scheduler and u with the main
             // scheduler; the observer goes into the model's disposables so that group holds the
             // subscription.
-            io.reactivex.rxjava3.core.Observable scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler());
+            io.reactivex.rxjava3.core.Observable scheduled = request.subscribeOn(Schedulers.io()).observeOn(ViewModelFactoryBase.mainScheduler());
             MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(model, 11);
             MoviesViewModelCallback onError = new MoviesViewModelCallback(model, 12);
             ResultObserver observer = new ResultObserver(onSuccess, onError);

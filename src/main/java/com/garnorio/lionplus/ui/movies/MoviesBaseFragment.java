@@ -204,8 +204,8 @@ public abstract class MoviesBaseFragment extends Fragment implements ItemClickLi
             io.reactivex.rxjava3.disposables.CompositeDisposable disposables = vm.disposables;
             // Results from this stream go to callback variant 5, which publishes them unsorted;
             // errors go to variant 6, which only clears the loading flag.
-            io.reactivex.rxjava3.core.Single stream = vm.repository.localSource.observeAllMovies().subscribeOn(threading.WorkerSchedulers.BACKGROUND);
-            scheduling.TaskScheduler scheduler = providers.ViewModelFactoryBase.mainScheduler();
+            io.reactivex.rxjava3.core.Single stream = vm.repository.localSource.observeAllMovies().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+            io.reactivex.rxjava3.core.Scheduler scheduler = providers.ViewModelFactoryBase.mainScheduler();
             MoviesViewModelCallback onNext = new MoviesViewModelCallback(vm, 5);
             MoviesViewModelCallback onError = new MoviesViewModelCallback(vm, 6);
             observers.CallbackObserver observer = new observers.CallbackObserver(onNext, 1, onError);

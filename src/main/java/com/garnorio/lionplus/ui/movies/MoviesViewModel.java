@@ -1,7 +1,7 @@
 /*
  * Holds the movie screen's state and starts every movie and category load. Each request method
  * follows one pattern: it sets loading on, takes a data source call, runs it on
- * WorkerSchedulers.BACKGROUND, and delivers results on the main scheduler to MoviesViewModelCallback
+ * Schedulers.io(), and delivers results on the main scheduler to MoviesViewModelCallback
  * instances tagged with an integer. It also keeps the observer in disposables. The two
  * data-received methods take raw JSON text, store it through AppContainer, schedule its next refresh
  * and chain the next request. openCategory and MoviesActivity later check isRefreshDue: a due
@@ -27,8 +27,8 @@ import observers.ResultObserver;
 import operators.SchedulingObserver;
 import providers.ViewModelFactoryBase;
 import repository.AppContainer;
-import scheduling.TaskScheduler;
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class MoviesViewModel extends BaseViewModel {
 
@@ -106,8 +106,8 @@ public class MoviesViewModel extends BaseViewModel {
     public final void requestMovieCategories() {
         setLoading(true);
         io.reactivex.rxjava3.core.Single request = repository.localSource.observeMovieCategories();
-        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND);
-        TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
+        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 9);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 10);
         CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
@@ -127,8 +127,8 @@ public class MoviesViewModel extends BaseViewModel {
     public final void requestMovies(String categoryId) {
         setLoading(true);
         io.reactivex.rxjava3.core.Single request = repository.localSource.observeMovieStreams(categoryId);
-        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND);
-        TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
+        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 1);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 2);
         CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
@@ -149,8 +149,8 @@ public class MoviesViewModel extends BaseViewModel {
     public final void requestMoviesByCategory(String categoryId) {
         setLoading(true);
         io.reactivex.rxjava3.core.Single request = repository.localSource.observeMovieStreams(categoryId);
-        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND);
-        TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
+        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 0);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 7);
         CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
@@ -170,8 +170,8 @@ public class MoviesViewModel extends BaseViewModel {
     public final void requestAllMovies() {
         setLoading(true);
         io.reactivex.rxjava3.core.Single request = repository.localSource.observeWatchHistories();
-        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND);
-        TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
+        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 3);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 4);
         CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
@@ -199,7 +199,7 @@ public class MoviesViewModel extends BaseViewModel {
             new Thread(new MoviesLoadTask(this,category,0)).start();
         }else {
             io.reactivex.rxjava3.core.Observable request = appContainer.localSource.observeMappedLiveStreams(category);
-            io.reactivex.rxjava3.core.Observable scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler());
+            io.reactivex.rxjava3.core.Observable scheduled = request.subscribeOn(Schedulers.io()).observeOn(ViewModelFactoryBase.mainScheduler());
             androidx.media3.exoplayer.analytics.ItemCallback onSuccess = new androidx.media3.exoplayer.analytics.ItemCallback(this, 12, category);
             MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 13);
             ResultObserver observer = new ResultObserver(onSuccess, onError);

@@ -37,8 +37,8 @@ import extras.ViewModelExtras;
 import androidx.fragment.app.Fragment;
 import search.SearchQueryListener;
 import observers.CallbackObserver;
-import scheduling.TaskScheduler;
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import operators.SchedulingObserver;
 import providers.ViewModelFactoryBase;
 
@@ -224,8 +224,8 @@ public abstract class BaseSeriesFragment extends Fragment implements ItemClickLi
             model.setLoading(true);
             CompositeDisposable disposables = model.disposables;
             io.reactivex.rxjava3.core.Single source = model.repository.localSource.observeRecentSeries();
-            io.reactivex.rxjava3.core.Single backgroundSource = source.subscribeOn(WorkerSchedulers.BACKGROUND);
-            TaskScheduler callbackScheduler = ViewModelFactoryBase.mainScheduler();
+            io.reactivex.rxjava3.core.Single backgroundSource = source.subscribeOn(Schedulers.io());
+            Scheduler callbackScheduler = ViewModelFactoryBase.mainScheduler();
             SeriesCallback onSuccess = new SeriesCallback(model, 3);
             SeriesCallback onError = new SeriesCallback(model, 4);
             CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);

@@ -21,7 +21,7 @@ import observers.ResultObserver;
 import operators.SchedulingObserver;
 import providers.ViewModelFactoryBase;
 import repository.AppContainer;
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Series screen state: the category list, the shown series and their sort. Mirrors MoviesViewModel:
@@ -84,7 +84,7 @@ public class SeriesViewModel extends BaseViewModel {
         setLoading(true);
         CallbackObserver observer = new CallbackObserver(new SeriesCallback(this, onSuccess), 1, new SeriesCallback(this, onError));
         try {
-            request.subscribeOn(WorkerSchedulers.BACKGROUND).subscribe(new SchedulingObserver(observer, ViewModelFactoryBase.mainScheduler()));
+            request.subscribeOn(Schedulers.io()).subscribe(new SchedulingObserver(observer, ViewModelFactoryBase.mainScheduler()));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -116,7 +116,7 @@ public class SeriesViewModel extends BaseViewModel {
         } else {
             io.reactivex.rxjava3.core.Observable request = repository.localSource.observeMappedWatchHistories();
             ResultObserver observer = new ResultObserver(new SeriesCallback(this, 8), new SeriesCallback(this, 9));
-            request.subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler()).subscribe(observer);
+            request.subscribeOn(Schedulers.io()).observeOn(ViewModelFactoryBase.mainScheduler()).subscribe(observer);
             disposables.add(observer);
         }
     }
@@ -137,7 +137,7 @@ public class SeriesViewModel extends BaseViewModel {
                             requestSeriesByCategory(categoryId);
                         }
                     }, new SeriesCallback(this, 11));
-            request.subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler()).subscribe(observer);
+            request.subscribeOn(Schedulers.io()).observeOn(ViewModelFactoryBase.mainScheduler()).subscribe(observer);
             disposables.add(observer);
         }
     }
