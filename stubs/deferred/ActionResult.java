@@ -1,7 +1,7 @@
 // Stand-in for RxJava's Completable.fromAction: runs the action when subscribed, then completes.
 package deferred;
 
-import observers.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 import reactive.DeferredResult;
 
 public final class ActionResult extends DeferredResult {

@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil;
 
 import java.util.function.Function;
 
-import observers.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 import persistence.BaseDatabase;
 
 public abstract class DeferredResult {

@@ -48,9 +48,9 @@ public abstract class BaseViewModel extends ViewModel {
         int count = config.getLockedKeywordCount();
         for (Object item : items) {
             String[] pair = (String[]) item;
-            observers.BlockingObserver existing = new observers.BlockingObserver(1);
+            io.reactivex.rxjava3.internal.observers.BlockingMultiObserver existing = new io.reactivex.rxjava3.internal.observers.BlockingMultiObserver(1);
             repository.localSource.observeItemSettings(pair[0], group, "item_type_lock").subscribe(existing);
-            if (!((List) existing.awaitResult()).isEmpty()) continue;
+            if (!((List) existing.blockingGet()).isEmpty()) continue;
             String name = pair[1] == null ? "" : pair[1].toLowerCase();
             boolean locked = false;
             for (int i = 0; i < count && !locked; i++) {

@@ -8,9 +8,9 @@ import errors.ErrorHelper;
 
 import providers.ViewModelFactoryBase;
 
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
-import operators.SchedulingObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -37,9 +37,9 @@ public final class FavouritesViewModel extends BaseViewModel {
         // One callback class serves both paths: type 0 handles results and type 1 handles errors.
         FavouritesCallback rxSuccessEvent = new FavouritesCallback(this, 0);
         FavouritesCallback rxErrorEvent = new FavouritesCallback(this, 1);
-        CallbackObserver disposable = new CallbackObserver(rxSuccessEvent, 1, rxErrorEvent);
+        ConsumerSingleObserver disposable = new ConsumerSingleObserver(rxSuccessEvent, 1, rxErrorEvent);
         try {
-            rxSubscribeObservable.subscribe(new SchedulingObserver(disposable, rxAwaitConverter));
+            rxSubscribeObservable.subscribe(new SingleObserveOn.ObserveOnSingleObserver(disposable, rxAwaitConverter));
         } catch (NullPointerException exception) {
             throw exception;
         } catch (Throwable throwable) {

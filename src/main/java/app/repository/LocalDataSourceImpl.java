@@ -13,9 +13,9 @@ import persistence.BaseDatabase;
 import persistence.QueryFunction;
 import persistence.ValueQueryFunction;
 
-import streams.MappedSource;
-import streams.Source;
-import streams.SourceAdapter;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.internal.operators.single.SingleToObservable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 import adapters.MappedAdapter;
 import deferred.ActionResult;
 import mappers.ResultMapper;
-import observers.BlockingObserver;
+import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver;
 import reactive.DeferredResult;
 
 import app.overlay.ItemSettingsLookup;
@@ -132,10 +132,10 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override
     public io.reactivex.rxjava3.core.Observable observeHistoryList() {
-        Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.movieDao().database, new QueryFunction(11));
+        SingleSource source = DeferredResult.observeQuery((AppDatabase_Impl) database.movieDao().database, new QueryFunction(11));
         ResultMapper mapper = new ResultMapper(26);
-        MappedSource mapped = new MappedSource(source, mapper, 0);
-        return new SourceAdapter(mapped);
+        SingleMap mapped = new SingleMap(source, mapper, 0);
+        return new SingleToObservable(mapped);
     }
     @Override public io.reactivex.rxjava3.core.Single observeMovieHistory(String movieId) {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(movieId, 10));
@@ -199,10 +199,10 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public io.reactivex.rxjava3.core.Observable observeMappedWatchHistories() {
-        Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.watchHistoryDao().database, new QueryFunction(24));
+        SingleSource source = DeferredResult.observeQuery((AppDatabase_Impl) database.watchHistoryDao().database, new QueryFunction(24));
         ResultMapper mapper = new ResultMapper(24);
-        MappedSource mapped = new MappedSource(source, mapper, 0);
-        return new SourceAdapter(mapped);
+        SingleMap mapped = new SingleMap(source, mapper, 0);
+        return new SingleToObservable(mapped);
     }
 
     @Override
@@ -232,10 +232,10 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
 
     @Override public io.reactivex.rxjava3.core.Observable observeEpisodeHistory(String movieId) {
-        Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new StringQuery(movieId, 8));
+        SingleSource source = DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new StringQuery(movieId, 8));
         ResultMapper mapper = new ResultMapper(28);
-        MappedSource mapped = new MappedSource(source, mapper, 0);
-        return new SourceAdapter(mapped);
+        SingleMap mapped = new SingleMap(source, mapper, 0);
+        return new SingleToObservable(mapped);
     }
     @Override public io.reactivex.rxjava3.core.Single observeSettingsFor(String itemId,String itemGroup) {
         return DeferredResult.observeQuery((BaseDatabase) database.episodeDao().database, new StringPairQuery(itemId, itemGroup, 0));
@@ -256,10 +256,10 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public io.reactivex.rxjava3.core.Observable observeMappedLiveStreams(String itemId) {
-        Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(itemId, 11));
+        SingleSource source = DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(itemId, 11));
         ResultMapper mapper = new ResultMapper(29);
-        MappedSource mapped = new MappedSource(source, mapper, 0);
-        return new SourceAdapter(mapped);
+        SingleMap mapped = new SingleMap(source, mapper, 0);
+        return new SingleToObservable(mapped);
     }
 
     @Override
@@ -297,10 +297,10 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public io.reactivex.rxjava3.core.Observable observeFavouriteStreams() {
-        Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.seriesEpisodeDao().database, new QueryFunction(18));
+        SingleSource source = DeferredResult.observeQuery((AppDatabase_Impl) database.seriesEpisodeDao().database, new QueryFunction(18));
         ResultMapper mapper = new ResultMapper(27);
-        MappedSource mapped = new MappedSource(source, mapper, 0);
-        return new SourceAdapter(mapped);
+        SingleMap mapped = new SingleMap(source, mapper, 0);
+        return new SingleToObservable(mapped);
     }
 
 
@@ -331,9 +331,9 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     public Boolean isQueueEmpty() {
         io.reactivex.rxjava3.core.Single countFlow = DeferredResult.observeQuery((BaseDatabase) database.liveCategoryDao().database, new QueryFunction(15));
         // Blocks until the count query has emitted.
-        BlockingObserver observer = new BlockingObserver(1);
+        BlockingMultiObserver observer = new BlockingMultiObserver(1);
         countFlow.subscribe(observer);
-        return ((Integer) observer.awaitResult()).intValue() == 0;
+        return ((Integer) observer.blockingGet()).intValue() == 0;
     }
 
    @Override
@@ -389,7 +389,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public io.reactivex.rxjava3.core.Observable observeLiveStreamsFlow() {
-        Source source = DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new QueryFunction(13));
+        SingleSource source = DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new QueryFunction(13));
         ResultMapper mapper = new ResultMapper(25);
         return new MappedAdapter(source, mapper);
     }
@@ -403,17 +403,17 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         AppDatabase database = this.database;
         // Each step is awaited before the next one starts.
         DeferredResult first = DeferredResult.deferQuery((BaseDatabase) database.favouriteDao().database, new QueryFunction(29));
-        BlockingObserver firstObserver = new BlockingObserver(1);
+        BlockingMultiObserver firstObserver = new BlockingMultiObserver(1);
         first.subscribe(firstObserver);
-        firstObserver.awaitResult();
+        firstObserver.blockingGet();
         DeferredResult second = DeferredResult.deferQuery((BaseDatabase) database.episodeDao().database, new QueryFunction(7));
-        BlockingObserver secondObserver = new BlockingObserver(1);
+        BlockingMultiObserver secondObserver = new BlockingMultiObserver(1);
         second.subscribe(secondObserver);
-        secondObserver.awaitResult();
+        secondObserver.blockingGet();
         DeferredResult third = DeferredResult.deferQuery((BaseDatabase) database.liveCategoryDao().database, new QueryFunction(16));
-        BlockingObserver thirdObserver = new BlockingObserver(1);
+        BlockingMultiObserver thirdObserver = new BlockingMultiObserver(1);
         third.subscribe(thirdObserver);
-        thirdObserver.awaitResult();
+        thirdObserver.blockingGet();
     }
 
     /**

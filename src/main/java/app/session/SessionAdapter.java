@@ -100,8 +100,8 @@ import menu.MenuEntry;
 import menu.MenuModel;
 import menu.PopupInfo;
 
-import observers.CallbackObserver;
-import operators.SchedulingObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 
 import options.LoadOptions;
 
@@ -313,9 +313,9 @@ public class SessionAdapter
             Scheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
             LiveResultHandler resultHandler = new LiveResultHandler(liveViewModel, 3);
             ErrorConsumer errorHandler = new ErrorConsumer(3);
-            CallbackObserver observer = new CallbackObserver(resultHandler, 1, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(resultHandler, 1, errorHandler);
             try {
-                subscribed.subscribe(new SchedulingObserver(observer, mainScheduler));
+                subscribed.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, mainScheduler));
             } catch (NullPointerException e) {
                 // NullPointerException passes through unchanged; any other failure is wrapped.
                 throw e;

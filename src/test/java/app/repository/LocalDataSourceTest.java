@@ -132,11 +132,11 @@ public class LocalDataSourceTest {
     }
 
     static Object get(Object src) {
-        observers.BlockingObserver o = new observers.BlockingObserver(1);
+        io.reactivex.rxjava3.internal.observers.BlockingMultiObserver o = new io.reactivex.rxjava3.internal.observers.BlockingMultiObserver(1);
         if (src instanceof io.reactivex.rxjava3.core.Single) ((io.reactivex.rxjava3.core.Single) src).subscribe(o);
         else if (src instanceof reactive.DeferredResult) ((reactive.DeferredResult) src).subscribe(o);
         else ((io.reactivex.rxjava3.core.Observable) src).subscribe(o);
-        return o.awaitResult();
+        return o.blockingGet();
     }
 
     static String c(Object rows, String f) {

@@ -1,7 +1,7 @@
 package io.reactivex.rxjava3.core;
 
-import observers.SingleObserver;
-import operators.SchedulingObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 import io.reactivex.rxjava3.core.Scheduler;
 
 /**
@@ -35,7 +35,7 @@ public abstract class Observable {
         return new Observable() {
             @Override
             protected void subscribeActual(SingleObserver observer) {
-                source.subscribe(new SchedulingObserver(observer, scheduler));
+                source.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, scheduler));
             }
         };
     }

@@ -2,14 +2,14 @@ package io.reactivex.rxjava3.core;
 
 import java.util.concurrent.Callable;
 
-import observers.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Stands in for RxJava's Single: a source that delivers exactly one
  * value or one error to each observer that subscribes.
  */
-public abstract class Single implements streams.Source {
+public abstract class Single implements SingleSource {
 
     // Delivers the one result to the observer; subclasses say how it is produced.
     protected abstract void subscribeActual(SingleObserver observer);

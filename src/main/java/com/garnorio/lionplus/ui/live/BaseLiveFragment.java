@@ -33,7 +33,7 @@ import java.util.List;
 import adapter.CategoryAdapter;
 import app.session.SessionAdapter;
 import androidx.fragment.app.Fragment;
-import observers.BlockingObserver;
+import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver;
 import reactive.DeferredResult;
 
 /**
@@ -216,10 +216,10 @@ public abstract class BaseLiveFragment extends Fragment {
         LiveViewModel vm = viewModel;
         vm.setLoading(true);
         new Thread(() -> {
-            BlockingObserver all = new BlockingObserver(1);
+            BlockingMultiObserver all = new BlockingMultiObserver(1);
             vm.repository.localSource.observeLiveCategories().subscribe(all);
             List<LiveStream> favourites = new ArrayList<>();
-            for (Object item : (List) all.awaitResult()) {
+            for (Object item : (List) all.blockingGet()) {
                 LiveStream stream = (LiveStream) item;
                 if (Boolean.TRUE.equals(vm.repository.localSource.isLiveFavourite(stream.getStreamId(), "item_group_live_stream", "item_type_favourite"))) {
                     favourites.add(stream);
@@ -294,9 +294,9 @@ public abstract class BaseLiveFragment extends Fragment {
     public void addToHistory(LiveStream channel) {
         DeferredResult write = viewModel.repository.localSource.favouriteLiveStream(channel);
         new Thread(() -> {
-            BlockingObserver done = new BlockingObserver(1);
+            BlockingMultiObserver done = new BlockingMultiObserver(1);
             write.subscribe(done);
-            done.awaitResult();
+            done.blockingGet();
         }).start();
     }
 

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import base.BaseActivity;
 import base.BaseViewModel;
 import repository.AppContainer;
-import observers.ResultObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import providers.ViewModelFactoryBase;
 import app.viewmodel.ViewModelFactory;
 
@@ -78,7 +78,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                     .subscribeOn(Schedulers.io()).observeOn(ViewModelFactoryBase.mainScheduler());
             // Kind 8 fetches streams when the store is empty and otherwise moves on to categories.
             // Kind 9 only clears loading on error.
-            ResultObserver observer = new ResultObserver(new LiveResultHandler(model, 8), new LiveResultHandler(model, 9));
+            LambdaObserver observer = new LambdaObserver(new LiveResultHandler(model, 8), new LiveResultHandler(model, 9));
             liveStreamsEmpty.subscribe(observer);
             model.disposables.add(observer);
         }

@@ -25,9 +25,9 @@ import errors.ErrorHelper;
 import handlers.ErrorConsumer;
 import json.JsonConverter;
 import json.JsonFormatException;
-import observers.CallbackObserver;
-import observers.ResultObserver;
-import operators.SchedulingObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 import providers.ViewModelFactoryBase;
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -161,11 +161,11 @@ public class LiveViewModel extends BaseViewModel {
         Single history = container.localSource.observeCategoryStreamsById(limit).subscribeOn(Schedulers.io());
         Scheduler mainThread = ViewModelFactoryBase.mainScheduler();
         // Kind 2 converts history entries to streams before publishing them.
-        CallbackObserver observer = new CallbackObserver(new LiveResultHandler(this, 2), 1, new ErrorConsumer(3));
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(new LiveResultHandler(this, 2), 1, new ErrorConsumer(3));
         // A NullPointerException passes through unchanged. Any other failure while subscribing is
         // rethrown wrapped.
         try {
-            history.subscribe(new SchedulingObserver(observer, mainThread));
+            history.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, mainThread));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -180,9 +180,9 @@ public class LiveViewModel extends BaseViewModel {
         Scheduler mainThread = ViewModelFactoryBase.mainScheduler();
         // Kind 4 publishes the streams and selects a starting category. Kind 5 clears loading on
         // error.
-        CallbackObserver observer = new CallbackObserver(new LiveResultHandler(this, 4), 1, new LiveResultHandler(this, 5));
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(new LiveResultHandler(this, 4), 1, new LiveResultHandler(this, 5));
         try {
-            streams.subscribe(new SchedulingObserver(observer, mainThread));
+            streams.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, mainThread));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -195,9 +195,9 @@ public class LiveViewModel extends BaseViewModel {
         Scheduler mainThread = ViewModelFactoryBase.mainScheduler();
         // Kind 6 publishes the category's streams and clears loading. Kind 7 clears loading on
         // error.
-        CallbackObserver observer = new CallbackObserver(new LiveResultHandler(this, 6), 1, new LiveResultHandler(this, 7));
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(new LiveResultHandler(this, 6), 1, new LiveResultHandler(this, 7));
         try {
-            streams.subscribe(new SchedulingObserver(observer, mainThread));
+            streams.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, mainThread));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -220,7 +220,7 @@ public class LiveViewModel extends BaseViewModel {
                     .subscribeOn(Schedulers.io()).observeOn(ViewModelFactoryBase.mainScheduler());
             // Kind 10 fetches categories when the store is empty and otherwise loads streams. Kind
             // 11 clears loading on error.
-            ResultObserver observer = new ResultObserver(new LiveResultHandler(this, 10), new LiveResultHandler(this, 11));
+            LambdaObserver observer = new LambdaObserver(new LiveResultHandler(this, 10), new LiveResultHandler(this, 11));
             categoriesEmpty.subscribe(observer);
             disposables.add(observer);
         }

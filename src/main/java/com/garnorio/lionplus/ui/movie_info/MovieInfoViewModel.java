@@ -9,8 +9,8 @@ import com.garnorio.lionplus.data.model.WatchHistory;
 import java.util.List;
 
 import base.BaseViewModel;
-import observers.CallbackObserver;
-import operators.SchedulingObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 import providers.ViewModelFactoryBase;
 import repository.AppContainer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -30,7 +30,7 @@ public class MovieInfoViewModel extends BaseViewModel {
     public final void loadMovie(String id) {
         setLoading(true);
         // Stored movies by id, read on a worker thread, delivered on the main thread.
-        CallbackObserver observer = new CallbackObserver((io.reactivex.rxjava3.functions.Consumer) result -> {
+        ConsumerSingleObserver observer = new ConsumerSingleObserver((io.reactivex.rxjava3.functions.Consumer) result -> {
             List list = (List) result;
             if (list != null && !list.isEmpty()) {
                 movie.h(list.get(0));
@@ -38,7 +38,7 @@ public class MovieInfoViewModel extends BaseViewModel {
             setLoading(false);
         }, 1, (io.reactivex.rxjava3.functions.Consumer) error -> setLoading(false));
         repository.localSource.observeMovieHistory(id).subscribeOn(Schedulers.io())
-                .subscribe(new SchedulingObserver(observer, ViewModelFactoryBase.mainScheduler()));
+                .subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, ViewModelFactoryBase.mainScheduler()));
         disposables.add(observer);
     }
 

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.viewmodel.ViewModelFactory;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
-import observers.ResultObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import providers.ViewModelFactoryBase;
 import repository.AppContainer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -174,7 +174,7 @@ public class MoviesActivity extends BaseActivity implements MoviesHost {
             io.reactivex.rxjava3.core.Observable scheduled = request.subscribeOn(Schedulers.io()).observeOn(ViewModelFactoryBase.mainScheduler());
             MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(model, 11);
             MoviesViewModelCallback onError = new MoviesViewModelCallback(model, 12);
-            ResultObserver observer = new ResultObserver(onSuccess, onError);
+            LambdaObserver observer = new LambdaObserver(onSuccess, onError);
             scheduled.subscribe(observer);
             disposables.add(observer);
         }

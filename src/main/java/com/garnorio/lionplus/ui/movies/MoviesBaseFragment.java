@@ -208,9 +208,9 @@ public abstract class MoviesBaseFragment extends Fragment implements ItemClickLi
             io.reactivex.rxjava3.core.Scheduler scheduler = providers.ViewModelFactoryBase.mainScheduler();
             MoviesViewModelCallback onNext = new MoviesViewModelCallback(vm, 5);
             MoviesViewModelCallback onError = new MoviesViewModelCallback(vm, 6);
-            observers.CallbackObserver observer = new observers.CallbackObserver(onNext, 1, onError);
+            io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(onNext, 1, onError);
             try {
-                stream.subscribe(new operators.SchedulingObserver(observer, scheduler));
+                stream.subscribe(new io.reactivex.rxjava3.internal.operators.single.SingleObserveOn.ObserveOnSingleObserver(observer, scheduler));
             } catch (NullPointerException e2) {
                 throw e2;
             } catch (Throwable th) {

@@ -22,9 +22,9 @@ import base.BaseViewModel;
 import errors.ErrorHelper;
 import json.JsonFormatException;
 import json.JsonConverter;
-import observers.CallbackObserver;
-import observers.ResultObserver;
-import operators.SchedulingObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 import providers.ViewModelFactoryBase;
 import repository.AppContainer;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -98,7 +98,7 @@ public class MoviesViewModel extends BaseViewModel {
     }
 
     /**
-     * The observer is wrapped in a SchedulingObserver with the main scheduler, so the consumers
+     * The observer is wrapped in a SingleObserveOn.ObserveOnSingleObserver with the main scheduler, so the consumers
      * tagged 9 and 10 run there. A NullPointerException from subscribing is rethrown unchanged and
      * any other Throwable is wrapped by ErrorHelper.wrap and thrown; in both cases the observer is
      * never added to disposables.
@@ -110,9 +110,9 @@ public class MoviesViewModel extends BaseViewModel {
         Scheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 9);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 10);
-        CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, 1, onError);
         try {
-            scheduled.subscribe(new SchedulingObserver(observer, mainScheduler));
+            scheduled.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -131,9 +131,9 @@ public class MoviesViewModel extends BaseViewModel {
         Scheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 1);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 2);
-        CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, 1, onError);
         try {
-            scheduled.subscribe(new SchedulingObserver(observer, mainScheduler));
+            scheduled.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -153,9 +153,9 @@ public class MoviesViewModel extends BaseViewModel {
         Scheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 0);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 7);
-        CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, 1, onError);
         try {
-            scheduled.subscribe(new SchedulingObserver(observer, mainScheduler));
+            scheduled.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -174,9 +174,9 @@ public class MoviesViewModel extends BaseViewModel {
         Scheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 3);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 4);
-        CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, 1, onError);
         try {
-            scheduled.subscribe(new SchedulingObserver(observer, mainScheduler));
+            scheduled.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -202,7 +202,7 @@ public class MoviesViewModel extends BaseViewModel {
             io.reactivex.rxjava3.core.Observable scheduled = request.subscribeOn(Schedulers.io()).observeOn(ViewModelFactoryBase.mainScheduler());
             androidx.media3.exoplayer.analytics.ItemCallback onSuccess = new androidx.media3.exoplayer.analytics.ItemCallback(this, 12, category);
             MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 13);
-            ResultObserver observer = new ResultObserver(onSuccess, onError);
+            LambdaObserver observer = new LambdaObserver(onSuccess, onError);
             scheduled.subscribe(observer);
             disposables.add(observer);
         }

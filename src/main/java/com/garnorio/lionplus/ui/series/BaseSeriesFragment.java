@@ -36,10 +36,10 @@ import errors.ErrorHelper;
 import extras.ViewModelExtras;
 import androidx.fragment.app.Fragment;
 import search.SearchQueryListener;
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import operators.SchedulingObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 import providers.ViewModelFactoryBase;
 
 import java.util.ArrayList;
@@ -228,9 +228,9 @@ public abstract class BaseSeriesFragment extends Fragment implements ItemClickLi
             Scheduler callbackScheduler = ViewModelFactoryBase.mainScheduler();
             SeriesCallback onSuccess = new SeriesCallback(model, 3);
             SeriesCallback onError = new SeriesCallback(model, 4);
-            CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, 1, onError);
             try {
-                backgroundSource.subscribe(new SchedulingObserver(observer, callbackScheduler));
+                backgroundSource.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, callbackScheduler));
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {

@@ -16,9 +16,9 @@ import base.BaseViewModel;
 import errors.ErrorHelper;
 import json.JsonConverter;
 import json.JsonFormatException;
-import observers.CallbackObserver;
-import observers.ResultObserver;
-import operators.SchedulingObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 import providers.ViewModelFactoryBase;
 import repository.AppContainer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -82,9 +82,9 @@ public class SeriesViewModel extends BaseViewModel {
     /** Subscribes a local read; results go to SeriesCallback(onSuccess) / SeriesCallback(onError) on the main thread. */
     private void subscribe(io.reactivex.rxjava3.core.Single request, int onSuccess, int onError) {
         setLoading(true);
-        CallbackObserver observer = new CallbackObserver(new SeriesCallback(this, onSuccess), 1, new SeriesCallback(this, onError));
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(new SeriesCallback(this, onSuccess), 1, new SeriesCallback(this, onError));
         try {
-            request.subscribeOn(Schedulers.io()).subscribe(new SchedulingObserver(observer, ViewModelFactoryBase.mainScheduler()));
+            request.subscribeOn(Schedulers.io()).subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, ViewModelFactoryBase.mainScheduler()));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -115,7 +115,7 @@ public class SeriesViewModel extends BaseViewModel {
             new Thread(new androidx.core.app.CatalogueTask(11, this)).start();
         } else {
             io.reactivex.rxjava3.core.Observable request = repository.localSource.observeMappedWatchHistories();
-            ResultObserver observer = new ResultObserver(new SeriesCallback(this, 8), new SeriesCallback(this, 9));
+            LambdaObserver observer = new LambdaObserver(new SeriesCallback(this, 8), new SeriesCallback(this, 9));
             request.subscribeOn(Schedulers.io()).observeOn(ViewModelFactoryBase.mainScheduler()).subscribe(observer);
             disposables.add(observer);
         }
@@ -129,7 +129,7 @@ public class SeriesViewModel extends BaseViewModel {
         } else {
             io.reactivex.rxjava3.core.Observable request = repository.localSource.observeEpisodeHistory(categoryId);
             // true (nothing stored) fetches, false reads
-            ResultObserver observer = new ResultObserver(
+            LambdaObserver observer = new LambdaObserver(
                     (io.reactivex.rxjava3.functions.Consumer) empty -> {
                         if ((Boolean) empty) {
                             new Thread(new SeriesQueryTask(this, categoryId, 0)).start();

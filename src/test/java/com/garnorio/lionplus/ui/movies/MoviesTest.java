@@ -16,7 +16,7 @@ import com.garnorio.lionplus.ui.movie_info.MovieInfoActivity;
 import com.garnorio.lionplus.ui.vod_exo.VodActivity;
 import com.nova.plus.R;
 import java.util.List;
-import observers.BlockingObserver;
+import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -210,9 +210,9 @@ public class MoviesTest {
         assertEquals(VodActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("movie/503.mp4", next.getStringExtra("url"));
         Host.settle(1000);
-        BlockingObserver o = new BlockingObserver(1);
+        BlockingMultiObserver o = new BlockingMultiObserver(1);
         a.viewModel.repository.localSource.observeWatchHistories().subscribe(o);
-        assertEquals("503", ((WatchHistory) ((List) o.awaitResult()).get(0)).getContentId());
+        assertEquals("503", ((WatchHistory) ((List) o.blockingGet()).get(0)).getContentId());
     }
 
     @Test

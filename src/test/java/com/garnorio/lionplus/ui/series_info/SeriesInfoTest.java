@@ -10,7 +10,7 @@ import com.garnorio.lionplus.data.model.WatchHistory;
 import com.garnorio.lionplus.ui.series.SeriesTest;
 import com.nova.plus.R;
 import java.util.List;
-import observers.BlockingObserver;
+import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -34,9 +34,9 @@ public class SeriesInfoTest {
     static String play(int i) throws Exception {
         f.episodeList.performItemClick(null, i, i);
         Host.settle(1500);
-        BlockingObserver o = new BlockingObserver(1);
+        BlockingMultiObserver o = new BlockingMultiObserver(1);
         f.viewModel.repository.localSource.observeFavourites().subscribe(o);
-        List<WatchHistory> l = (List) o.awaitResult();
+        List<WatchHistory> l = (List) o.blockingGet();
         WatchHistory h = l.get(0);
         return l.size() + h.getContentId() + "/" + h.getLastEpisodeId() + "/" + h.getSeasonId() + "/" + h.getEpisodeNum();
     }

@@ -1,18 +1,19 @@
-package observers;
+package io.reactivex.rxjava3.internal.observers;
 
+import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * Stands in for RxJava's lambda observer of the one-value Observable: the value goes to
+ * Stands in for RxJava's LambdaObserver, for the one-value Observable: the value goes to
  * the first consumer, an error to the second, unless disposed first.
  */
-public class ResultObserver implements SingleObserver, Disposable {
-    public final io.reactivex.rxjava3.functions.Consumer onSuccess;
+public class LambdaObserver implements SingleObserver, Disposable {
+    public final io.reactivex.rxjava3.functions.Consumer onNext;
     public final io.reactivex.rxjava3.functions.Consumer onError;
     public volatile boolean disposed;
 
-    public ResultObserver(io.reactivex.rxjava3.functions.Consumer onSuccess, io.reactivex.rxjava3.functions.Consumer onError) {
-        this.onSuccess = onSuccess;
+    public LambdaObserver(io.reactivex.rxjava3.functions.Consumer onNext, io.reactivex.rxjava3.functions.Consumer onError) {
+        this.onNext = onNext;
         this.onError = onError;
     }
 
@@ -21,7 +22,7 @@ public class ResultObserver implements SingleObserver, Disposable {
         if (disposed) {
             return;
         }
-        onSuccess.accept(value);
+        onNext.accept(value);
     }
 
     @Override

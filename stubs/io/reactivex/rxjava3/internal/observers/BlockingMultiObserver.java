@@ -1,16 +1,18 @@
 // Stand-in for RxJava's BlockingMultiObserver (blockingGet / blockingAwait): waits for the one result.
-package observers;
+package io.reactivex.rxjava3.internal.observers;
 
 import java.util.concurrent.CountDownLatch;
 
-public final class BlockingObserver implements SingleObserver {
+import io.reactivex.rxjava3.core.SingleObserver;
+
+public final class BlockingMultiObserver implements SingleObserver {
 
     private final CountDownLatch done = new CountDownLatch(1);
     private volatile Object value;
     private volatile Throwable error;
 
     /** classId is the id R8 adds to merged classes; it is not used. */
-    public BlockingObserver(int classId) {
+    public BlockingMultiObserver(int classId) {
     }
 
     @Override
@@ -26,7 +28,7 @@ public final class BlockingObserver implements SingleObserver {
     }
 
     /** Blocks until the result arrives; returns the value (null on plain completion) or rethrows the error unchecked. */
-    public Object awaitResult() {
+    public Object blockingGet() {
         try {
             done.await();
         } catch (InterruptedException e) {

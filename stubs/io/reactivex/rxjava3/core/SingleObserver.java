@@ -1,4 +1,4 @@
-package observers;
+package io.reactivex.rxjava3.core;
 
 /**
  * Stands in for RxJava's SingleObserver: receives the one result of a Single or

@@ -1,33 +1,34 @@
 // Stand-in for RxJava's SingleMap: the upstream's value passed through a mapper function.
-package streams;
+package io.reactivex.rxjava3.internal.operators.single;
 
 import java.util.function.Function;
 
-import observers.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 
-public final class MappedSource implements Source {
+public final class SingleMap implements SingleSource {
 
-    public final Source source;
+    public final SingleSource source;
     public final Function mapper;
 
     /** classId is the id R8 adds to merged classes (0 = map); it is not used. */
-    public MappedSource(Source source, Function mapper, int classId) {
+    public SingleMap(SingleSource source, Function mapper, int classId) {
         this.source = source;
         this.mapper = mapper;
     }
 
     @Override
     public void subscribe(SingleObserver observer) {
-        source.subscribe(new MappingObserver(observer, mapper));
+        source.subscribe(new MapSingleObserver(observer, mapper));
     }
 
     /** Maps the value on its way down; a throwing mapper becomes the error. */
-    public static final class MappingObserver implements SingleObserver {
+    public static final class MapSingleObserver implements SingleObserver {
 
         public final SingleObserver downstream;
         public final Function mapper;
 
-        public MappingObserver(SingleObserver downstream, Function mapper) {
+        public MapSingleObserver(SingleObserver downstream, Function mapper) {
             this.downstream = downstream;
             this.mapper = mapper;
         }
