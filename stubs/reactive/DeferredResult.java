@@ -9,7 +9,7 @@ import androidx.room.util.DBUtil;
 import java.util.function.Function;
 
 import io.reactivex.rxjava3.core.SingleObserver;
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 public abstract class DeferredResult {
 
@@ -24,12 +24,12 @@ public abstract class DeferredResult {
     }
 
     /** RxRoom createSingle: a cold Single that runs the read when subscribed, on the subscribing thread. */
-    public static Single observeQuery(BaseDatabase db, Function<SQLiteDatabase, ?> block) {
+    public static Single observeQuery(RoomDatabase db, Function<SQLiteDatabase, ?> block) {
         return Single.fromCallable(() -> DBUtil.performBlocking(db, true, false, block));
     }
 
     /** A cold Maybe/Completable that runs the block in a write transaction when subscribed. */
-    public static DeferredResult deferQuery(BaseDatabase db, Function<SQLiteDatabase, ?> block) {
+    public static DeferredResult deferQuery(RoomDatabase db, Function<SQLiteDatabase, ?> block) {
         return new DeferredResult() {
             @Override
             protected void subscribeActual(SingleObserver observer) {

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.function.Function;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 public final class DBUtil {
 
@@ -13,7 +13,7 @@ public final class DBUtil {
     }
 
     /** Blocks until the block has run; readOnly only tells Room which connection to take, one serves here. */
-    public static Object performBlocking(BaseDatabase db, boolean isReadOnly, boolean inTransaction, Function<SQLiteDatabase, ?> block) {
+    public static Object performBlocking(RoomDatabase db, boolean isReadOnly, boolean inTransaction, Function<SQLiteDatabase, ?> block) {
         return db.run(inTransaction, block);
     }
 }

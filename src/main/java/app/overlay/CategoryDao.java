@@ -1,6 +1,6 @@
 package app.overlay;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * The DAO of table "live_streams". Its query and write kinds (persistence.QueryFunction, StringQuery,
@@ -8,9 +8,9 @@ import persistence.BaseDatabase;
  */
 public final class CategoryDao {
 
-    public final BaseDatabase database;
+    public final RoomDatabase database;
 
-    public CategoryDao(BaseDatabase database) {
+    public CategoryDao(RoomDatabase database) {
         this.database = database;
     }
 }

@@ -1,6 +1,6 @@
 package app.overlay;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * The DAO of table "episode_watch_history". Its query and write kinds (persistence.QueryFunction, StringQuery,
@@ -8,9 +8,9 @@ import persistence.BaseDatabase;
  */
 public final class EpisodeDao {
 
-    public final BaseDatabase database;
+    public final RoomDatabase database;
 
-    public EpisodeDao(BaseDatabase database) {
+    public EpisodeDao(RoomDatabase database) {
         this.database = database;
     }
 }

@@ -1,6 +1,6 @@
 package app.overlay;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * The DAO of table "watch_history". Its query and write kinds (persistence.QueryFunction, StringQuery,
@@ -8,9 +8,9 @@ import persistence.BaseDatabase;
  */
 public final class FavouriteDao {
 
-    public final BaseDatabase database;
+    public final RoomDatabase database;
 
-    public FavouriteDao(BaseDatabase database) {
+    public FavouriteDao(RoomDatabase database) {
         this.database = database;
     }
 }

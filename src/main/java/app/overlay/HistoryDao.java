@@ -1,6 +1,6 @@
 package app.overlay;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * The DAO of table "epg_programs". Its query and write kinds (persistence.QueryFunction, StringQuery,
@@ -8,9 +8,9 @@ import persistence.BaseDatabase;
  */
 public final class HistoryDao {
 
-    public final BaseDatabase database;
+    public final RoomDatabase database;
 
-    public HistoryDao(BaseDatabase database) {
+    public HistoryDao(RoomDatabase database) {
         this.database = database;
     }
 }

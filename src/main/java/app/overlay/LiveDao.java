@@ -1,6 +1,6 @@
 package app.overlay;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * The DAO of table "movies". Its query and write kinds (persistence.QueryFunction, StringQuery,
@@ -8,9 +8,9 @@ import persistence.BaseDatabase;
  */
 public final class LiveDao {
 
-    public final BaseDatabase database;
+    public final RoomDatabase database;
 
-    public LiveDao(BaseDatabase database) {
+    public LiveDao(RoomDatabase database) {
         this.database = database;
     }
 }

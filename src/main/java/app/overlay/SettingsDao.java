@@ -1,6 +1,6 @@
 package app.overlay;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * The DAO of table "item_settings". Its query and write kinds (persistence.QueryFunction, StringQuery,
@@ -8,9 +8,9 @@ import persistence.BaseDatabase;
  */
 public final class SettingsDao {
 
-    public final BaseDatabase database;
+    public final RoomDatabase database;
 
-    public SettingsDao(BaseDatabase database) {
+    public SettingsDao(RoomDatabase database) {
         this.database = database;
     }
 }

@@ -1,6 +1,6 @@
 package app.overlay;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * The DAO of table "series_categories". Its query and write kinds (persistence.QueryFunction, StringQuery,
@@ -8,9 +8,9 @@ import persistence.BaseDatabase;
  */
 public final class WatchHistoryDao {
 
-    public final BaseDatabase database;
+    public final RoomDatabase database;
 
-    public WatchHistoryDao(BaseDatabase database) {
+    public WatchHistoryDao(RoomDatabase database) {
         this.database = database;
     }
 }

@@ -9,7 +9,7 @@ import com.garnorio.lionplus.data.model.ItemSettings;
 import com.garnorio.lionplus.data.model.LiveStream;
 import com.garnorio.lionplus.data.model.WatchHistory;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 import persistence.QueryFunction;
 import persistence.ValueQueryFunction;
 
@@ -89,7 +89,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         // An empty list skips the write. A null list throws from isEmpty.
         if (categories.isEmpty()) return;
         CategoryDao categoryDao = database.categoryDao();
-        androidx.room.util.DBUtil.performBlocking((BaseDatabase) categoryDao.database, false, true, new DaoWriteTask(categoryDao, 3, categories));
+        androidx.room.util.DBUtil.performBlocking((RoomDatabase) categoryDao.database, false, true, new DaoWriteTask(categoryDao, 3, categories));
     }
 
     @Override public void insertLiveStreams(List streams) {
@@ -106,12 +106,12 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override
     public io.reactivex.rxjava3.core.Single observeStreamsByCategory(String categoryId) {
-        return DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new StringQuery(categoryId, 5));
+        return DeferredResult.observeQuery((RoomDatabase) database.categoryDao().database, new StringQuery(categoryId, 5));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeLiveCategories() {
-        return DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new QueryFunction(12));
+        return DeferredResult.observeQuery((RoomDatabase) database.categoryDao().database, new QueryFunction(12));
     }
     @Override public io.reactivex.rxjava3.core.Single observeMovieStreams(String categoryId) {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(categoryId, 9));
@@ -143,12 +143,12 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public io.reactivex.rxjava3.core.Single observeCategoryStreams(int categoryId) {
-        return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new IndexedQuery(categoryId, 1));
+        return DeferredResult.observeQuery((RoomDatabase) database.favouriteDao().database, new IndexedQuery(categoryId, 1));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeWatchHistories() {
-        return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new QueryFunction(27));
+        return DeferredResult.observeQuery((RoomDatabase) database.favouriteDao().database, new QueryFunction(27));
     }
 
     /**
@@ -171,7 +171,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     }
     @Override public void saveWatchHistory(WatchHistory history) {
         FavouriteDao favouriteDao = database.favouriteDao();
-        androidx.room.util.DBUtil.performBlocking((BaseDatabase) favouriteDao.database, false, true, new DaoWriteTask(favouriteDao, 9, history));
+        androidx.room.util.DBUtil.performBlocking((RoomDatabase) favouriteDao.database, false, true, new DaoWriteTask(favouriteDao, 9, history));
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public io.reactivex.rxjava3.core.Single observeStreamSettings(String search) {
-        return DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new StringQuery(search, 4));
+        return DeferredResult.observeQuery((RoomDatabase) database.categoryDao().database, new StringQuery(search, 4));
     }
 
     @Override
@@ -210,16 +210,16 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new StringQuery(seriesId, 6));
     }
     @Override public io.reactivex.rxjava3.core.Single observeFavourites() {
-        return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new QueryFunction(28));
+        return DeferredResult.observeQuery((RoomDatabase) database.favouriteDao().database, new QueryFunction(28));
     }
     @Override public void saveEpisodeHistory(EpisodeWatchHistory history ){
         EpisodeDao episodeDao = database.episodeDao();
-        androidx.room.util.DBUtil.performBlocking((BaseDatabase) episodeDao.database, false, true, new DaoWriteTask(episodeDao, 1, history));
+        androidx.room.util.DBUtil.performBlocking((RoomDatabase) episodeDao.database, false, true, new DaoWriteTask(episodeDao, 1, history));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeEpisodeProgress(String movieId,String seriesId) {
-        return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new StringPairQuery(movieId, seriesId, 4));
+        return DeferredResult.observeQuery((RoomDatabase) database.favouriteDao().database, new StringPairQuery(movieId, seriesId, 4));
     }
     /**
      * This matches saveItemSettings except for the SettingsWriter argument, 1 here and 0 there.
@@ -227,7 +227,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override public void updateSettings(ItemSettings settings ){
         SettingsDao settingsDao = database.settingsDao();
-        androidx.room.util.DBUtil.performBlocking((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 1));
+        androidx.room.util.DBUtil.performBlocking((RoomDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 1));
     }
 
 
@@ -238,11 +238,11 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         return new SingleToObservable(mapped);
     }
     @Override public io.reactivex.rxjava3.core.Single observeSettingsFor(String itemId,String itemGroup) {
-        return DeferredResult.observeQuery((BaseDatabase) database.episodeDao().database, new StringPairQuery(itemId, itemGroup, 0));
+        return DeferredResult.observeQuery((RoomDatabase) database.episodeDao().database, new StringPairQuery(itemId, itemGroup, 0));
     }
 
     @Override  public io.reactivex.rxjava3.core.Single observeSeriesStreams(String categoryId) {
-        return DeferredResult.observeQuery((BaseDatabase) database.episodeDao().database, new StringQuery(categoryId, 2));
+        return DeferredResult.observeQuery((RoomDatabase) database.episodeDao().database, new StringQuery(categoryId, 2));
     }
 
     /**
@@ -265,7 +265,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     @Override
     public void saveItemSettings(ItemSettings settings) {
         SettingsDao settingsDao = database.settingsDao();
-        androidx.room.util.DBUtil.performBlocking((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
+        androidx.room.util.DBUtil.performBlocking((RoomDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
     }
     @Override
     public io.reactivex.rxjava3.core.Single observeItemSettings(
@@ -273,7 +273,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
             String categoryId,
             String settingType
     ) {
-        return DeferredResult.observeQuery((BaseDatabase) database.settingsDao().database,
+        return DeferredResult.observeQuery((RoomDatabase) database.settingsDao().database,
                 new ItemSettingsLookup(itemId, categoryId, settingType, 1));
     }
 
@@ -282,17 +282,17 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      * receives null.
      */
     @Override public Boolean isSeriesHidden(String cat) {
-        return (Boolean) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.episodeDao().database, true, true, new StringQuery(cat, 1));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking((RoomDatabase) database.episodeDao().database, true, true, new StringQuery(cat, 1));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeCategoryStreamsById(int categoryId) {
-        return DeferredResult.observeQuery((BaseDatabase) database.liveCategoryDao().database, new IndexedQuery(categoryId, 0));
+        return DeferredResult.observeQuery((RoomDatabase) database.liveCategoryDao().database, new IndexedQuery(categoryId, 0));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeAllItemSettings() {
-        return DeferredResult.observeQuery((BaseDatabase) database.settingsDao().database, new QueryFunction(8));
+        return DeferredResult.observeQuery((RoomDatabase) database.settingsDao().database, new QueryFunction(8));
     }
 
     @Override
@@ -320,7 +320,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public Boolean isLiveFavourite(String itemId, String itemGroup, String itemType) {
-        return (Boolean) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 2));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking((RoomDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 2));
     }
 
     /**
@@ -329,7 +329,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override
     public Boolean isQueueEmpty() {
-        io.reactivex.rxjava3.core.Single countFlow = DeferredResult.observeQuery((BaseDatabase) database.liveCategoryDao().database, new QueryFunction(15));
+        io.reactivex.rxjava3.core.Single countFlow = DeferredResult.observeQuery((RoomDatabase) database.liveCategoryDao().database, new QueryFunction(15));
         // Blocks until the count query has emitted.
         BlockingMultiObserver observer = new BlockingMultiObserver(1);
         countFlow.subscribe(observer);
@@ -338,7 +338,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
    @Override
     public Boolean isWatched(String itemId, String itemGroup) {
-        return (Boolean) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 2));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking((RoomDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 2));
     }
 
     /**
@@ -349,13 +349,13 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     public void saveCustomOrder(String itemId, String itemGrou, String orderNumber) {
         ItemSettings settings = new ItemSettings(itemId, itemGrou, "item_type_custom_order", orderNumber);
         SettingsDao settingsDao = database.settingsDao();
-        androidx.room.util.DBUtil.performBlocking((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
+        androidx.room.util.DBUtil.performBlocking((RoomDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
 
     }
 
     @Override
     public DeferredResult findSettings(String itemId, String itemGroup) {
-        return DeferredResult.deferQuery((BaseDatabase) database.favouriteDao().database, new StringPairQuery(itemId, itemGroup, 3));
+        return DeferredResult.deferQuery((RoomDatabase) database.favouriteDao().database, new StringPairQuery(itemId, itemGroup, 3));
     }
 
     /**
@@ -369,27 +369,27 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         long fallback = 0L;
         AppDatabase database = this.database;
         if (isEpisode) {
-            Long position = (Long) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.episodeDao().database, true, false, new StringQuery(itemId, 0));
+            Long position = (Long) androidx.room.util.DBUtil.performBlocking((RoomDatabase) database.episodeDao().database, true, false, new StringQuery(itemId, 0));
             return position != null ? position.longValue() : fallback;
         }
-        Long position = (Long) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 1));
+        Long position = (Long) androidx.room.util.DBUtil.performBlocking((RoomDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 1));
         return position != null ? position.longValue() : fallback;
 
     }
 
     @Override
     public Boolean existsFavourite(String itemId, String itemGroup, String itemType) {
-        return (Boolean) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 0));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking((RoomDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 0));
     }
 
     @Override
     public DeferredResult findCategoryById(Integer categoryId) {
-        return DeferredResult.deferQuery((BaseDatabase) database.liveCategoryDao().database, new ValueQueryFunction(5, categoryId));
+        return DeferredResult.deferQuery((RoomDatabase) database.liveCategoryDao().database, new ValueQueryFunction(5, categoryId));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Observable observeLiveStreamsFlow() {
-        SingleSource source = DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new QueryFunction(13));
+        SingleSource source = DeferredResult.observeQuery((RoomDatabase) database.categoryDao().database, new QueryFunction(13));
         ResultMapper mapper = new ResultMapper(25);
         return new MappedAdapter(source, mapper);
     }
@@ -402,15 +402,15 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     public void clearAllCaches() {
         AppDatabase database = this.database;
         // Each step is awaited before the next one starts.
-        DeferredResult first = DeferredResult.deferQuery((BaseDatabase) database.favouriteDao().database, new QueryFunction(29));
+        DeferredResult first = DeferredResult.deferQuery((RoomDatabase) database.favouriteDao().database, new QueryFunction(29));
         BlockingMultiObserver firstObserver = new BlockingMultiObserver(1);
         first.subscribe(firstObserver);
         firstObserver.blockingGet();
-        DeferredResult second = DeferredResult.deferQuery((BaseDatabase) database.episodeDao().database, new QueryFunction(7));
+        DeferredResult second = DeferredResult.deferQuery((RoomDatabase) database.episodeDao().database, new QueryFunction(7));
         BlockingMultiObserver secondObserver = new BlockingMultiObserver(1);
         second.subscribe(secondObserver);
         secondObserver.blockingGet();
-        DeferredResult third = DeferredResult.deferQuery((BaseDatabase) database.liveCategoryDao().database, new QueryFunction(16));
+        DeferredResult third = DeferredResult.deferQuery((RoomDatabase) database.liveCategoryDao().database, new QueryFunction(16));
         BlockingMultiObserver thirdObserver = new BlockingMultiObserver(1);
         third.subscribe(thirdObserver);
         thirdObserver.blockingGet();
@@ -434,7 +434,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     @Override
     public void deleteWatchHistory(String contentId, String itemGroup) {
         FavouriteDao favouriteDao = database.favouriteDao();
-        androidx.room.util.DBUtil.performBlocking((BaseDatabase) favouriteDao.database, false, true, new StringPairQuery(contentId, itemGroup, 5));
+        androidx.room.util.DBUtil.performBlocking((RoomDatabase) favouriteDao.database, false, true, new StringPairQuery(contentId, itemGroup, 5));
     }
 
 

@@ -24,7 +24,7 @@ import component.ComponentProvider;
 
 import com.google.firebase.abt.component.AbtRegistrar;
 
-import factory.ExtractorSource;
+import com.google.gson.internal.ObjectConstructor;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
@@ -41,7 +41,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
  * One selector serves several interfaces, and each method reads only the selector values it cares
  * about. create and getConstructor ignore it completely.
  */
-public final class ExtractorsFactoryByKind implements DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, ExtractorsFactory, Id3Decoder.FramePredicate, ExtractorSource, ComponentProvider {
+public final class ExtractorsFactoryByKind implements DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, ExtractorsFactory, Id3Decoder.FramePredicate, ObjectConstructor, ComponentProvider {
     public final int kind;
 
     public ExtractorsFactoryByKind(int selector) {

@@ -1,7 +1,7 @@
 package com.garnorio.lionplus.ui.intro;
 
-import json.JsonConverter;
-import json.JsonFormatException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -54,8 +54,8 @@ public class IntroViewModel extends BaseViewModel
             // Only a non-empty body shaped like a JSON object is parsed. The literal "Null" and
             // any other text go to the connectivity-based error.
             if (!data.isEmpty() && !data.equals("Null") && data.startsWith("{") && data.endsWith("}")) {
-                ActivationResponse info = (ActivationResponse) new JsonConverter()
-                        .parseToken(data, new TypeToken<ActivationResponse>() {});
+                ActivationResponse info = (ActivationResponse) new Gson()
+                        .fromJson(data, new TypeToken<ActivationResponse>() {});
 
                 int status  = info.getStatus();
                 String msg  = info.getMessage();
@@ -102,7 +102,7 @@ public class IntroViewModel extends BaseViewModel
                 }
                 ((IntroActivity) introView).showError(errorMsg);
             }
-        } catch (JsonFormatException ex) {
+        } catch (JsonSyntaxException ex) {
             // A parse failure shows the same connectivity-based message as an unusable body.
             IntroView introView = (IntroView) viewRef.get();
             Context context = QuickPlayerApp.instance.getApplicationContext();

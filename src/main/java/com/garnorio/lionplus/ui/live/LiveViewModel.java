@@ -23,8 +23,8 @@ import base.BaseViewModel;
 import repository.AppContainer;
 import errors.ErrorHelper;
 import handlers.ErrorConsumer;
-import json.JsonConverter;
-import json.JsonFormatException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
@@ -66,7 +66,7 @@ public class LiveViewModel extends BaseViewModel {
             }
             // The anonymous subclass keeps the generic element type for the parser.
             Type listType = new TypeToken<ArrayList<LiveCategory>>() {}.b;
-            List<LiveCategory> modelList = (List<LiveCategory>) (new JsonConverter()).parse(data, listType);
+            List<LiveCategory> modelList = (List<LiveCategory>) (new Gson()).fromJson(data, listType);
             if (modelList != null) {
                 repository.saveLiveCategories(modelList);
                 // Each entry holds the id first, then the name.
@@ -80,7 +80,7 @@ public class LiveViewModel extends BaseViewModel {
                 repository.markUpdated("all", "live_categories");
                 loadInitialStreams();
             }
-        } catch (JsonFormatException e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
             setLoading(false);
         }
@@ -97,13 +97,13 @@ public class LiveViewModel extends BaseViewModel {
                 return;
             }
             Type listType = new TypeToken<ArrayList<LiveStream>>() {}.b;
-            List<LiveStream> modelList = (List<LiveStream>) (new JsonConverter()).parse(data, listType);
+            List<LiveStream> modelList = (List<LiveStream>) (new Gson()).fromJson(data, listType);
             if (modelList != null) {
                 repository.saveLiveStreams(modelList);
                 repository.markUpdated("all", "live_streams");
                 loadCategories();
             } else setLoading(false);
-        } catch (JsonFormatException e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
             setLoading(false);
         }
@@ -116,10 +116,10 @@ public class LiveViewModel extends BaseViewModel {
                 setLoading(false);
                 return;
             }
-            LiveShortEpgResponse modelList = (LiveShortEpgResponse) (new JsonConverter()).parseToken(data, new TypeToken<>(LiveShortEpgResponse.class));
+            LiveShortEpgResponse modelList = (LiveShortEpgResponse) (new Gson()).fromJson(data, new TypeToken<>(LiveShortEpgResponse.class));
             epgResponse.f(modelList);
             setLoading(false);
-        } catch (JsonFormatException e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
             setLoading(false);
         }

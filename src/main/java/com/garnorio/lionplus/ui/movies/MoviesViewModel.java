@@ -20,8 +20,8 @@ import java.util.List;
 
 import base.BaseViewModel;
 import errors.ErrorHelper;
-import json.JsonFormatException;
-import json.JsonConverter;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
@@ -214,7 +214,7 @@ public class MoviesViewModel extends BaseViewModel {
     /**
      * Requires non-null input, since isEmpty is called first. Only text that is non-empty, not
      * "Null" and wrapped in [ ] is parsed. Anything else ends with setLoading(false), as do a null
-     * parse result, an empty list and a JsonFormatException. For a non-empty list the loading flag
+     * parse result, an empty list and a JsonSyntaxException. For a non-empty list the loading flag
      * stays on, because the follow-up request sets it again.
      */
     public void onMoviesDataReceived(String movies){
@@ -222,7 +222,7 @@ public class MoviesViewModel extends BaseViewModel {
         try {
             if (!movies.isEmpty() && !movies.equals("Null") && movies.startsWith("[") && movies.endsWith("]")) {
                 Type movieType = new MovieListType().b;
-                List<Movie> movieList = new JsonConverter().parse(movies, movieType);
+                List<Movie> movieList = new Gson().fromJson(movies, movieType);
                 if (movieList != null) {
                     // Save to database first
                     repository.saveMovies(movieList);
@@ -249,7 +249,7 @@ public class MoviesViewModel extends BaseViewModel {
             }else {
                 setLoading(false);
             }
-        } catch (JsonFormatException e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
             setLoading(false);
         }
@@ -263,7 +263,7 @@ public class MoviesViewModel extends BaseViewModel {
         try {
             if (!movieCategories.isEmpty() && !movieCategories.equals("Null") && movieCategories.startsWith("[") && movieCategories.endsWith("]")) {
                 Type movieCategoryType = new MovieCategoryListType().b;
-                List<MovieCategory> movieCategoryList = new JsonConverter().parse(movieCategories, movieCategoryType);
+                List<MovieCategory> movieCategoryList = new Gson().fromJson(movieCategories, movieCategoryType);
                 if (movieCategoryList != null){
                     // Save categories
                     repository.saveMovieCategories(movieCategoryList);
@@ -288,7 +288,7 @@ public class MoviesViewModel extends BaseViewModel {
             else {
                 setLoading(false);
             }
-        } catch (JsonFormatException e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
             setLoading(false);
         }

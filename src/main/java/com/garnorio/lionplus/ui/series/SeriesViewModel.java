@@ -14,8 +14,8 @@ import java.util.List;
 
 import base.BaseViewModel;
 import errors.ErrorHelper;
-import json.JsonConverter;
-import json.JsonFormatException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
@@ -156,7 +156,7 @@ public class SeriesViewModel extends BaseViewModel {
     public void onSeriesDataReceived(String text) {
         try {
             if (!text.isEmpty() && !text.equals("Null") && text.startsWith("[") && text.endsWith("]")) {
-                List<Series> list = new JsonConverter().parse(text, new TypeToken<List<Series>>() {}.b);
+                List<Series> list = new Gson().fromJson(text, new TypeToken<List<Series>>() {}.b);
                 if (list != null && !list.isEmpty()) {
                     repository.localSource.insertSeries(list);
                     if (!searching) {
@@ -168,7 +168,7 @@ public class SeriesViewModel extends BaseViewModel {
                     series.f(sorted);
                 }
             }
-        } catch (JsonFormatException e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
         }
         searching = false;
@@ -179,7 +179,7 @@ public class SeriesViewModel extends BaseViewModel {
     public void onSeriesCategoriesDataReceived(String text) {
         try {
             if (!text.isEmpty() && !text.equals("Null") && text.startsWith("[") && text.endsWith("]")) {
-                List<SeriesCategory> list = new JsonConverter().parse(text, new TypeToken<List<SeriesCategory>>() {}.b);
+                List<SeriesCategory> list = new Gson().fromJson(text, new TypeToken<List<SeriesCategory>>() {}.b);
                 if (list != null) {
                     repository.localSource.insertWatchHistories(list);
                     ArrayList<String[]> group = new ArrayList<>();
@@ -192,7 +192,7 @@ public class SeriesViewModel extends BaseViewModel {
                     return;
                 }
             }
-        } catch (JsonFormatException e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
         }
         setLoading(false);

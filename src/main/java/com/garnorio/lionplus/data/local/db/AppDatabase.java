@@ -14,14 +14,14 @@ import app.overlay.SeriesEpisodeDao;
 import app.overlay.SettingsDao;
 import app.overlay.WatchHistoryDao;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * The app's local database: the cached catalogue (live, movies, series, EPG), the histories and
  * the item settings (locks, favourites, custom order). Each DAO getter names one table; see
  * AppDatabase_Impl.
  */
-public abstract class AppDatabase extends BaseDatabase {
+public abstract class AppDatabase extends RoomDatabase {
 
     public static final String NAME = "lionplus.db";
 

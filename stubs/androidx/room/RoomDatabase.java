@@ -1,16 +1,16 @@
 // Stand-in for Room's RoomDatabase, on Android's own SQLite (android.database.sqlite).
-package persistence;
+package androidx.room;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public abstract class BaseDatabase {
+public abstract class RoomDatabase {
 
     /** Opens the file (or an in-memory database for a null name) and creates the schema on first open. */
     public final SQLiteOpenHelper openHelper;
 
-    public BaseDatabase(Context context, String name, int version) {
+    public RoomDatabase(Context context, String name, int version) {
         openHelper = new SQLiteOpenHelper(context, name, null, version) {
             @Override
             public void onCreate(SQLiteDatabase db) {

@@ -1,3 +1,0 @@
-package factory;
-// Stands in for Gson's ObjectConstructor.
-public interface ExtractorSource { Object construct(); }
