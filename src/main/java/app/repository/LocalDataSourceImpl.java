@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapters.MappedAdapter;
-import deferred.ActionResult;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction;
 import mappers.ResultMapper;
 import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver;
 import reactive.DeferredResult;
@@ -428,7 +428,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     @Override
     public DeferredResult favouriteLiveStream(LiveStream liveStream) {
         androidx.media3.exoplayer.analytics.ItemCallback action = new androidx.media3.exoplayer.analytics.ItemCallback(this, 14, liveStream);
-        return new ActionResult(1, action);
+        return new CompletableFromAction(1, action);
     }
 
     @Override

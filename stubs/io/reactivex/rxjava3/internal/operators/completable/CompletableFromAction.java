@@ -1,15 +1,15 @@
-// Stand-in for RxJava's Completable.fromAction: runs the action when subscribed, then completes.
-package deferred;
+// Stand-in for RxJava's CompletableFromAction (Completable.fromAction): runs the action when subscribed, then completes.
+package io.reactivex.rxjava3.internal.operators.completable;
 
 import io.reactivex.rxjava3.core.SingleObserver;
 import reactive.DeferredResult;
 
-public final class ActionResult extends DeferredResult {
+public final class CompletableFromAction extends DeferredResult {
 
     public final Object action;
 
     /** classId is the id R8 adds to merged classes (1 = fromAction); it is not used. */
-    public ActionResult(int classId, Object action) {
+    public CompletableFromAction(int classId, Object action) {
         this.action = action;
     }
 
