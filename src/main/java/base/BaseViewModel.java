@@ -8,7 +8,7 @@ import com.garnorio.lionplus.utils.NativeConfig;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import providers.ViewModelFactoryBase;
 import repository.AppContainer;
 
@@ -19,7 +19,7 @@ import repository.AppContainer;
 public abstract class BaseViewModel extends ViewModel {
     public final AppContainer repository;
     public final ViewModelFactoryBase schedulerProvider;
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     // The attached screen; callers read it with get() and cast it to their activity.
     public WeakReference viewRef = new WeakReference(null);
     // Written from native callbacks on background threads too, so a plain volatile flag.
@@ -48,9 +48,9 @@ public abstract class BaseViewModel extends ViewModel {
         int count = config.getLockedKeywordCount();
         for (Object item : items) {
             String[] pair = (String[]) item;
-            observers.BlockingObserver existing = new observers.BlockingObserver(1);
+            io.reactivex.rxjava3.internal.observers.BlockingMultiObserver existing = new io.reactivex.rxjava3.internal.observers.BlockingMultiObserver(1);
             repository.localSource.observeItemSettings(pair[0], group, "item_type_lock").subscribe(existing);
-            if (!((List) existing.awaitResult()).isEmpty()) continue;
+            if (!((List) existing.blockingGet()).isEmpty()) continue;
             String name = pair[1] == null ? "" : pair[1].toLowerCase();
             boolean locked = false;
             for (int i = 0; i < count && !locked; i++) {

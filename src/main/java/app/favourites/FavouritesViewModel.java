@@ -8,13 +8,13 @@ import errors.ErrorHelper;
 
 import providers.ViewModelFactoryBase;
 
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
-import operators.SchedulingObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import scheduling.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import base.BaseViewModel;
 
@@ -32,14 +32,14 @@ public final class FavouritesViewModel extends BaseViewModel {
 
     public final void loadFavourites() {
         io.reactivex.rxjava3.core.Single rxLiveDataObservable = repository.localSource.observeAllItemSettings();
-        io.reactivex.rxjava3.core.Single rxSubscribeObservable = rxLiveDataObservable.subscribeOn(WorkerSchedulers.BACKGROUND);
-        TaskScheduler rxAwaitConverter = ViewModelFactoryBase.mainScheduler();
+        io.reactivex.rxjava3.core.Single rxSubscribeObservable = rxLiveDataObservable.subscribeOn(Schedulers.io());
+        Scheduler rxAwaitConverter = ViewModelFactoryBase.mainScheduler();
         // One callback class serves both paths: type 0 handles results and type 1 handles errors.
         FavouritesCallback rxSuccessEvent = new FavouritesCallback(this, 0);
         FavouritesCallback rxErrorEvent = new FavouritesCallback(this, 1);
-        CallbackObserver disposable = new CallbackObserver(rxSuccessEvent, 1, rxErrorEvent);
+        ConsumerSingleObserver disposable = new ConsumerSingleObserver(rxSuccessEvent, 1, rxErrorEvent);
         try {
-            rxSubscribeObservable.subscribe(new SchedulingObserver(disposable, rxAwaitConverter));
+            rxSubscribeObservable.subscribe(new SingleObserveOn.ObserveOnSingleObserver(disposable, rxAwaitConverter));
         } catch (NullPointerException exception) {
             throw exception;
         } catch (Throwable throwable) {

@@ -9,21 +9,21 @@ import com.garnorio.lionplus.data.model.ItemSettings;
 import com.garnorio.lionplus.data.model.LiveStream;
 import com.garnorio.lionplus.data.model.WatchHistory;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 import persistence.QueryFunction;
 import persistence.ValueQueryFunction;
 
-import streams.MappedSource;
-import streams.Source;
-import streams.SourceAdapter;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.internal.operators.single.SingleToObservable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import adapters.MappedAdapter;
-import deferred.ActionResult;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction;
 import mappers.ResultMapper;
-import observers.BlockingObserver;
+import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver;
 import reactive.DeferredResult;
 
 import app.overlay.ItemSettingsLookup;
@@ -89,7 +89,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         // An empty list skips the write. A null list throws from isEmpty.
         if (categories.isEmpty()) return;
         CategoryDao categoryDao = database.categoryDao();
-        androidx.room.util.DBUtil.performBlocking((BaseDatabase) categoryDao.database, false, true, new DaoWriteTask(categoryDao, 3, categories));
+        androidx.room.util.DBUtil.performBlocking((RoomDatabase) categoryDao.database, false, true, new DaoWriteTask(categoryDao, 3, categories));
     }
 
     @Override public void insertLiveStreams(List streams) {
@@ -106,12 +106,12 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override
     public io.reactivex.rxjava3.core.Single observeStreamsByCategory(String categoryId) {
-        return DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new StringQuery(categoryId, 5));
+        return DeferredResult.observeQuery((RoomDatabase) database.categoryDao().database, new StringQuery(categoryId, 5));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeLiveCategories() {
-        return DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new QueryFunction(12));
+        return DeferredResult.observeQuery((RoomDatabase) database.categoryDao().database, new QueryFunction(12));
     }
     @Override public io.reactivex.rxjava3.core.Single observeMovieStreams(String categoryId) {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(categoryId, 9));
@@ -132,10 +132,10 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override
     public io.reactivex.rxjava3.core.Observable observeHistoryList() {
-        Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.movieDao().database, new QueryFunction(11));
+        SingleSource source = DeferredResult.observeQuery((AppDatabase_Impl) database.movieDao().database, new QueryFunction(11));
         ResultMapper mapper = new ResultMapper(26);
-        MappedSource mapped = new MappedSource(source, mapper, 0);
-        return new SourceAdapter(mapped);
+        SingleMap mapped = new SingleMap(source, mapper, 0);
+        return new SingleToObservable(mapped);
     }
     @Override public io.reactivex.rxjava3.core.Single observeMovieHistory(String movieId) {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(movieId, 10));
@@ -143,12 +143,12 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public io.reactivex.rxjava3.core.Single observeCategoryStreams(int categoryId) {
-        return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new IndexedQuery(categoryId, 1));
+        return DeferredResult.observeQuery((RoomDatabase) database.favouriteDao().database, new IndexedQuery(categoryId, 1));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeWatchHistories() {
-        return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new QueryFunction(27));
+        return DeferredResult.observeQuery((RoomDatabase) database.favouriteDao().database, new QueryFunction(27));
     }
 
     /**
@@ -171,7 +171,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     }
     @Override public void saveWatchHistory(WatchHistory history) {
         FavouriteDao favouriteDao = database.favouriteDao();
-        androidx.room.util.DBUtil.performBlocking((BaseDatabase) favouriteDao.database, false, true, new DaoWriteTask(favouriteDao, 9, history));
+        androidx.room.util.DBUtil.performBlocking((RoomDatabase) favouriteDao.database, false, true, new DaoWriteTask(favouriteDao, 9, history));
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public io.reactivex.rxjava3.core.Single observeStreamSettings(String search) {
-        return DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new StringQuery(search, 4));
+        return DeferredResult.observeQuery((RoomDatabase) database.categoryDao().database, new StringQuery(search, 4));
     }
 
     @Override
@@ -199,10 +199,10 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public io.reactivex.rxjava3.core.Observable observeMappedWatchHistories() {
-        Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.watchHistoryDao().database, new QueryFunction(24));
+        SingleSource source = DeferredResult.observeQuery((AppDatabase_Impl) database.watchHistoryDao().database, new QueryFunction(24));
         ResultMapper mapper = new ResultMapper(24);
-        MappedSource mapped = new MappedSource(source, mapper, 0);
-        return new SourceAdapter(mapped);
+        SingleMap mapped = new SingleMap(source, mapper, 0);
+        return new SingleToObservable(mapped);
     }
 
     @Override
@@ -210,16 +210,16 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         return DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new StringQuery(seriesId, 6));
     }
     @Override public io.reactivex.rxjava3.core.Single observeFavourites() {
-        return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new QueryFunction(28));
+        return DeferredResult.observeQuery((RoomDatabase) database.favouriteDao().database, new QueryFunction(28));
     }
     @Override public void saveEpisodeHistory(EpisodeWatchHistory history ){
         EpisodeDao episodeDao = database.episodeDao();
-        androidx.room.util.DBUtil.performBlocking((BaseDatabase) episodeDao.database, false, true, new DaoWriteTask(episodeDao, 1, history));
+        androidx.room.util.DBUtil.performBlocking((RoomDatabase) episodeDao.database, false, true, new DaoWriteTask(episodeDao, 1, history));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeEpisodeProgress(String movieId,String seriesId) {
-        return DeferredResult.observeQuery((BaseDatabase) database.favouriteDao().database, new StringPairQuery(movieId, seriesId, 4));
+        return DeferredResult.observeQuery((RoomDatabase) database.favouriteDao().database, new StringPairQuery(movieId, seriesId, 4));
     }
     /**
      * This matches saveItemSettings except for the SettingsWriter argument, 1 here and 0 there.
@@ -227,22 +227,22 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override public void updateSettings(ItemSettings settings ){
         SettingsDao settingsDao = database.settingsDao();
-        androidx.room.util.DBUtil.performBlocking((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 1));
+        androidx.room.util.DBUtil.performBlocking((RoomDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 1));
     }
 
 
     @Override public io.reactivex.rxjava3.core.Observable observeEpisodeHistory(String movieId) {
-        Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new StringQuery(movieId, 8));
+        SingleSource source = DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new StringQuery(movieId, 8));
         ResultMapper mapper = new ResultMapper(28);
-        MappedSource mapped = new MappedSource(source, mapper, 0);
-        return new SourceAdapter(mapped);
+        SingleMap mapped = new SingleMap(source, mapper, 0);
+        return new SingleToObservable(mapped);
     }
     @Override public io.reactivex.rxjava3.core.Single observeSettingsFor(String itemId,String itemGroup) {
-        return DeferredResult.observeQuery((BaseDatabase) database.episodeDao().database, new StringPairQuery(itemId, itemGroup, 0));
+        return DeferredResult.observeQuery((RoomDatabase) database.episodeDao().database, new StringPairQuery(itemId, itemGroup, 0));
     }
 
     @Override  public io.reactivex.rxjava3.core.Single observeSeriesStreams(String categoryId) {
-        return DeferredResult.observeQuery((BaseDatabase) database.episodeDao().database, new StringQuery(categoryId, 2));
+        return DeferredResult.observeQuery((RoomDatabase) database.episodeDao().database, new StringQuery(categoryId, 2));
     }
 
     /**
@@ -256,16 +256,16 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public io.reactivex.rxjava3.core.Observable observeMappedLiveStreams(String itemId) {
-        Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(itemId, 11));
+        SingleSource source = DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(itemId, 11));
         ResultMapper mapper = new ResultMapper(29);
-        MappedSource mapped = new MappedSource(source, mapper, 0);
-        return new SourceAdapter(mapped);
+        SingleMap mapped = new SingleMap(source, mapper, 0);
+        return new SingleToObservable(mapped);
     }
 
     @Override
     public void saveItemSettings(ItemSettings settings) {
         SettingsDao settingsDao = database.settingsDao();
-        androidx.room.util.DBUtil.performBlocking((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
+        androidx.room.util.DBUtil.performBlocking((RoomDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
     }
     @Override
     public io.reactivex.rxjava3.core.Single observeItemSettings(
@@ -273,7 +273,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
             String categoryId,
             String settingType
     ) {
-        return DeferredResult.observeQuery((BaseDatabase) database.settingsDao().database,
+        return DeferredResult.observeQuery((RoomDatabase) database.settingsDao().database,
                 new ItemSettingsLookup(itemId, categoryId, settingType, 1));
     }
 
@@ -282,25 +282,25 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      * receives null.
      */
     @Override public Boolean isSeriesHidden(String cat) {
-        return (Boolean) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.episodeDao().database, true, true, new StringQuery(cat, 1));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking((RoomDatabase) database.episodeDao().database, true, true, new StringQuery(cat, 1));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeCategoryStreamsById(int categoryId) {
-        return DeferredResult.observeQuery((BaseDatabase) database.liveCategoryDao().database, new IndexedQuery(categoryId, 0));
+        return DeferredResult.observeQuery((RoomDatabase) database.liveCategoryDao().database, new IndexedQuery(categoryId, 0));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeAllItemSettings() {
-        return DeferredResult.observeQuery((BaseDatabase) database.settingsDao().database, new QueryFunction(8));
+        return DeferredResult.observeQuery((RoomDatabase) database.settingsDao().database, new QueryFunction(8));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Observable observeFavouriteStreams() {
-        Source source = DeferredResult.observeQuery((AppDatabase_Impl) database.seriesEpisodeDao().database, new QueryFunction(18));
+        SingleSource source = DeferredResult.observeQuery((AppDatabase_Impl) database.seriesEpisodeDao().database, new QueryFunction(18));
         ResultMapper mapper = new ResultMapper(27);
-        MappedSource mapped = new MappedSource(source, mapper, 0);
-        return new SourceAdapter(mapped);
+        SingleMap mapped = new SingleMap(source, mapper, 0);
+        return new SingleToObservable(mapped);
     }
 
 
@@ -320,7 +320,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public Boolean isLiveFavourite(String itemId, String itemGroup, String itemType) {
-        return (Boolean) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 2));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking((RoomDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 2));
     }
 
     /**
@@ -329,16 +329,16 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override
     public Boolean isQueueEmpty() {
-        io.reactivex.rxjava3.core.Single countFlow = DeferredResult.observeQuery((BaseDatabase) database.liveCategoryDao().database, new QueryFunction(15));
+        io.reactivex.rxjava3.core.Single countFlow = DeferredResult.observeQuery((RoomDatabase) database.liveCategoryDao().database, new QueryFunction(15));
         // Blocks until the count query has emitted.
-        BlockingObserver observer = new BlockingObserver(1);
+        BlockingMultiObserver observer = new BlockingMultiObserver(1);
         countFlow.subscribe(observer);
-        return ((Integer) observer.awaitResult()).intValue() == 0;
+        return ((Integer) observer.blockingGet()).intValue() == 0;
     }
 
    @Override
     public Boolean isWatched(String itemId, String itemGroup) {
-        return (Boolean) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 2));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking((RoomDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 2));
     }
 
     /**
@@ -349,13 +349,13 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     public void saveCustomOrder(String itemId, String itemGrou, String orderNumber) {
         ItemSettings settings = new ItemSettings(itemId, itemGrou, "item_type_custom_order", orderNumber);
         SettingsDao settingsDao = database.settingsDao();
-        androidx.room.util.DBUtil.performBlocking((BaseDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
+        androidx.room.util.DBUtil.performBlocking((RoomDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
 
     }
 
     @Override
     public DeferredResult findSettings(String itemId, String itemGroup) {
-        return DeferredResult.deferQuery((BaseDatabase) database.favouriteDao().database, new StringPairQuery(itemId, itemGroup, 3));
+        return DeferredResult.deferQuery((RoomDatabase) database.favouriteDao().database, new StringPairQuery(itemId, itemGroup, 3));
     }
 
     /**
@@ -369,27 +369,27 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         long fallback = 0L;
         AppDatabase database = this.database;
         if (isEpisode) {
-            Long position = (Long) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.episodeDao().database, true, false, new StringQuery(itemId, 0));
+            Long position = (Long) androidx.room.util.DBUtil.performBlocking((RoomDatabase) database.episodeDao().database, true, false, new StringQuery(itemId, 0));
             return position != null ? position.longValue() : fallback;
         }
-        Long position = (Long) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 1));
+        Long position = (Long) androidx.room.util.DBUtil.performBlocking((RoomDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 1));
         return position != null ? position.longValue() : fallback;
 
     }
 
     @Override
     public Boolean existsFavourite(String itemId, String itemGroup, String itemType) {
-        return (Boolean) androidx.room.util.DBUtil.performBlocking((BaseDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 0));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking((RoomDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 0));
     }
 
     @Override
     public DeferredResult findCategoryById(Integer categoryId) {
-        return DeferredResult.deferQuery((BaseDatabase) database.liveCategoryDao().database, new ValueQueryFunction(5, categoryId));
+        return DeferredResult.deferQuery((RoomDatabase) database.liveCategoryDao().database, new ValueQueryFunction(5, categoryId));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Observable observeLiveStreamsFlow() {
-        Source source = DeferredResult.observeQuery((BaseDatabase) database.categoryDao().database, new QueryFunction(13));
+        SingleSource source = DeferredResult.observeQuery((RoomDatabase) database.categoryDao().database, new QueryFunction(13));
         ResultMapper mapper = new ResultMapper(25);
         return new MappedAdapter(source, mapper);
     }
@@ -402,18 +402,18 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     public void clearAllCaches() {
         AppDatabase database = this.database;
         // Each step is awaited before the next one starts.
-        DeferredResult first = DeferredResult.deferQuery((BaseDatabase) database.favouriteDao().database, new QueryFunction(29));
-        BlockingObserver firstObserver = new BlockingObserver(1);
+        DeferredResult first = DeferredResult.deferQuery((RoomDatabase) database.favouriteDao().database, new QueryFunction(29));
+        BlockingMultiObserver firstObserver = new BlockingMultiObserver(1);
         first.subscribe(firstObserver);
-        firstObserver.awaitResult();
-        DeferredResult second = DeferredResult.deferQuery((BaseDatabase) database.episodeDao().database, new QueryFunction(7));
-        BlockingObserver secondObserver = new BlockingObserver(1);
+        firstObserver.blockingGet();
+        DeferredResult second = DeferredResult.deferQuery((RoomDatabase) database.episodeDao().database, new QueryFunction(7));
+        BlockingMultiObserver secondObserver = new BlockingMultiObserver(1);
         second.subscribe(secondObserver);
-        secondObserver.awaitResult();
-        DeferredResult third = DeferredResult.deferQuery((BaseDatabase) database.liveCategoryDao().database, new QueryFunction(16));
-        BlockingObserver thirdObserver = new BlockingObserver(1);
+        secondObserver.blockingGet();
+        DeferredResult third = DeferredResult.deferQuery((RoomDatabase) database.liveCategoryDao().database, new QueryFunction(16));
+        BlockingMultiObserver thirdObserver = new BlockingMultiObserver(1);
         third.subscribe(thirdObserver);
-        thirdObserver.awaitResult();
+        thirdObserver.blockingGet();
     }
 
     /**
@@ -428,13 +428,13 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     @Override
     public DeferredResult favouriteLiveStream(LiveStream liveStream) {
         androidx.media3.exoplayer.analytics.ItemCallback action = new androidx.media3.exoplayer.analytics.ItemCallback(this, 14, liveStream);
-        return new ActionResult(1, action);
+        return new CompletableFromAction(1, action);
     }
 
     @Override
     public void deleteWatchHistory(String contentId, String itemGroup) {
         FavouriteDao favouriteDao = database.favouriteDao();
-        androidx.room.util.DBUtil.performBlocking((BaseDatabase) favouriteDao.database, false, true, new StringPairQuery(contentId, itemGroup, 5));
+        androidx.room.util.DBUtil.performBlocking((RoomDatabase) favouriteDao.database, false, true, new StringPairQuery(contentId, itemGroup, 5));
     }
 
 

@@ -36,7 +36,7 @@ import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import component.ComponentHolder;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
@@ -97,8 +97,8 @@ import menu.MenuEntry;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo;
 
-import observers.CallbackObserver;
-import operators.SchedulingObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 
 import com.bumptech.glide.load.Options;
 
@@ -109,9 +109,9 @@ import javax.inject.Provider;
 import result.ResultContext;
 import com.google.android.gms.tasks.Continuation;
 
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import scheduling.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import split.SplitIterator;
 import split.SplitStrategy;
@@ -301,16 +301,16 @@ public class SessionAdapter
         // categoryPosition must be a valid row of categoryAdapter.
         if (!str.isEmpty()) {
             LiveViewModel liveViewModel = liveFragment.viewModel;
-            DisposableBag disposables = liveViewModel.disposables;
+            CompositeDisposable disposables = liveViewModel.disposables;
             io.reactivex.rxjava3.core.Single search = liveViewModel.repository.localSource.observeStreamSettings(str);
             // The search runs on the IO scheduler and results are delivered on the main scheduler.
-            io.reactivex.rxjava3.core.Single subscribed = search.subscribeOn(WorkerSchedulers.BACKGROUND);
-            TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
+            io.reactivex.rxjava3.core.Single subscribed = search.subscribeOn(Schedulers.io());
+            Scheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
             LiveResultHandler resultHandler = new LiveResultHandler(liveViewModel, 3);
             ErrorConsumer errorHandler = new ErrorConsumer(3);
-            CallbackObserver observer = new CallbackObserver(resultHandler, 1, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(resultHandler, 1, errorHandler);
             try {
-                subscribed.subscribe(new SchedulingObserver(observer, mainScheduler));
+                subscribed.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, mainScheduler));
             } catch (NullPointerException e) {
                 // NullPointerException passes through unchanged; any other failure is wrapped.
                 throw e;

@@ -18,18 +18,18 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import base.BaseViewModel;
 import repository.AppContainer;
 import errors.ErrorHelper;
 import handlers.ErrorConsumer;
-import json.JsonConverter;
-import json.JsonFormatException;
-import observers.CallbackObserver;
-import observers.ResultObserver;
-import operators.SchedulingObserver;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 import providers.ViewModelFactoryBase;
-import scheduling.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * ViewModel for live streams, live categories and their EPG data.
@@ -66,7 +66,7 @@ public class LiveViewModel extends BaseViewModel {
             }
             // The anonymous subclass keeps the generic element type for the parser.
             Type listType = new TypeToken<ArrayList<LiveCategory>>() {}.getType();
-            List<LiveCategory> modelList = (List<LiveCategory>) (new JsonConverter()).parse(data, listType);
+            List<LiveCategory> modelList = (List<LiveCategory>) (new Gson()).fromJson(data, listType);
             if (modelList != null) {
                 repository.saveLiveCategories(modelList);
                 // Each entry holds the id first, then the name.
@@ -80,7 +80,7 @@ public class LiveViewModel extends BaseViewModel {
                 repository.markUpdated("all", "live_categories");
                 loadInitialStreams();
             }
-        } catch (JsonFormatException e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
             setLoading(false);
         }
@@ -97,13 +97,13 @@ public class LiveViewModel extends BaseViewModel {
                 return;
             }
             Type listType = new TypeToken<ArrayList<LiveStream>>() {}.getType();
-            List<LiveStream> modelList = (List<LiveStream>) (new JsonConverter()).parse(data, listType);
+            List<LiveStream> modelList = (List<LiveStream>) (new Gson()).fromJson(data, listType);
             if (modelList != null) {
                 repository.saveLiveStreams(modelList);
                 repository.markUpdated("all", "live_streams");
                 loadCategories();
             } else setLoading(false);
-        } catch (JsonFormatException e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
             setLoading(false);
         }
@@ -116,10 +116,10 @@ public class LiveViewModel extends BaseViewModel {
                 setLoading(false);
                 return;
             }
-            LiveShortEpgResponse modelList = (LiveShortEpgResponse) (new JsonConverter()).parseToken(data, TypeToken.get(LiveShortEpgResponse.class));
+            LiveShortEpgResponse modelList = (LiveShortEpgResponse) (new Gson()).fromJson(data, TypeToken.get(LiveShortEpgResponse.class));
             epgResponse.postValue(modelList);
             setLoading(false);
-        } catch (JsonFormatException e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
             setLoading(false);
         }
@@ -158,14 +158,14 @@ public class LiveViewModel extends BaseViewModel {
     public final void loadHistory() {
         AppContainer container = repository;
         int limit = NativeConfig.getInstance().getLiveStreamHistoryLimit();
-        Single history = container.localSource.observeCategoryStreamsById(limit).subscribeOn(WorkerSchedulers.BACKGROUND);
-        TaskScheduler mainThread = ViewModelFactoryBase.mainScheduler();
+        Single history = container.localSource.observeCategoryStreamsById(limit).subscribeOn(Schedulers.io());
+        Scheduler mainThread = ViewModelFactoryBase.mainScheduler();
         // Kind 2 converts history entries to streams before publishing them.
-        CallbackObserver observer = new CallbackObserver(new LiveResultHandler(this, 2), 1, new ErrorConsumer(3));
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(new LiveResultHandler(this, 2), 1, new ErrorConsumer(3));
         // A NullPointerException passes through unchanged. Any other failure while subscribing is
         // rethrown wrapped.
         try {
-            history.subscribe(new SchedulingObserver(observer, mainThread));
+            history.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, mainThread));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -176,13 +176,13 @@ public class LiveViewModel extends BaseViewModel {
     }
     public final void loadInitialStreams() {
         setLoading(true);
-        Single streams = repository.localSource.observeRecentlyWatched().subscribeOn(WorkerSchedulers.BACKGROUND);
-        TaskScheduler mainThread = ViewModelFactoryBase.mainScheduler();
+        Single streams = repository.localSource.observeRecentlyWatched().subscribeOn(Schedulers.io());
+        Scheduler mainThread = ViewModelFactoryBase.mainScheduler();
         // Kind 4 publishes the streams and selects a starting category. Kind 5 clears loading on
         // error.
-        CallbackObserver observer = new CallbackObserver(new LiveResultHandler(this, 4), 1, new LiveResultHandler(this, 5));
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(new LiveResultHandler(this, 4), 1, new LiveResultHandler(this, 5));
         try {
-            streams.subscribe(new SchedulingObserver(observer, mainThread));
+            streams.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, mainThread));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -191,13 +191,13 @@ public class LiveViewModel extends BaseViewModel {
         disposables.add(observer);
     }
     public final void loadStreamsByCategory(String categoryId) {
-        Single streams = repository.localSource.observeStreamsByCategory(categoryId).subscribeOn(WorkerSchedulers.BACKGROUND);
-        TaskScheduler mainThread = ViewModelFactoryBase.mainScheduler();
+        Single streams = repository.localSource.observeStreamsByCategory(categoryId).subscribeOn(Schedulers.io());
+        Scheduler mainThread = ViewModelFactoryBase.mainScheduler();
         // Kind 6 publishes the category's streams and clears loading. Kind 7 clears loading on
         // error.
-        CallbackObserver observer = new CallbackObserver(new LiveResultHandler(this, 6), 1, new LiveResultHandler(this, 7));
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(new LiveResultHandler(this, 6), 1, new LiveResultHandler(this, 7));
         try {
-            streams.subscribe(new SchedulingObserver(observer, mainThread));
+            streams.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, mainThread));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -217,10 +217,10 @@ public class LiveViewModel extends BaseViewModel {
             new Thread(new DataLoader(this, 0)).start();
         } else {
             Observable categoriesEmpty = container.localSource.observeFavouriteStreams()
-                    .subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler());
+                    .subscribeOn(Schedulers.io()).observeOn(ViewModelFactoryBase.mainScheduler());
             // Kind 10 fetches categories when the store is empty and otherwise loads streams. Kind
             // 11 clears loading on error.
-            ResultObserver observer = new ResultObserver(new LiveResultHandler(this, 10), new LiveResultHandler(this, 11));
+            LambdaObserver observer = new LambdaObserver(new LiveResultHandler(this, 10), new LiveResultHandler(this, 11));
             categoriesEmpty.subscribe(observer);
             disposables.add(observer);
         }

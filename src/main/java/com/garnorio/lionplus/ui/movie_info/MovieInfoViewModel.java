@@ -9,11 +9,11 @@ import com.garnorio.lionplus.data.model.WatchHistory;
 import java.util.List;
 
 import base.BaseViewModel;
-import observers.CallbackObserver;
-import operators.SchedulingObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 import providers.ViewModelFactoryBase;
 import repository.AppContainer;
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Movie info screen: reads one stored movie by id and records a play in continue watching.
@@ -30,15 +30,15 @@ public class MovieInfoViewModel extends BaseViewModel {
     public final void loadMovie(String id) {
         setLoading(true);
         // Stored movies by id, read on a worker thread, delivered on the main thread.
-        CallbackObserver observer = new CallbackObserver((io.reactivex.rxjava3.functions.Consumer) result -> {
+        ConsumerSingleObserver observer = new ConsumerSingleObserver((io.reactivex.rxjava3.functions.Consumer) result -> {
             List list = (List) result;
             if (list != null && !list.isEmpty()) {
                 movie.setValue(list.get(0));
             }
             setLoading(false);
         }, 1, (io.reactivex.rxjava3.functions.Consumer) error -> setLoading(false));
-        repository.localSource.observeMovieHistory(id).subscribeOn(WorkerSchedulers.BACKGROUND)
-                .subscribe(new SchedulingObserver(observer, ViewModelFactoryBase.mainScheduler()));
+        repository.localSource.observeMovieHistory(id).subscribeOn(Schedulers.io())
+                .subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, ViewModelFactoryBase.mainScheduler()));
         disposables.add(observer);
     }
 

@@ -25,14 +25,14 @@ import java.util.List;
 import base.BaseActivity;
 import base.BaseViewModel;
 import databinding.ActivityMoviesBinding;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.viewmodel.ViewModelFactory;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
-import observers.ResultObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import providers.ViewModelFactoryBase;
 import repository.AppContainer;
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class MoviesActivity extends BaseActivity implements MoviesHost {
 
@@ -166,15 +166,15 @@ public class MoviesActivity extends BaseActivity implements MoviesHost {
             model.setLoading(true);
             new Thread(new androidx.core.app.CatalogueTask(9, model)).start();
         } else {
-            DisposableBag disposables = model.disposables;
+            CompositeDisposable disposables = model.disposables;
             io.reactivex.rxjava3.core.Observable request = appContainer.localSource.observeHistoryList();
             // The request is chained through C with the background scheduler and u with the main
             // scheduler; the observer goes into the model's disposables so that group holds the
             // subscription.
-            io.reactivex.rxjava3.core.Observable scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler());
+            io.reactivex.rxjava3.core.Observable scheduled = request.subscribeOn(Schedulers.io()).observeOn(ViewModelFactoryBase.mainScheduler());
             MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(model, 11);
             MoviesViewModelCallback onError = new MoviesViewModelCallback(model, 12);
-            ResultObserver observer = new ResultObserver(onSuccess, onError);
+            LambdaObserver observer = new LambdaObserver(onSuccess, onError);
             scheduled.subscribe(observer);
             disposables.add(observer);
         }

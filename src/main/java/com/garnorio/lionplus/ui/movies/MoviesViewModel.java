@@ -1,7 +1,7 @@
 /*
  * Holds the movie screen's state and starts every movie and category load. Each request method
  * follows one pattern: it sets loading on, takes a data source call, runs it on
- * WorkerSchedulers.BACKGROUND, and delivers results on the main scheduler to MoviesViewModelCallback
+ * Schedulers.io(), and delivers results on the main scheduler to MoviesViewModelCallback
  * instances tagged with an integer. It also keeps the observer in disposables. The two
  * data-received methods take raw JSON text, store it through AppContainer, schedule its next refresh
  * and chain the next request. openCategory and MoviesActivity later check isRefreshDue: a due
@@ -20,15 +20,15 @@ import java.util.List;
 
 import base.BaseViewModel;
 import errors.ErrorHelper;
-import json.JsonFormatException;
-import json.JsonConverter;
-import observers.CallbackObserver;
-import observers.ResultObserver;
-import operators.SchedulingObserver;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 import providers.ViewModelFactoryBase;
 import repository.AppContainer;
-import scheduling.TaskScheduler;
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class MoviesViewModel extends BaseViewModel {
 
@@ -98,7 +98,7 @@ public class MoviesViewModel extends BaseViewModel {
     }
 
     /**
-     * The observer is wrapped in a SchedulingObserver with the main scheduler, so the consumers
+     * The observer is wrapped in a SingleObserveOn.ObserveOnSingleObserver with the main scheduler, so the consumers
      * tagged 9 and 10 run there. A NullPointerException from subscribing is rethrown unchanged and
      * any other Throwable is wrapped by ErrorHelper.wrap and thrown; in both cases the observer is
      * never added to disposables.
@@ -106,13 +106,13 @@ public class MoviesViewModel extends BaseViewModel {
     public final void requestMovieCategories() {
         setLoading(true);
         io.reactivex.rxjava3.core.Single request = repository.localSource.observeMovieCategories();
-        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND);
-        TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
+        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 9);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 10);
-        CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, 1, onError);
         try {
-            scheduled.subscribe(new SchedulingObserver(observer, mainScheduler));
+            scheduled.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -127,13 +127,13 @@ public class MoviesViewModel extends BaseViewModel {
     public final void requestMovies(String categoryId) {
         setLoading(true);
         io.reactivex.rxjava3.core.Single request = repository.localSource.observeMovieStreams(categoryId);
-        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND);
-        TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
+        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 1);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 2);
-        CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, 1, onError);
         try {
-            scheduled.subscribe(new SchedulingObserver(observer, mainScheduler));
+            scheduled.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -149,13 +149,13 @@ public class MoviesViewModel extends BaseViewModel {
     public final void requestMoviesByCategory(String categoryId) {
         setLoading(true);
         io.reactivex.rxjava3.core.Single request = repository.localSource.observeMovieStreams(categoryId);
-        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND);
-        TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
+        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 0);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 7);
-        CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, 1, onError);
         try {
-            scheduled.subscribe(new SchedulingObserver(observer, mainScheduler));
+            scheduled.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -170,13 +170,13 @@ public class MoviesViewModel extends BaseViewModel {
     public final void requestAllMovies() {
         setLoading(true);
         io.reactivex.rxjava3.core.Single request = repository.localSource.observeWatchHistories();
-        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND);
-        TaskScheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
+        io.reactivex.rxjava3.core.Single scheduled = request.subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = ViewModelFactoryBase.mainScheduler();
         MoviesViewModelCallback onSuccess = new MoviesViewModelCallback(this, 3);
         MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 4);
-        CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, 1, onError);
         try {
-            scheduled.subscribe(new SchedulingObserver(observer, mainScheduler));
+            scheduled.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, mainScheduler));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -199,10 +199,10 @@ public class MoviesViewModel extends BaseViewModel {
             new Thread(new MoviesLoadTask(this,category,0)).start();
         }else {
             io.reactivex.rxjava3.core.Observable request = appContainer.localSource.observeMappedLiveStreams(category);
-            io.reactivex.rxjava3.core.Observable scheduled = request.subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler());
+            io.reactivex.rxjava3.core.Observable scheduled = request.subscribeOn(Schedulers.io()).observeOn(ViewModelFactoryBase.mainScheduler());
             androidx.media3.exoplayer.analytics.ItemCallback onSuccess = new androidx.media3.exoplayer.analytics.ItemCallback(this, 12, category);
             MoviesViewModelCallback onError = new MoviesViewModelCallback(this, 13);
-            ResultObserver observer = new ResultObserver(onSuccess, onError);
+            LambdaObserver observer = new LambdaObserver(onSuccess, onError);
             scheduled.subscribe(observer);
             disposables.add(observer);
         }
@@ -214,7 +214,7 @@ public class MoviesViewModel extends BaseViewModel {
     /**
      * Requires non-null input, since isEmpty is called first. Only text that is non-empty, not
      * "Null" and wrapped in [ ] is parsed. Anything else ends with setLoading(false), as do a null
-     * parse result, an empty list and a JsonFormatException. For a non-empty list the loading flag
+     * parse result, an empty list and a JsonSyntaxException. For a non-empty list the loading flag
      * stays on, because the follow-up request sets it again.
      */
     public void onMoviesDataReceived(String movies){
@@ -222,7 +222,7 @@ public class MoviesViewModel extends BaseViewModel {
         try {
             if (!movies.isEmpty() && !movies.equals("Null") && movies.startsWith("[") && movies.endsWith("]")) {
                 Type movieType = new MovieListType().getType();
-                List<Movie> movieList = new JsonConverter().parse(movies, movieType);
+                List<Movie> movieList = new Gson().fromJson(movies, movieType);
                 if (movieList != null) {
                     // Save to database first
                     repository.saveMovies(movieList);
@@ -249,7 +249,7 @@ public class MoviesViewModel extends BaseViewModel {
             }else {
                 setLoading(false);
             }
-        } catch (JsonFormatException e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
             setLoading(false);
         }
@@ -263,7 +263,7 @@ public class MoviesViewModel extends BaseViewModel {
         try {
             if (!movieCategories.isEmpty() && !movieCategories.equals("Null") && movieCategories.startsWith("[") && movieCategories.endsWith("]")) {
                 Type movieCategoryType = new MovieCategoryListType().getType();
-                List<MovieCategory> movieCategoryList = new JsonConverter().parse(movieCategories, movieCategoryType);
+                List<MovieCategory> movieCategoryList = new Gson().fromJson(movieCategories, movieCategoryType);
                 if (movieCategoryList != null){
                     // Save categories
                     repository.saveMovieCategories(movieCategoryList);
@@ -288,7 +288,7 @@ public class MoviesViewModel extends BaseViewModel {
             else {
                 setLoading(false);
             }
-        } catch (JsonFormatException e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
             setLoading(false);
         }

@@ -31,15 +31,15 @@ import adapter.CategoryAdapter;
 import adapter.SeriesGridAdapter;
 import adapter.ItemClickListener;
 import kotlin.reflect.KClass;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import errors.ErrorHelper;
 import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import androidx.fragment.app.Fragment;
 import search.SearchQueryListener;
-import observers.CallbackObserver;
-import scheduling.TaskScheduler;
-import threading.WorkerSchedulers;
-import operators.SchedulingObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 import providers.ViewModelFactoryBase;
 
 import java.util.ArrayList;
@@ -222,15 +222,15 @@ public abstract class BaseSeriesFragment extends Fragment implements ItemClickLi
             SeriesViewModel model = viewModel;
             // The success callback (kind 3) and the error callback (kind 4) both clear this flag.
             model.setLoading(true);
-            DisposableBag disposables = model.disposables;
+            CompositeDisposable disposables = model.disposables;
             io.reactivex.rxjava3.core.Single source = model.repository.localSource.observeRecentSeries();
-            io.reactivex.rxjava3.core.Single backgroundSource = source.subscribeOn(WorkerSchedulers.BACKGROUND);
-            TaskScheduler callbackScheduler = ViewModelFactoryBase.mainScheduler();
+            io.reactivex.rxjava3.core.Single backgroundSource = source.subscribeOn(Schedulers.io());
+            Scheduler callbackScheduler = ViewModelFactoryBase.mainScheduler();
             SeriesCallback onSuccess = new SeriesCallback(model, 3);
             SeriesCallback onError = new SeriesCallback(model, 4);
-            CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, 1, onError);
             try {
-                backgroundSource.subscribe(new SchedulingObserver(observer, callbackScheduler));
+                backgroundSource.subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, callbackScheduler));
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {

@@ -14,14 +14,14 @@ import java.util.List;
 
 import base.BaseViewModel;
 import errors.ErrorHelper;
-import json.JsonConverter;
-import json.JsonFormatException;
-import observers.CallbackObserver;
-import observers.ResultObserver;
-import operators.SchedulingObserver;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 import providers.ViewModelFactoryBase;
 import repository.AppContainer;
-import threading.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Series screen state: the category list, the shown series and their sort. Mirrors MoviesViewModel:
@@ -82,9 +82,9 @@ public class SeriesViewModel extends BaseViewModel {
     /** Subscribes a local read; results go to SeriesCallback(onSuccess) / SeriesCallback(onError) on the main thread. */
     private void subscribe(io.reactivex.rxjava3.core.Single request, int onSuccess, int onError) {
         setLoading(true);
-        CallbackObserver observer = new CallbackObserver(new SeriesCallback(this, onSuccess), 1, new SeriesCallback(this, onError));
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(new SeriesCallback(this, onSuccess), 1, new SeriesCallback(this, onError));
         try {
-            request.subscribeOn(WorkerSchedulers.BACKGROUND).subscribe(new SchedulingObserver(observer, ViewModelFactoryBase.mainScheduler()));
+            request.subscribeOn(Schedulers.io()).subscribe(new SingleObserveOn.ObserveOnSingleObserver(observer, ViewModelFactoryBase.mainScheduler()));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
@@ -115,8 +115,8 @@ public class SeriesViewModel extends BaseViewModel {
             new Thread(new androidx.core.app.CatalogueTask(11, this)).start();
         } else {
             io.reactivex.rxjava3.core.Observable request = repository.localSource.observeMappedWatchHistories();
-            ResultObserver observer = new ResultObserver(new SeriesCallback(this, 8), new SeriesCallback(this, 9));
-            request.subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler()).subscribe(observer);
+            LambdaObserver observer = new LambdaObserver(new SeriesCallback(this, 8), new SeriesCallback(this, 9));
+            request.subscribeOn(Schedulers.io()).observeOn(ViewModelFactoryBase.mainScheduler()).subscribe(observer);
             disposables.add(observer);
         }
     }
@@ -129,7 +129,7 @@ public class SeriesViewModel extends BaseViewModel {
         } else {
             io.reactivex.rxjava3.core.Observable request = repository.localSource.observeEpisodeHistory(categoryId);
             // true (nothing stored) fetches, false reads
-            ResultObserver observer = new ResultObserver(
+            LambdaObserver observer = new LambdaObserver(
                     (io.reactivex.rxjava3.functions.Consumer) empty -> {
                         if ((Boolean) empty) {
                             new Thread(new SeriesQueryTask(this, categoryId, 0)).start();
@@ -137,7 +137,7 @@ public class SeriesViewModel extends BaseViewModel {
                             requestSeriesByCategory(categoryId);
                         }
                     }, new SeriesCallback(this, 11));
-            request.subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(ViewModelFactoryBase.mainScheduler()).subscribe(observer);
+            request.subscribeOn(Schedulers.io()).observeOn(ViewModelFactoryBase.mainScheduler()).subscribe(observer);
             disposables.add(observer);
         }
     }
@@ -156,7 +156,7 @@ public class SeriesViewModel extends BaseViewModel {
     public void onSeriesDataReceived(String text) {
         try {
             if (!text.isEmpty() && !text.equals("Null") && text.startsWith("[") && text.endsWith("]")) {
-                List<Series> list = new JsonConverter().parse(text, new TypeToken<List<Series>>() {}.getType());
+                List<Series> list = new Gson().fromJson(text, new TypeToken<List<Series>>() {}.getType());
                 if (list != null && !list.isEmpty()) {
                     repository.localSource.insertSeries(list);
                     if (!searching) {
@@ -168,7 +168,7 @@ public class SeriesViewModel extends BaseViewModel {
                     series.postValue(sorted);
                 }
             }
-        } catch (JsonFormatException e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
         }
         searching = false;
@@ -179,7 +179,7 @@ public class SeriesViewModel extends BaseViewModel {
     public void onSeriesCategoriesDataReceived(String text) {
         try {
             if (!text.isEmpty() && !text.equals("Null") && text.startsWith("[") && text.endsWith("]")) {
-                List<SeriesCategory> list = new JsonConverter().parse(text, new TypeToken<List<SeriesCategory>>() {}.getType());
+                List<SeriesCategory> list = new Gson().fromJson(text, new TypeToken<List<SeriesCategory>>() {}.getType());
                 if (list != null) {
                     repository.localSource.insertWatchHistories(list);
                     ArrayList<String[]> group = new ArrayList<>();
@@ -192,7 +192,7 @@ public class SeriesViewModel extends BaseViewModel {
                     return;
                 }
             }
-        } catch (JsonFormatException e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
         }
         setLoading(false);
