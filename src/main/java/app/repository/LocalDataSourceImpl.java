@@ -3,13 +3,11 @@ package app.repository;
 import androidx.media3.common.ItemTask;
 
 import com.garnorio.lionplus.data.local.db.AppDatabase;
-import com.garnorio.lionplus.data.local.db.AppDatabase_Impl;
 import com.garnorio.lionplus.data.model.EpisodeWatchHistory;
 import com.garnorio.lionplus.data.model.ItemSettings;
 import com.garnorio.lionplus.data.model.LiveStream;
 import com.garnorio.lionplus.data.model.WatchHistory;
 
-import androidx.room.RoomDatabase;
 import persistence.QueryFunction;
 import persistence.ValueQueryFunction;
 
@@ -71,7 +69,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         // isEmpty, so callers must pass a list.
         if (movies.isEmpty()) return;
         MovieDao movieDao = database.movieDao();
-        androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) movieDao.database, false, true, new DaoWriteTask(movieDao, 2, movies));
+        androidx.room.util.DBUtil.performBlocking(movieDao.database, false, true, new DaoWriteTask(movieDao, 2, movies));
     }
 
     @Override
@@ -80,7 +78,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         // way, nothing is written.
         if (seriesList != null && !seriesList.isEmpty()) {
             ChannelDao channelDao = database.channelDao();
-            androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) channelDao.database, false, true, new DaoWriteTask(channelDao, 6, seriesList));
+            androidx.room.util.DBUtil.performBlocking(channelDao.database, false, true, new DaoWriteTask(channelDao, 6, seriesList));
         }
     }
 
@@ -89,14 +87,14 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         // An empty list skips the write. A null list throws from isEmpty.
         if (categories.isEmpty()) return;
         CategoryDao categoryDao = database.categoryDao();
-        androidx.room.util.DBUtil.performBlocking((RoomDatabase) categoryDao.database, false, true, new DaoWriteTask(categoryDao, 3, categories));
+        androidx.room.util.DBUtil.performBlocking(categoryDao.database, false, true, new DaoWriteTask(categoryDao, 3, categories));
     }
 
     @Override public void insertLiveStreams(List streams) {
         // Null and empty lists are both skipped, the same as in insertSeries.
         if (streams != null && !streams.isEmpty()) {
             LiveDao liveDao = database.liveDao();
-            androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) liveDao.database, false, true, new DaoWriteTask(liveDao, 8, streams));
+            androidx.room.util.DBUtil.performBlocking(liveDao.database, false, true, new DaoWriteTask(liveDao, 8, streams));
         }
     }
 
@@ -106,24 +104,24 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override
     public io.reactivex.rxjava3.core.Single observeStreamsByCategory(String categoryId) {
-        return DeferredResult.observeQuery((RoomDatabase) database.categoryDao().database, new StringQuery(categoryId, 5));
+        return DeferredResult.observeQuery(database.categoryDao().database, new StringQuery(categoryId, 5));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeLiveCategories() {
-        return DeferredResult.observeQuery((RoomDatabase) database.categoryDao().database, new QueryFunction(12));
+        return DeferredResult.observeQuery(database.categoryDao().database, new QueryFunction(12));
     }
     @Override public io.reactivex.rxjava3.core.Single observeMovieStreams(String categoryId) {
-        return DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(categoryId, 9));
+        return DeferredResult.observeQuery(database.liveDao().database, new StringQuery(categoryId, 9));
     }
     @Override public io.reactivex.rxjava3.core.Single observeAllMovies() {
-        return DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new QueryFunction(25));
+        return DeferredResult.observeQuery(database.liveDao().database, new QueryFunction(25));
     }
     @Override public void   insertWatchHistories(List history) {
         // An empty list skips the write. A null list throws from isEmpty.
         if (history.isEmpty()) return;
         WatchHistoryDao watchHistoryDao = database.watchHistoryDao();
-        androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) watchHistoryDao.database, false, true, new DaoWriteTask(watchHistoryDao, 7, history));
+        androidx.room.util.DBUtil.performBlocking(watchHistoryDao.database, false, true, new DaoWriteTask(watchHistoryDao, 7, history));
     }
 
     /**
@@ -132,23 +130,23 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override
     public io.reactivex.rxjava3.core.Observable observeHistoryList() {
-        SingleSource source = DeferredResult.observeQuery((AppDatabase_Impl) database.movieDao().database, new QueryFunction(11));
+        SingleSource source = DeferredResult.observeQuery(database.movieDao().database, new QueryFunction(11));
         ResultMapper mapper = new ResultMapper(26);
         SingleMap mapped = new SingleMap(source, mapper, 0);
         return new SingleToObservable(mapped);
     }
     @Override public io.reactivex.rxjava3.core.Single observeMovieHistory(String movieId) {
-        return DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(movieId, 10));
+        return DeferredResult.observeQuery(database.liveDao().database, new StringQuery(movieId, 10));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeCategoryStreams(int categoryId) {
-        return DeferredResult.observeQuery((RoomDatabase) database.favouriteDao().database, new IndexedQuery(categoryId, 1));
+        return DeferredResult.observeQuery(database.favouriteDao().database, new IndexedQuery(categoryId, 1));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeWatchHistories() {
-        return DeferredResult.observeQuery((RoomDatabase) database.favouriteDao().database, new QueryFunction(27));
+        return DeferredResult.observeQuery(database.favouriteDao().database, new QueryFunction(27));
     }
 
     /**
@@ -156,37 +154,37 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override
     public List getAllHistory() {
-        return (List) androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) database.historyDao().database, true, false, new QueryFunction(5));
+        return (List) androidx.room.util.DBUtil.performBlocking(database.historyDao().database, true, false, new QueryFunction(5));
     }
 
     @Override public io.reactivex.rxjava3.core.Single observeSeriesList(String categoryId) {
-        return DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new StringQuery(categoryId, 7));
+        return DeferredResult.observeQuery(database.channelDao().database, new StringQuery(categoryId, 7));
     }
 
     @Override public io.reactivex.rxjava3.core.Single observeRecentSeries() {
-        return DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new QueryFunction(21));
+        return DeferredResult.observeQuery(database.channelDao().database, new QueryFunction(21));
     }
     @Override public io.reactivex.rxjava3.core.Single observeAllSeries() {
-        return DeferredResult.observeQuery((AppDatabase_Impl) database.watchHistoryDao().database, new QueryFunction(22));
+        return DeferredResult.observeQuery(database.watchHistoryDao().database, new QueryFunction(22));
     }
     @Override public void saveWatchHistory(WatchHistory history) {
         FavouriteDao favouriteDao = database.favouriteDao();
-        androidx.room.util.DBUtil.performBlocking((RoomDatabase) favouriteDao.database, false, true, new DaoWriteTask(favouriteDao, 9, history));
+        androidx.room.util.DBUtil.performBlocking(favouriteDao.database, false, true, new DaoWriteTask(favouriteDao, 9, history));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeMovieCategories() {
-        return DeferredResult.observeQuery((AppDatabase_Impl) database.movieDao().database, new QueryFunction(9));
+        return DeferredResult.observeQuery(database.movieDao().database, new QueryFunction(9));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeRecentlyWatched() {
-        return DeferredResult.observeQuery((AppDatabase_Impl) database.seriesEpisodeDao().database, new QueryFunction(17));
+        return DeferredResult.observeQuery(database.seriesEpisodeDao().database, new QueryFunction(17));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeStreamSettings(String search) {
-        return DeferredResult.observeQuery((RoomDatabase) database.categoryDao().database, new StringQuery(search, 4));
+        return DeferredResult.observeQuery(database.categoryDao().database, new StringQuery(search, 4));
     }
 
     @Override
@@ -194,12 +192,12 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         // An empty list skips the write. A null list throws from isEmpty.
         if (episodes.isEmpty()) return;
         SeriesEpisodeDao seriesEpisodeDao = database.seriesEpisodeDao();
-        androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) seriesEpisodeDao.database, false, true, new DaoWriteTask(seriesEpisodeDao, 5, episodes));
+        androidx.room.util.DBUtil.performBlocking(seriesEpisodeDao.database, false, true, new DaoWriteTask(seriesEpisodeDao, 5, episodes));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Observable observeMappedWatchHistories() {
-        SingleSource source = DeferredResult.observeQuery((AppDatabase_Impl) database.watchHistoryDao().database, new QueryFunction(24));
+        SingleSource source = DeferredResult.observeQuery(database.watchHistoryDao().database, new QueryFunction(24));
         ResultMapper mapper = new ResultMapper(24);
         SingleMap mapped = new SingleMap(source, mapper, 0);
         return new SingleToObservable(mapped);
@@ -207,19 +205,19 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public io.reactivex.rxjava3.core.Single observeSeriesEpisodes(String seriesId) {
-        return DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new StringQuery(seriesId, 6));
+        return DeferredResult.observeQuery(database.channelDao().database, new StringQuery(seriesId, 6));
     }
     @Override public io.reactivex.rxjava3.core.Single observeFavourites() {
-        return DeferredResult.observeQuery((RoomDatabase) database.favouriteDao().database, new QueryFunction(28));
+        return DeferredResult.observeQuery(database.favouriteDao().database, new QueryFunction(28));
     }
     @Override public void saveEpisodeHistory(EpisodeWatchHistory history ){
         EpisodeDao episodeDao = database.episodeDao();
-        androidx.room.util.DBUtil.performBlocking((RoomDatabase) episodeDao.database, false, true, new DaoWriteTask(episodeDao, 1, history));
+        androidx.room.util.DBUtil.performBlocking(episodeDao.database, false, true, new DaoWriteTask(episodeDao, 1, history));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeEpisodeProgress(String movieId,String seriesId) {
-        return DeferredResult.observeQuery((RoomDatabase) database.favouriteDao().database, new StringPairQuery(movieId, seriesId, 4));
+        return DeferredResult.observeQuery(database.favouriteDao().database, new StringPairQuery(movieId, seriesId, 4));
     }
     /**
      * This matches saveItemSettings except for the SettingsWriter argument, 1 here and 0 there.
@@ -227,22 +225,22 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override public void updateSettings(ItemSettings settings ){
         SettingsDao settingsDao = database.settingsDao();
-        androidx.room.util.DBUtil.performBlocking((RoomDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 1));
+        androidx.room.util.DBUtil.performBlocking(settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 1));
     }
 
 
     @Override public io.reactivex.rxjava3.core.Observable observeEpisodeHistory(String movieId) {
-        SingleSource source = DeferredResult.observeQuery((AppDatabase_Impl) database.channelDao().database, new StringQuery(movieId, 8));
+        SingleSource source = DeferredResult.observeQuery(database.channelDao().database, new StringQuery(movieId, 8));
         ResultMapper mapper = new ResultMapper(28);
         SingleMap mapped = new SingleMap(source, mapper, 0);
         return new SingleToObservable(mapped);
     }
     @Override public io.reactivex.rxjava3.core.Single observeSettingsFor(String itemId,String itemGroup) {
-        return DeferredResult.observeQuery((RoomDatabase) database.episodeDao().database, new StringPairQuery(itemId, itemGroup, 0));
+        return DeferredResult.observeQuery(database.episodeDao().database, new StringPairQuery(itemId, itemGroup, 0));
     }
 
     @Override  public io.reactivex.rxjava3.core.Single observeSeriesStreams(String categoryId) {
-        return DeferredResult.observeQuery((RoomDatabase) database.episodeDao().database, new StringQuery(categoryId, 2));
+        return DeferredResult.observeQuery(database.episodeDao().database, new StringQuery(categoryId, 2));
     }
 
     /**
@@ -250,13 +248,13 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      * return a primitive boolean.
      */
     @Override public boolean isCategoryHidden(String categoryId) {
-        Boolean hidden = (Boolean) androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) database.movieDao().database, true, false, new StringQuery(categoryId, 3));
+        Boolean hidden = (Boolean) androidx.room.util.DBUtil.performBlocking(database.movieDao().database, true, false, new StringQuery(categoryId, 3));
         return hidden != null && hidden;
     }
 
     @Override
     public io.reactivex.rxjava3.core.Observable observeMappedLiveStreams(String itemId) {
-        SingleSource source = DeferredResult.observeQuery((AppDatabase_Impl) database.liveDao().database, new StringQuery(itemId, 11));
+        SingleSource source = DeferredResult.observeQuery(database.liveDao().database, new StringQuery(itemId, 11));
         ResultMapper mapper = new ResultMapper(29);
         SingleMap mapped = new SingleMap(source, mapper, 0);
         return new SingleToObservable(mapped);
@@ -265,7 +263,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     @Override
     public void saveItemSettings(ItemSettings settings) {
         SettingsDao settingsDao = database.settingsDao();
-        androidx.room.util.DBUtil.performBlocking((RoomDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
+        androidx.room.util.DBUtil.performBlocking(settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
     }
     @Override
     public io.reactivex.rxjava3.core.Single observeItemSettings(
@@ -273,7 +271,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
             String categoryId,
             String settingType
     ) {
-        return DeferredResult.observeQuery((RoomDatabase) database.settingsDao().database,
+        return DeferredResult.observeQuery(database.settingsDao().database,
                 new ItemSettingsLookup(itemId, categoryId, settingType, 1));
     }
 
@@ -282,22 +280,22 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      * receives null.
      */
     @Override public Boolean isSeriesHidden(String cat) {
-        return (Boolean) androidx.room.util.DBUtil.performBlocking((RoomDatabase) database.episodeDao().database, true, true, new StringQuery(cat, 1));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking(database.episodeDao().database, true, true, new StringQuery(cat, 1));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeCategoryStreamsById(int categoryId) {
-        return DeferredResult.observeQuery((RoomDatabase) database.liveCategoryDao().database, new IndexedQuery(categoryId, 0));
+        return DeferredResult.observeQuery(database.liveCategoryDao().database, new IndexedQuery(categoryId, 0));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Single observeAllItemSettings() {
-        return DeferredResult.observeQuery((RoomDatabase) database.settingsDao().database, new QueryFunction(8));
+        return DeferredResult.observeQuery(database.settingsDao().database, new QueryFunction(8));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Observable observeFavouriteStreams() {
-        SingleSource source = DeferredResult.observeQuery((AppDatabase_Impl) database.seriesEpisodeDao().database, new QueryFunction(18));
+        SingleSource source = DeferredResult.observeQuery(database.seriesEpisodeDao().database, new QueryFunction(18));
         ResultMapper mapper = new ResultMapper(27);
         SingleMap mapped = new SingleMap(source, mapper, 0);
         return new SingleToObservable(mapped);
@@ -320,7 +318,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public Boolean isLiveFavourite(String itemId, String itemGroup, String itemType) {
-        return (Boolean) androidx.room.util.DBUtil.performBlocking((RoomDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 2));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking(database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 2));
     }
 
     /**
@@ -329,7 +327,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      */
     @Override
     public Boolean isQueueEmpty() {
-        io.reactivex.rxjava3.core.Single countFlow = DeferredResult.observeQuery((RoomDatabase) database.liveCategoryDao().database, new QueryFunction(15));
+        io.reactivex.rxjava3.core.Single countFlow = DeferredResult.observeQuery(database.liveCategoryDao().database, new QueryFunction(15));
         // Blocks until the count query has emitted.
         BlockingMultiObserver observer = new BlockingMultiObserver(1);
         countFlow.subscribe(observer);
@@ -338,7 +336,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
 
    @Override
     public Boolean isWatched(String itemId, String itemGroup) {
-        return (Boolean) androidx.room.util.DBUtil.performBlocking((RoomDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 2));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking(database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 2));
     }
 
     /**
@@ -349,13 +347,13 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     public void saveCustomOrder(String itemId, String itemGrou, String orderNumber) {
         ItemSettings settings = new ItemSettings(itemId, itemGrou, "item_type_custom_order", orderNumber);
         SettingsDao settingsDao = database.settingsDao();
-        androidx.room.util.DBUtil.performBlocking((RoomDatabase) settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
+        androidx.room.util.DBUtil.performBlocking(settingsDao.database, false, true, new SettingsWriter(settingsDao, settings, 0));
 
     }
 
     @Override
     public DeferredResult findSettings(String itemId, String itemGroup) {
-        return DeferredResult.deferQuery((RoomDatabase) database.favouriteDao().database, new StringPairQuery(itemId, itemGroup, 3));
+        return DeferredResult.deferQuery(database.favouriteDao().database, new StringPairQuery(itemId, itemGroup, 3));
     }
 
     /**
@@ -369,27 +367,27 @@ public final class LocalDataSourceImpl implements LocalDataSource {
         long fallback = 0L;
         AppDatabase database = this.database;
         if (isEpisode) {
-            Long position = (Long) androidx.room.util.DBUtil.performBlocking((RoomDatabase) database.episodeDao().database, true, false, new StringQuery(itemId, 0));
+            Long position = (Long) androidx.room.util.DBUtil.performBlocking(database.episodeDao().database, true, false, new StringQuery(itemId, 0));
             return position != null ? position.longValue() : fallback;
         }
-        Long position = (Long) androidx.room.util.DBUtil.performBlocking((RoomDatabase) database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 1));
+        Long position = (Long) androidx.room.util.DBUtil.performBlocking(database.favouriteDao().database, true, false, new StringPairQuery(itemId, itemGroup, 1));
         return position != null ? position.longValue() : fallback;
 
     }
 
     @Override
     public Boolean existsFavourite(String itemId, String itemGroup, String itemType) {
-        return (Boolean) androidx.room.util.DBUtil.performBlocking((RoomDatabase) database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 0));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking(database.settingsDao().database, true, true, new ItemSettingsLookup(itemId, itemGroup, itemType, 0));
     }
 
     @Override
     public DeferredResult findCategoryById(Integer categoryId) {
-        return DeferredResult.deferQuery((RoomDatabase) database.liveCategoryDao().database, new ValueQueryFunction(5, categoryId));
+        return DeferredResult.deferQuery(database.liveCategoryDao().database, new ValueQueryFunction(5, categoryId));
     }
 
     @Override
     public io.reactivex.rxjava3.core.Observable observeLiveStreamsFlow() {
-        SingleSource source = DeferredResult.observeQuery((RoomDatabase) database.categoryDao().database, new QueryFunction(13));
+        SingleSource source = DeferredResult.observeQuery(database.categoryDao().database, new QueryFunction(13));
         ResultMapper mapper = new ResultMapper(25);
         return new MappedAdapter(source, mapper);
     }
@@ -402,15 +400,15 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     public void clearAllCaches() {
         AppDatabase database = this.database;
         // Each step is awaited before the next one starts.
-        DeferredResult first = DeferredResult.deferQuery((RoomDatabase) database.favouriteDao().database, new QueryFunction(29));
+        DeferredResult first = DeferredResult.deferQuery(database.favouriteDao().database, new QueryFunction(29));
         BlockingMultiObserver firstObserver = new BlockingMultiObserver(1);
         first.subscribe(firstObserver);
         firstObserver.blockingGet();
-        DeferredResult second = DeferredResult.deferQuery((RoomDatabase) database.episodeDao().database, new QueryFunction(7));
+        DeferredResult second = DeferredResult.deferQuery(database.episodeDao().database, new QueryFunction(7));
         BlockingMultiObserver secondObserver = new BlockingMultiObserver(1);
         second.subscribe(secondObserver);
         secondObserver.blockingGet();
-        DeferredResult third = DeferredResult.deferQuery((RoomDatabase) database.liveCategoryDao().database, new QueryFunction(16));
+        DeferredResult third = DeferredResult.deferQuery(database.liveCategoryDao().database, new QueryFunction(16));
         BlockingMultiObserver thirdObserver = new BlockingMultiObserver(1);
         third.subscribe(thirdObserver);
         thirdObserver.blockingGet();
@@ -434,7 +432,7 @@ public final class LocalDataSourceImpl implements LocalDataSource {
     @Override
     public void deleteWatchHistory(String contentId, String itemGroup) {
         FavouriteDao favouriteDao = database.favouriteDao();
-        androidx.room.util.DBUtil.performBlocking((RoomDatabase) favouriteDao.database, false, true, new StringPairQuery(contentId, itemGroup, 5));
+        androidx.room.util.DBUtil.performBlocking(favouriteDao.database, false, true, new StringPairQuery(contentId, itemGroup, 5));
     }
 
 

@@ -116,7 +116,7 @@ public class LiveViewModel extends BaseViewModel {
                 setLoading(false);
                 return;
             }
-            LiveShortEpgResponse modelList = (LiveShortEpgResponse) (new Gson()).fromJson(data, TypeToken.get(LiveShortEpgResponse.class));
+            LiveShortEpgResponse modelList = (new Gson()).fromJson(data, TypeToken.get(LiveShortEpgResponse.class));
             epgResponse.postValue(modelList);
             setLoading(false);
         } catch (JsonSyntaxException e) {

@@ -36,7 +36,7 @@ public class SeriesInfoViewModel extends BaseViewModel {
             // parsed. Anything else just ends loading, and a null argument lands in the catch.
             if (!seriesInfoData.isEmpty() && !seriesInfoData.equals("Null") &&
                     seriesInfoData.startsWith("{") && seriesInfoData.endsWith("}")) {
-                SeriesInfoResponse info = (SeriesInfoResponse) new Gson().fromJson(seriesInfoData, TypeToken.get(SeriesInfoResponse.class));
+                SeriesInfoResponse info = new Gson().fromJson(seriesInfoData, TypeToken.get(SeriesInfoResponse.class));
                 // Store the new value and notify the registered callbacks only when it changed
                 ObservableField state = seriesInfoState;
                 // This compares references, not contents.
